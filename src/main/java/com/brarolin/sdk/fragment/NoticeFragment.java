@@ -1,0 +1,69 @@
+package com.brarolin.sdk.fragment;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarolin.sdk.bean.FloatBean;
+import com.brarolin.sdk.mvp.base.BaseFragment;
+import com.brarolin.sdk.mvp.network.AnnouncementRequest;
+import com.brarolin.sdk.mvp.presenter.GiftListPresenter;
+import com.brarolin.sdk.mvp.view.NoticeListView2;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+public class NoticeFragment extends BaseFragment {
+
+    private NoticeListView2 view;
+    private GiftListPresenter presenter;
+
+    public static NoticeFragment newInstance(FloatBean bean) {
+        // An empty or null para1 stores an empty string, never null.
+        String groupId = "";
+        if (bean != null && !TextUtils.isEmpty(bean.getPara1())) {
+            groupId = bean.getPara1();
+        }
+
+        NoticeFragment fragment = new NoticeFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("groupId", groupId);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    protected void initPresenters() {
+        Bundle arguments = getArguments();
+        String groupId = "";
+        // The check is repeated here, so an empty or missing value still reaches the view as an
+        // empty string.
+        if (arguments != null && !TextUtils.isEmpty(arguments.getString("groupId"))) {
+            groupId = arguments.getString("groupId");
+        }
+
+        // The view gets the group id from the arguments only.
+        view = new NoticeListView2(getActivity(), groupId);
+
+        presenter = new GiftListPresenter();
+        presenter.setContext(getActivity());
+        presenter.setFragment(this);
+        view.setPresenter(presenter);
+        presenter.setViewAndModel(view, new AnnouncementRequest());
+    }
+
+    @Override
+    public View getRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view1 = view.obtainRootView(MResourceUtils.getLayoutId(getActivity(), "fragment_gonggao"));
+        view.initView();
+        view.initData();
+        return view1;
+    }
+
+    @Override
+    public boolean loadData(boolean refresh) {
+        // No loading is done.
+        return false;
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.brarolin.sdk.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brarolin.sdk.mvp.base.BaseFragment;
+import com.brarolin.sdk.mvp.network.ResetPasswordRequest;
+import com.brarolin.sdk.mvp.presenter.LoginPresenter3;
+import com.brarolin.sdk.mvp.view.AccountLoginView2;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+public class RandomLoginFragment extends BaseFragment {
+
+
+    private LoginPresenter3 randomLoginPresenter;
+    private AccountLoginView2 randomLoginView;
+
+    /**
+     * Takes no arguments; the view needs only the activity.
+     */
+    public static RandomLoginFragment newInstance() {
+        RandomLoginFragment fragment = new RandomLoginFragment();
+
+        return fragment;
+    }
+
+    /**
+     * randomLoginView comes from initPresenters, which must run first.
+     */
+    @Override
+    public View getRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = randomLoginView.obtainRootView(MResourceUtils.getLayoutId(getActivity(), "fragment_random_login"));
+        randomLoginView.initView();
+        randomLoginView.initData();
+        return view;
+    }
+
+    @Override
+    protected void initPresenters() {
+
+        randomLoginView = new AccountLoginView2(getActivity());
+        randomLoginPresenter = new LoginPresenter3();
+        randomLoginPresenter.setContext(getActivity());
+        randomLoginPresenter.setFragment(this);
+        randomLoginView.setPresenter(randomLoginPresenter);
+        // The presenter is paired with ResetPasswordRequest as its model.
+        randomLoginPresenter.setViewAndModel(randomLoginView, new ResetPasswordRequest());
+
+    }
+    @Override
+    public boolean loadData(boolean isRefresh) {
+        return false;
+    }
+}

@@ -1,0 +1,48 @@
+package com.brarolin.sdk.mvp.contract;
+
+import com.brarolin.sdk.bean.DaiJinQuanBean;
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.mvp.base.BaseModel;
+import com.brarolin.sdk.mvp.base.BasePresenter;
+import com.brarolin.sdk.mvp.base.IBaseView;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface DaiJinQuanContract {
+    /**
+     * Shows one page of vouchers and a count value.
+     */
+    interface DaiJinQuanView extends IBaseView {
+        void showDaiJinQuanList(List<DaiJinQuanBean.Item> items, int pageNum);
+
+        void showDaiJinQuanCount(int showLoading);
+
+    }
+
+    interface DaiJinQuanModel extends BaseModel {
+        /**
+         * Unlike most models here, the list comes back already typed as JsonBean.
+         */
+        Observable<JsonBean<DaiJinQuanBean>> requestDaiJinQuanList(int pageNum);
+
+        /**
+         * The model takes an account, while the presenter takes an id and a number.
+         */
+        Observable<JsonPrimitive> requestUseDaiJinQuan(String account);
+
+    }
+
+    abstract class DaiJinQuanPresenter extends BasePresenter<DaiJinQuanView, DaiJinQuanModel> {
+        public abstract void loadDaiJinQuanList(int pageNum, TwinklingRefreshLayout view);
+
+        /**
+         * The number goes with the id when a voucher is used.
+         */
+        public abstract void useDaiJinQuan(String id, int number);
+
+    }
+}

@@ -1,0 +1,41 @@
+package com.brarolin.sdk.mvp.contract;
+
+import com.brarolin.sdk.bean.GiftBean;
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.mvp.base.BaseModel;
+import com.brarolin.sdk.mvp.base.BasePresenter;
+import com.brarolin.sdk.mvp.base.IBaseView;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+public interface GiftContract {
+
+    /**
+     * Shows the whole GiftBean for a page, or an error message.
+     */
+    interface GiftView2 extends IBaseView {
+        void showGiftList(GiftBean giftBean, int page);
+
+        void showGiftError(String showMsg);
+    }
+
+    interface GiftModel extends BaseModel {
+        /**
+         * The list is returned typed as JsonBean and filtered by status.
+         */
+        Observable<JsonBean<GiftBean>> requestGiftList(int page, String status);
+        Observable<JsonPrimitive> requestGiftDetail(String type);
+    }
+
+    abstract class GiftPresenter extends BasePresenter<GiftView2, GiftModel> {
+        public abstract void loadGiftList(int page, String status, TwinklingRefreshLayout view);
+
+        /**
+         * The presenter calls the id what the model calls the type.
+         */
+        public abstract void loadGiftDetail(String id);
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.brarolin.sdk.mvp.contract;
+
+import com.brarolin.sdk.bean.RealStatusBean;
+import com.brarolin.sdk.mvp.base.BaseModel;
+import com.brarolin.sdk.mvp.base.BasePresenter;
+import com.brarolin.sdk.mvp.base.IBaseView;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+/**
+ * 实名认证相关接口
+ */
+public interface RealNameContract2 {
+    /**
+     * One view serves both the status query and the verification submit, so it must handle both
+     * callbacks.
+     */
+    interface RealNameView extends IBaseView {
+        void showRealStatus(RealStatusBean realStatus);
+        void showRealNameSuccess();
+    }
+    interface RealNameModel extends BaseModel {
+        /**
+         * Reply is a JSON primitive, which the presenter turns into a RealStatusBean.
+         */
+        Observable<JsonPrimitive> queryRealStatus(String userId);
+        /**
+         * Takes a request body already serialised to JSON; this contract does not build it.
+         */
+        Observable<JsonPrimitive> checkRealName(String requestJson);
+    }
+    abstract class RealNamePresenter extends BasePresenter<RealNameView, RealNameModel> {
+        public abstract void queryRealStatus(String userId);
+        public abstract void checkRealName(String requestJson);
+    }
+}

@@ -1,0 +1,36 @@
+package com.brarolin.sdk.mvp.contract;
+
+import com.brarolin.sdk.bean.RedRecordBean;
+import com.brarolin.sdk.mvp.base.BaseModel;
+import com.brarolin.sdk.mvp.base.BasePresenter;
+import com.brarolin.sdk.mvp.base.IBaseView;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+/**
+ * 领取记录接口
+ */
+public interface RedRecordContract {
+    interface RedRecordView extends IBaseView {
+        /**
+         * Receives the whole bean plus a total, so the view can judge whether more pages remain.
+         */
+        void showRedRecords(RedRecordBean records, int total);
+    }
+    interface RedRecordModel extends BaseModel {
+        /**
+         * The token is sent with the user id and page for each request.
+         */
+        Observable<JsonPrimitive> fetchRedRecords(String userId, String token, int page);
+    }
+    abstract class RedRecordPresenter extends BasePresenter<RedRecordView, RedRecordModel> {
+        /**
+         * isLoadMore2 tells the presenter whether to append to the list or replace it, and which
+         * refresh animation to end.
+         */
+        public abstract void loadRedRecords(String userId, String token, int page,
+                                            TwinklingRefreshLayout refreshLayout, boolean isLoadMore2);
+    }
+}

@@ -1,0 +1,62 @@
+package com.brarolin.sdk.mvp.contract;
+
+import com.brarolin.sdk.bean.XiaoHaoBean;
+import com.brarolin.sdk.mvp.base.BaseModel;
+import com.brarolin.sdk.mvp.base.BasePresenter;
+import com.brarolin.sdk.mvp.base.IBaseView;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * 修改小号页面
+ */
+
+public interface XiaoHaoContract {
+    /**
+     * View for switching, renaming and paging linked accounts.
+     */
+    interface XiaoHaoView extends IBaseView {
+
+        /**
+         * Echoes the state together with the nameing flag that was passed to switchXiaoHaoStatus.
+         */
+        void showXiaoHaoStatus(int state, boolean nameing);
+
+        /**
+         * Returns the username and password after an update.
+         */
+        void showUpdateResult(String username, String password);
+
+        void showXiaoHaoPage(List<XiaoHaoBean.Item> items,int page);
+    }
+
+    interface XiaoHaoModel extends BaseModel {
+        /**
+         * The state int is sent as given.
+         */
+        Observable<JsonPrimitive> requestSwitchXiaoHao(String account, int state);
+
+        /**
+         * Renames an account to the given nickname.
+         */
+        Observable<JsonPrimitive> requestUpdateXiaoHao(String account, String nickname);
+
+        Observable<JsonPrimitive> requestXiaoHaoDetail(String account);
+    }
+
+    abstract class XiaoHaoPresenter extends BasePresenter<XiaoHaoView, XiaoHaoModel> {
+        public abstract void switchXiaoHaoStatus(String account, int state, boolean nameing);
+
+        public abstract void  updateXiaoHao(String account, String nickname);
+
+        /**
+         * The model declares only a detail request for this call, which takes an account rather
+         * than a page.
+         */
+        public abstract void loadXiaoHaoPage(String account, int pagenum, TwinklingRefreshLayout view);
+    }
+}

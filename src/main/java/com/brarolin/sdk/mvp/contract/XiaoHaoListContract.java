@@ -1,0 +1,63 @@
+package com.brarolin.sdk.mvp.contract;
+
+import com.brarolin.sdk.bean.XiaoHaoBean;
+import com.brarolin.sdk.mvp.base.BaseModel;
+import com.brarolin.sdk.mvp.base.BasePresenter;
+import com.brarolin.sdk.mvp.base.IBaseView;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * 关联小号列表页面
+ */
+
+public interface XiaoHaoListContract {
+    /**
+     * View for the linked-account list, with progress hooks around requests.
+     */
+    interface XiaoHaoListView extends IBaseView {
+        void showProgress();
+
+        void dismissProgress();
+
+        /**
+         * The page number lets the view tell a first page from an appended page.
+         */
+        void showXiaoHaoList(List<XiaoHaoBean.Item> items, int pageNum);
+
+        /**
+         * Returns the prekey along with the server message after a bind attempt.
+         */
+        void showBindResult(String prekey, String message);
+    }
+
+    interface XiaoHaoListModel extends BaseModel {
+        Observable<JsonPrimitive> requestXiaoHaoList(String account, int pageNum);
+
+        /**
+         * Binding takes a prekey and a code.
+         */
+        Observable<JsonPrimitive> requestBindXiaoHao(String prekey, String code);
+
+        /**
+         * Deletion is keyed only by the item id.
+         */
+        Observable<JsonPrimitive> requestDeleteXiaoHao(String id);
+    }
+
+    abstract class XiaoHaoListPresenter extends BasePresenter<XiaoHaoListView, XiaoHaoListModel> {
+        /**
+         * Takes the refresh layout so its loading state can be closed.
+         */
+        public abstract void loadXiaoHaoList(String accout, int pageNum, TwinklingRefreshLayout refreshLayout);
+
+        public abstract void bindXiaoHao(String prekey, String code);
+
+        public abstract void deleteXiaoHao(String id);
+    }
+
+}

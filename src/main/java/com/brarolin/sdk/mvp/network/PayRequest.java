@@ -1,0 +1,112 @@
+package com.brarolin.sdk.mvp.network;
+
+import com.brarolin.sdk.mvp.contract.PayContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.AesCrypto;
+import com.brarolin.sdk.utils.SdkConstants;
+import com.brarolin.sdk.utils.network.ApiUrls;
+import com.brarolin.sdk.utils.network.RetrofitClient;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 支付网络请求层
+ */
+public class PayRequest implements PayContract.PayApi {
+
+    /**
+     * Balance is looked up for the stored user id and game id.
+     */
+    @Override
+    public Observable<JsonPrimitive> getBalance() {
+        JSONObject dataObj = new JSONObject();
+        try {
+            dataObj.put("userId", CommUtils.getUserId());
+            dataObj.put("gameId", SdkConstants.userAgent);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).queryBalance(AesCrypto.getInstance().encrypt(dataObj
+                .toString()));
+    }
+
+    /**
+     * amount is passed through as a string with no format or range check.
+     */
+    @Override
+    public Observable<JsonPrimitive> recharge(String amount) {
+        JSONObject dataObj = new JSONObject();
+        try {
+            dataObj.put("userId", CommUtils.getUserId());
+            dataObj.put("gameId", SdkConstants.userAgent);
+            dataObj.put("amount",amount);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).submitRecharge(AesCrypto.getInstance().encrypt(dataObj
+                .toString()));
+    }
+
+    /**
+     * This sends the same payload and endpoint as OrderRequest.checkOrderStatus.
+     */
+    @Override
+    public Observable<JsonPrimitive> queryPayOrder(String userId, String orderNo) {
+        JSONObject dataObj = new JSONObject();
+        try {
+            dataObj.put("userId", userId);
+            dataObj.put("tradeNo",orderNo);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).queryOrder(AesCrypto.getInstance().encrypt(dataObj
+                .toString()));
+    }
+
+    /**
+     * Each key takes the parameter in the same position of the signature, not the one with the
+     * matching name. For example, charName goes to "roleId", productId to "productName" and payIp
+     * to "attach". Callers must pass values in that positional order.
+     */
+    @Override
+    public Observable<JsonPrimitive> createPayOrder(String userId, String payType, String charName, String charId,
+                                                    String role, String productId, String productName, String price,
+                                                    String originalPrice, String consumePrice, String payIp,
+                                                    String couponId) {
+        JSONObject dataObj = new JSONObject();
+        try {
+            dataObj.put("userId", userId);
+            // appId and cpsName come from different sources: SdkConstants.channel and
+            // CommUtils.getChannelId().
+            dataObj.put("appId", SdkConstants.channel);
+            dataObj.put("deviceType", "Android");
+            dataObj.put("cpsName", CommUtils.getChannelId());
+            dataObj.put("imei", CommUtils.getDeviceId());
+            dataObj.put("payType", payType);
+            dataObj.put("roleId", charName);
+            dataObj.put("serverId", charId);
+            dataObj.put("altAccount", role);
+            dataObj.put("gameId", SdkConstants.userAgent);
+            dataObj.put("productName", productId);
+            dataObj.put("productDesc", productName);
+            // price, originalPrice and consumePrice fill "amount", "discount" and "originalPrice"
+            // in that order.
+            dataObj.put("amount", price);
+            dataObj.put("discount", originalPrice);
+            dataObj.put("originalPrice", consumePrice);
+            dataObj.put("attach", payIp);
+            // A null couponId makes put drop "remissionId", so an order without a coupon carries
+            // no such key.
+            dataObj.put("remissionId", couponId);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).createOrder(AesCrypto.getInstance().encrypt(dataObj
+                .toString()));
+    }
+}

@@ -1,0 +1,54 @@
+package com.brarolin.sdk.mvp.network;
+
+import com.brarolin.sdk.mvp.contract.PhoneContract;
+import com.brarolin.sdk.utils.AesCrypto;
+import com.brarolin.sdk.utils.network.ApiUrls;
+import com.brarolin.sdk.utils.network.RetrofitClient;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 短信验证码网络请求层
+ */
+public class SmsRequest implements PhoneContract.PhoneModel {
+
+    /**
+     * Sends the phone and event to the shared sendSmsCode endpoint. The payload is a JSON string
+     * encrypted with AesCrypto and passed as one argument.
+     */
+    @Override
+    public Observable<JsonPrimitive> requestChangePhone(String phone, String event) {
+        // A null phone or event makes JSONObject.put drop that key, so the request goes out
+        // without it.
+        JSONObject dataObj = new JSONObject();
+        try {
+            dataObj.put("mobile", phone);
+            dataObj.put("event",event);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendSmsCode(AesCrypto.getInstance().encrypt(dataObj
+                .toString()));
+    }
+
+    @Override
+    public Observable<JsonPrimitive> requestChangePhoneWithCode(String userId, String smsCode, String token) {
+        // userId, smsCode and token go to the changePasswordBySms endpoint; the token parameter is
+        // sent under the "passWord" key.
+        JSONObject dataObj = new JSONObject();
+        try {
+            dataObj.put("userId", userId);
+            dataObj.put("smsCode",smsCode);
+            dataObj.put("passWord",token);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).changePasswordBySms(AesCrypto.getInstance().encrypt(dataObj.toString()));
+    }
+}

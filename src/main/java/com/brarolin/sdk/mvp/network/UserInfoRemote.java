@@ -1,0 +1,32 @@
+package com.brarolin.sdk.mvp.network;
+
+import com.brarolin.sdk.mvp.contract.RefreshContract;
+import com.brarolin.sdk.utils.AesCrypto;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.network.ApiUrls;
+import com.brarolin.sdk.utils.network.RetrofitClient;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A refresh sends only the session user id; the server returns current user info.
+ */
+public class UserInfoRemote implements RefreshContract.RefreshModel {
+    @Override
+    public Observable<JsonPrimitive> requestRefresh() {
+        JSONObject jsonObjectData = new JSONObject();
+        try {
+            jsonObjectData.put("userId", CommUtils.getUserId());
+        } catch (JSONException jsonException) {
+            jsonException.printStackTrace();
+        }
+
+        //接口加密
+        return RetrofitClient.getInstance()
+                .getApi(ApiUrls.getBaseUrl()).refreshUserInfo(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.ParserUtils;
+
+/**
+ * Parses a nickname change response that carries no data body.
+ */
+class AccountParser extends ParserUtils<NoBean>{
+    final AccountObserver observer;
+
+    AccountParser(AccountObserver accountObserver2) {
+        this.observer = accountObserver2;
+    }
+}

@@ -1,0 +1,25 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.OrderStatusContract2;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Polls the server once for an order's payment state and reports it as an int, where -1 means
+ * unknown or failed.
+ */
+public class CheckOrderPresenter extends OrderStatusContract2.OrderStatusPresenter{
+    @Override
+    public void checkOrderStatus(String cpOrderNo, String orderNo) {
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        // The lifecycle binding drops the result if the fragment goes away; network work runs on
+        // io and callbacks on the main thread.
+        mModel.checkOrderStatus(cpOrderNo, orderNo)
+            .compose(mFragment.<Object>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CheckOrderObserver(this));
+    }
+}

@@ -1,0 +1,70 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 获取数据
+ */
+class CouponRefreshObserver implements Observer<JsonPrimitive> {
+    final CouponPresenter presenter;
+    final int position;
+
+    CouponRefreshObserver(CouponPresenter presenter,int position) {
+        this.presenter = presenter;
+        this.position = position;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+
+    }
+
+    @Override
+    public void onNext(JsonPrimitive response) {
+        handleResponse(response);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.mView.dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.mView.dismissLoadingView();
+    }
+
+    /**
+     * On code 200, showDaiJinQuanCount gets the position given at construction; any non-empty
+     * message is toasted for every code.
+     */
+    public void handleResponse(JsonPrimitive response) {
+
+        try {
+            CouponRefreshParser parser = new CouponRefreshParser(this);
+            JsonBean<NoBean> bean = parser.parse(response);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
+                    presenter.mView.showDaiJinQuanCount(position);
+                }
+                if (!TextUtils.isEmpty(bean.getMsg())) {
+                    CommUtils.showToast(presenter.mContext, bean.getMsg());
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.FeedbackContract;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * 兑换礼包的业务层代码，对服务端接口的访问
+ * 给View层提供接口
+ */
+public class GiftCodePresenter extends FeedbackContract.FeedbackPresenter {
+    /**
+     * Sends the code from the feedback contract as title; RedeemObserver handles the response.
+     */
+    @Override
+    public void submitFeedback(String title) {
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        ((FeedbackContract.FeedbackModel)mModel).requestFeedback(title)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RedeemObserver(this));
+    }
+}

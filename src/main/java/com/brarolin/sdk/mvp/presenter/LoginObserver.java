@@ -1,0 +1,62 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 登陆 Observer
+ */
+class LoginObserver implements Observer<JsonPrimitive> {
+    private final LoginPresenter2 presenter;
+    private final String account;
+    private final String password;
+
+    LoginObserver(LoginPresenter2 presenter, String account, String password) {
+        this.presenter = presenter;
+        this.account = account;
+        this.password = password;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(JsonPrimitive jsonPrimitive) {
+        try {
+            JsonBean<UserLoginBean> bean = new LoginParser(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
+                    // The account field here holds the phone number given by loginWithCode.
+                    presenter.mView.showLoginSuccess(bean.getData(), account, password);
+                } else {
+                    if (!TextUtils.isEmpty(bean.getMsg())) {
+                        CommUtils.showToast(presenter.mContext, bean.getMsg());
+                    }
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.mView.dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.mView.dismissLoadingView();
+    }
+}

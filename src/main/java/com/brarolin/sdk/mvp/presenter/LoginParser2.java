@@ -1,0 +1,15 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.utils.ParserUtils;
+
+/**
+ * Parses the raw login reply into JsonBean of UserLoginBean for AccountLoginObserver.
+ */
+class LoginParser2 extends ParserUtils<UserLoginBean>{
+   final AccountLoginObserver observer;
+
+    LoginParser2(AccountLoginObserver observer1) {
+        this.observer = observer1;
+    }
+}

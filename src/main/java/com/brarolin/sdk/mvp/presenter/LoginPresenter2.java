@@ -1,0 +1,25 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.LoginContract.LoginPresenter;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class LoginPresenter2 extends LoginPresenter {
+    @Override
+    public void loginWithPassword(String username, String password) {
+        // Both login paths open a loading view first, and their observers hide it when the stream
+        // ends.
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        mModel.loginWithPassword(username, password).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionObserver(this));
+    }
+
+    @Override
+    public void loginWithCode(String phone, String code, String password) {
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        // Only the code login keeps the phone and password, which the observer passes back to the
+        // view on success.
+        mModel.loginWithCode(phone, code, password).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(this, phone, password));
+    }
+}

@@ -1,0 +1,35 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.AccountLoginContract;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Account login presenter. Both methods show the loading view before subscribing.
+ */
+public class LoginPresenter3 extends AccountLoginContract.AccountLoginPresenter{
+
+    @Override
+    public void loginByPassword(String username, String password) {
+        mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
+        // The request runs on the io scheduler, results are delivered on the main thread, and the
+        // fragment lifecycle cancels it.
+        mModel.loginByPassword(username, password).compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginObserver2(this));
+    }
+
+    @Override
+    public void loginByMobile(String mobilePhone, String verifyCode) {
+        mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
+        // The phone number is passed to the observer so that showLoginSuccess receives it as the
+        // account.
+        mModel.loginByMobile(mobilePhone, verifyCode).compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoginUserObserver(this,mobilePhone));
+    }
+}

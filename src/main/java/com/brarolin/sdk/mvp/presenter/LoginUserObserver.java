@@ -1,0 +1,74 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.mvp.contract.AccountLoginContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the response of a mobile login. The account is the phone number passed in by
+ * loginByMobile.
+ */
+class LoginUserObserver implements Observer {
+    final LoginPresenter3 presenter;
+    final String account;
+
+    LoginUserObserver(LoginPresenter3 presenter, String account) {
+        this.presenter = presenter;
+        this.account = account;
+    }
+
+    public void handleResponse(JsonPrimitive jsonElement) {
+        try {
+            LoginUserParser parser = new LoginUserParser(this);
+            JsonBean<UserLoginBean> bean = parser.parse(jsonElement);
+            // Code 200 passes the data and the account to the view. Other codes toast the server
+            // message only when it is non-empty. A null bean shows the generic error string.
+            if (bean != null) {
+                if (bean.getCode() == 200) {
+                    ((AccountLoginContract.AccountLoginView2)presenter.mView).showLoginSuccess(bean.getData(),account);
+                } else {
+                    if (!TextUtils.isEmpty(bean.getMsg())) {
+                        CommUtils.showToast(presenter.mContext, bean.getMsg());
+                    }
+                }
+            }else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext,"get_info_erro"));
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The cast requires the model to emit a JsonPrimitive.
+        handleResponse((JsonPrimitive) o);
+    }
+
+    /**
+     * Both terminal events dismiss the loading view that loginByMobile showed.
+     */
+    @Override
+    public void onError(Throwable e) {
+        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+    }
+}

@@ -1,0 +1,21 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.OrderStatusContract;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+public class OrderStatusPresenterImpl extends OrderStatusContract.OrderStatusPresenter {
+
+    @Override
+    public void checkOrderStatus(String orderId, String payLst) {
+        // The loading view is closed by OrderStatusObserver2 on error or completion.
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        mModel.requestOrderStatus(orderId, payLst)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OrderStatusObserver2(this));
+    }
+}

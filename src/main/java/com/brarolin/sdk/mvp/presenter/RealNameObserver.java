@@ -1,0 +1,59 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.RealStatusBean;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 实名状态 Observer
+ */
+class RealNameObserver implements Observer<JsonPrimitive> {
+    private final RealNameStatusPresenter presenter;
+
+    RealNameObserver(RealNameStatusPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(JsonPrimitive jsonPrimitive) {
+        try {
+            // the view is notified of success only when the server confirms it
+            JsonBean<RealStatusBean> bean = new RealNameParser2(this).parse(jsonPrimitive);
+            if (bean != null) {
+                if (bean.getCode() == 200) {
+                    presenter.mView.showRealNameSuccess();
+                } else {
+                    if (!TextUtils.isEmpty(bean.getMsg())) {
+                        CommUtils.showToast(presenter.mContext, bean.getMsg());
+                    }
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Hides the loading view that queryRealStatus opened.
+        presenter.mView.dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.mView.dismissLoadingView();
+    }
+}

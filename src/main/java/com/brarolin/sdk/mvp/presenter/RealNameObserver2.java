@@ -1,0 +1,71 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.RealStatusBean;
+import com.brarolin.sdk.mvp.contract.RealStatusContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the real-name status response.
+ */
+class RealNameObserver2 implements Observer {
+    final RealNamePresenter presenter;
+
+    RealNameObserver2(RealNamePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void handleResponse(JsonPrimitive jsonElement) {
+        try {
+            RealNameParser3 parser = new RealNameParser3(this);
+            JsonBean<RealStatusBean> bean = parser.parse(jsonElement);
+            // Code 200 passes the data to the view. Other codes toast the server message only when
+            // it is non-empty. A null bean shows the generic error string.
+            if (bean != null) {
+                if (bean.getCode() == 200) {
+                    ((RealStatusContract.RealStatusView)presenter.mView).showRealStatus(bean.getData());
+                } else {
+                    if (!TextUtils.isEmpty(bean.getMsg())) {
+                        CommUtils.showToast(presenter.mContext, bean.getMsg());
+                    }
+                }
+            }else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext,"get_info_erro"));
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The cast requires the model to emit a JsonPrimitive.
+        handleResponse((JsonPrimitive) o);
+    }
+
+    /**
+     * The loading view is dismissed even though getRealStatus never shows it.
+     */
+    @Override
+    public void onError(Throwable e) {
+        ((RealStatusContract.RealStatusView)presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((RealStatusContract.RealStatusView)presenter.mView).dismissLoadingView();
+    }
+}

@@ -1,0 +1,86 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.RealStatusBean;
+import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the delete response; a non-empty xiaoHao means a real deletion, an empty one means
+ * clearing the default login.
+ */
+class RealStatusObserver2 implements Observer {
+
+    /** 外部类的引用 **/
+    final XiaoHaoPresenter presenter;
+    /** 点击取消默认小号登陆删除的小号（如果为空默认小号） **/
+    final String xiaoHao;
+
+    RealStatusObserver2(XiaoHaoPresenter presenter, String xiaoHao) {
+        this.presenter = presenter;
+        this.xiaoHao = xiaoHao;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        JsonPrimitive primitive = (JsonPrimitive) o;
+        handleRealStatusResult(primitive);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissLoadingView();
+    }
+
+    public void handleRealStatusResult(JsonPrimitive primitive) {
+        try {
+            JsonBean<RealStatusBean> data = new RealStatusParser(this).parse(primitive);
+            if(data != null){
+                if(data.getCode() == 200){
+
+                    // The two branches call different view methods, so the view tells deletion
+                    // apart from clearing the default.
+                    if(!TextUtils.isEmpty(xiaoHao)){
+                        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).showProgress();
+                    }else{
+                        // Clears the cached default flag locally, so loginUser matches the server
+                        // without being fetched again.
+                        if(SdkConstants.loginUser != null){
+                            SdkConstants.loginUser.setmIsDefault(false);
+                        }
+                        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissProgress();
+                        // This success text is a literal string, not a resource.
+                        CommUtils.showToast(presenter.mContext, "取消默认小号登陆成功");
+                    }
+                }else{
+                    if(!TextUtils.isEmpty(data.getMsg())){
+                        CommUtils.showToast(presenter.mContext, data.getMsg());
+                    }
+                }
+            }else{
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        }catch (Exception e){
+            // Exceptions are only logged; onComplete still closes the loading view.
+            e.printStackTrace();
+        }
+    }
+}

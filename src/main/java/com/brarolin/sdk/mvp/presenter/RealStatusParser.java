@@ -1,0 +1,16 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.bean.RealStatusBean;
+import com.brarolin.sdk.utils.ParserUtils;
+
+/**
+ * Parses the delete or clear-default response into a RealStatusBean wrapper.
+ */
+class RealStatusParser extends ParserUtils<RealStatusBean> {
+
+    final RealStatusObserver2 observer;
+
+    RealStatusParser(RealStatusObserver2 observer){
+        this.observer = observer;
+    }
+}

@@ -1,0 +1,93 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.RedRecordBean;
+import com.brarolin.sdk.mvp.contract.RedRecordContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the record response. The field page holds the pages argument and refresh holds
+ * isLoadMore.
+ */
+class RedRecordObserver
+        implements Observer {
+    final RedRecordPresenter presenter;
+    final int page;
+    final boolean refresh;
+    final TwinklingRefreshLayout refreshLayout;
+
+    RedRecordObserver(RedRecordPresenter presenter, int page, boolean refresh, TwinklingRefreshLayout refreshLayout) {
+        this.presenter = presenter;
+        this.page = page;
+        this.refresh = refresh;
+        this.refreshLayout = refreshLayout;
+    }
+
+    public void handleResponse(JsonPrimitive jsonElement) {
+        try {
+            RedRecordParser parser = new RedRecordParser(this);
+            JsonBean<RedRecordBean> bean = parser.parse(jsonElement);
+            // Code 200 with data shows the records together with the page value. Code 200 without
+            // data, or a null bean, shows the generic error string. Other codes toast a non-empty
+            // message.
+            if (bean != null) {
+                if (bean.getCode() == 200) {
+                    if (bean.getData() != null) {
+                        ((RedRecordContract.RedRecordView)presenter.mView).showRedRecords(bean.getData(), this.page);
+                    } else {
+                        CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+                    }
+                } else if (!TextUtils.isEmpty(bean.getMsg())) {
+                    CommUtils.showToast(presenter.mContext, bean.getMsg());
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The cast requires the model to emit a JsonPrimitive.
+        handleResponse((JsonPrimitive) o);
+    }
+
+    /**
+     * A load-more ends the layout's refresh through refreshOperate with mode 2. Otherwise the
+     * loading view is dismissed. This mirrors the branch in the presenter.
+     */
+    @Override
+    public void onError(Throwable e) {
+        if(refresh) {
+            CommUtils.refreshOperate(refreshLayout,2);
+        }else {
+            ((RedRecordContract.RedRecordView)presenter.mView).dismissLoadingView();
+        }
+    }
+
+    /**
+     * Same ending as onError, so the indicator is cleared on either terminal event.
+     */
+    @Override
+    public void onComplete() {
+        if(refresh) {
+            CommUtils.refreshOperate(refreshLayout,2);
+        }else {
+            ((RedRecordContract.RedRecordView)presenter.mView).dismissLoadingView();
+        }
+    }
+}

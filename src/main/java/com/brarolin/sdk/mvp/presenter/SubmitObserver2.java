@@ -1,0 +1,65 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Observer for the refresh request; only code 200 counts as success.
+ */
+class SubmitObserver2 implements Observer<JsonPrimitive> {
+    final SubmitPresenter2 presenter;
+
+    SubmitObserver2(SubmitPresenter2 submitPresenter2) {
+        this.presenter = submitPresenter2;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(JsonPrimitive jsonPrimitive) {
+        handleResponse(jsonPrimitive);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // The loading view is dismissed on error too, so it never stays on screen.
+        presenter.mView.dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        presenter.mView.dismissLoadingView();
+    }
+
+    public void handleResponse(JsonPrimitive result) {
+        try {
+            JsonBean<NoBean> jsonBean = new SubmitParser2(this).parse(result);
+            if (jsonBean != null) {
+                int code = jsonBean.getCode();
+                if (code == 200) {
+                    // The response data is not read; success is the code alone.
+                    presenter.mView.showRefreshResult();
+                } else {
+                    if (!TextUtils.isEmpty(jsonBean.getMsg())) {
+                        CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
+                    }
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged, with no message shown to the user.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.mvp.contract.BindContract;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Handles the bind-mobile response for a TaskPresenter.
+ */
+class TaskObserver implements Observer {
+    final TaskPresenter presenter;
+    TaskObserver(TaskPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public void handleResponse(JsonPrimitive jsonElement) {
+        try {
+            TaskParser parser = new TaskParser(this);
+            JsonBean<NoBean> bean = parser.parse(jsonElement);
+            // Code 200 reports success to the view. The server message is toasted whenever it is
+            // non-empty, on success and on failure alike.
+            if (bean != null) {
+                if (bean.getCode() == 200) {
+                    ((BindContract.BindView)presenter.mView).showBindSuccess();
+                }
+                if (!TextUtils.isEmpty(bean.getMsg())) {
+                    CommUtils.showToast(presenter.mContext, bean.getMsg());
+                }
+            }else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext,"get_info_erro"));
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        // The cast requires the model to emit a JsonPrimitive.
+        handleResponse((JsonPrimitive) o);
+    }
+
+    /**
+     * Both terminal events dismiss the loading view that bindMobile showed.
+     */
+    @Override
+    public void onError(Throwable e) {
+        ((BindContract.BindView)presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((BindContract.BindView)presenter.mView).dismissLoadingView();
+    }
+}

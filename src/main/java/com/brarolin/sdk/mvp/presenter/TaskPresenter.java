@@ -1,0 +1,36 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.BindContract;
+import com.brarolin.sdk.utils.MResourceUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Binds a mobile number. Each call shows the loading view first, and the matching observer
+ * dismisses it when the stream terminates.
+ */
+public class TaskPresenter extends BindContract.BindPresenter {
+    @Override
+    public void bindMobile(String mobilePhone, String verifyCode) {
+        mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
+        // The lifecycle binding drops the result once the fragment is gone. The request runs on
+        // the io scheduler, and its callbacks run on the main thread.
+        mModel.bindMobile(mobilePhone,verifyCode).compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TaskObserver(this));
+    }
+
+    /**
+     * Uses TaskWithTokenObserver, which reacts to code 200 differently from TaskObserver.
+     */
+    @Override
+    public void bindMobileWithCode(String mobilePhone, String verifyCode,String code) {
+        mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
+        mModel.bindMobileWithCode(mobilePhone,verifyCode,code).compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TaskWithTokenObserver(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.ParserUtils;
+
+/**
+ * Parser for replies with no data payload; the observer field is unused here.
+ */
+class UnbindPhoneParser extends ParserUtils<NoBean> {
+    final UnbindPhoneObserver observer;
+
+    UnbindPhoneParser(UnbindPhoneObserver getDataObserver) {
+        this.observer = getDataObserver;
+    }
+}

@@ -1,0 +1,53 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.DeleteVoiceRoomContract;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 删除语音房间
+ */
+class VoiceRoomDeleteObserver implements Observer {
+
+    /** 外部类的引用 **/
+    final VoiceRoomDeletePresenter presenter;
+
+    VoiceRoomDeleteObserver(VoiceRoomDeletePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Object o) {
+        JsonPrimitive primitive = (JsonPrimitive) o;
+        handleDeleteVoiceRoomResult(primitive);
+    }
+
+    /**
+     * On error the view still gets deleteVoiceRoomReturn, so it refreshes the same as on success.
+     */
+    @Override
+    public void onError(Throwable e) {
+        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).deleteVoiceRoomReturn();
+        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).dismissLoadingView();
+    }
+
+    @Override
+    public void onComplete() {
+        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).dismissLoadingView();
+
+    }
+
+    /**
+     * The response body is never read; any reply, whatever its code, is treated as deleted.
+     */
+    public void handleDeleteVoiceRoomResult(JsonPrimitive primitive) {
+        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).deleteVoiceRoomReturn();
+    }
+}

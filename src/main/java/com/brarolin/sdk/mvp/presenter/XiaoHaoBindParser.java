@@ -1,0 +1,16 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.ParserUtils;
+
+/**
+ * Parses the bind response; NoBean is used because only the code and message are read.
+ */
+class XiaoHaoBindParser extends ParserUtils<NoBean> {
+
+    final XiaoHaoBindObserver observer;
+
+    XiaoHaoBindParser(XiaoHaoBindObserver observer){
+        this.observer = observer;
+    }
+}

@@ -1,0 +1,50 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Lists, deletes and binds xiao hao; the delete and bind calls show a loading view that their
+ * observers close.
+ */
+public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
+
+    @Override
+    public void loadXiaoHaoList(String xiaoHao, int page, TwinklingRefreshLayout layout) {
+        // The list load shows no loading view; the refresh control passed in carries the progress
+        // state.
+        mModel.requestXiaoHaoList(xiaoHao, page)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new XiaoHaoListObserver(this, page, layout));
+    }
+
+    @Override
+    public void deleteXiaoHao(String xiaoHao) {
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        // The delete result goes to RealStatusObserver2, which branches on whether xiaoHao is
+        // empty.
+        mModel.requestDeleteXiaoHao(xiaoHao)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RealStatusObserver2(this, xiaoHao));
+    }
+
+    @Override
+    public void bindXiaoHao(String xiaoHao, String password) {
+        mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
+        // Account and password are kept in the observer so the view can show them after a
+        // successful bind.
+        mModel.requestBindXiaoHao(xiaoHao, password)
+                .compose(mFragment.bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new XiaoHaoBindObserver(this, xiaoHao, password));
+    }
+}

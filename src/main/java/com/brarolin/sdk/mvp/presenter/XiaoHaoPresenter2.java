@@ -1,0 +1,49 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import com.brarolin.sdk.mvp.contract.XiaoHaoContract;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Presenter for the sub-account list, status toggle and password update; each request runs on the
+ * io scheduler and reports on the main thread.
+ */
+public class XiaoHaoPresenter2 extends XiaoHaoContract.XiaoHaoPresenter {
+    @Override
+    public void loadXiaoHaoPage(String account, int page, TwinklingRefreshLayout refreshLayout) {
+        // The lifecycle binding ends the request when the fragment goes away, so the observer is
+        // not run for a view that is gone.
+        mModel.requestSwitchXiaoHao(account, page)
+                .compose(mFragment.<JsonPrimitive>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new XiaoHaoObserver(this, page, refreshLayout));
+    }
+
+    @Override
+    public void switchXiaoHaoStatus(String account, int position, boolean isOn) {
+        // The loading view shown here is dismissed by StatusObserver on completion or error.
+        mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
+        mModel.requestXiaoHaoDetail(account)
+                .compose(mFragment.<JsonPrimitive>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StatusObserver(this, position, isOn));
+    }
+
+    @Override
+    public void updateXiaoHao(String account, final String pwd) {
+        // The account and password are passed on so a successful result can be shown with the
+        // values that were sent.
+        mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
+        mModel.requestUpdateXiaoHao(account, pwd)
+                .compose(mFragment.<JsonPrimitive>bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StringPairObserver(this, account,pwd));
+    }
+}

@@ -1,0 +1,77 @@
+package com.brarolin.sdk.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.brarolin.sdk.bean.JsonBean;
+import com.brarolin.sdk.bean.YhqPartBean;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
+import com.google.gson.JsonPrimitive;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+
+/**
+ * Observer for one page of coupon records; it uses the same YhqPartBean as the coupon list.
+ */
+class YhqRecordObserver implements Observer<JsonPrimitive> {
+    final YhqRecordPresenter presenter;
+    final int page;
+    final TwinklingRefreshLayout refreshLayout;
+
+    YhqRecordObserver(YhqRecordPresenter yhqRecordPresenter, int i, TwinklingRefreshLayout twinklingRefreshLayout) {
+        this.presenter = yhqRecordPresenter;
+        this.page = i;
+        this.refreshLayout = twinklingRefreshLayout;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(JsonPrimitive jsonPrimitive) {
+        handleResponse(jsonPrimitive);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // Without this reset on error the refresh spinner would keep running.
+        CommUtils.refreshOperate(refreshLayout,page);
+    }
+
+    @Override
+    public void onComplete() {
+        CommUtils.refreshOperate(refreshLayout,page);
+    }
+
+    public void handleResponse(JsonPrimitive result) {
+        try {
+            JsonBean<YhqPartBean> jsonBean = new YhqRecordParser(this).parse(result);
+            if (jsonBean != null) {
+                int code = jsonBean.getCode();
+                if (code == 200) {
+                    // The view always gets a non-null list, which is empty when the data or its
+                    // list is missing.
+                    ArrayList<YhqPartBean.Item> datas = new ArrayList<>();
+                    if (jsonBean.getData() != null && jsonBean.getData().getList() != null && jsonBean.getData().getList().size() > 0) {
+                        datas.addAll(jsonBean.getData().getList());
+                    }
+                    presenter.mView.showCouponPartList(datas,page);
+                } else {
+                    // A failure code with an empty message shows nothing to the user.
+                    if (!TextUtils.isEmpty(jsonBean.getMsg()))
+                        CommUtils.showToast(presenter.mContext, jsonBean.getMsg());
+                }
+            } else {
+                CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged; the spinner is still stopped by the terminal callback.
+            e.printStackTrace();
+        }
+    }
+}

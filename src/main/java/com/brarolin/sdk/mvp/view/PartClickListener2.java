@@ -1,0 +1,21 @@
+package com.brarolin.sdk.mvp.view;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to partView.target with the fixed argument 1.
+ */
+class PartClickListener2 implements View.OnClickListener {
+    final MuteView partView;
+    PartClickListener2(MuteView view) {
+        this.partView = view;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A null target means the click is ignored.
+        if (partView.target!=null){
+            partView.target.partClick(1);
+        }
+    }
+}

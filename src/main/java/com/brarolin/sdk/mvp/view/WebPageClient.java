@@ -1,0 +1,29 @@
+package com.brarolin.sdk.mvp.view;
+
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class WebPageClient extends WebViewClient {
+        final WebPageView owner;
+
+        WebPageClient(WebPageView owner) {
+            this.owner = owner;
+        }
+
+        /**
+         * Any certificate error cancels the request, so the page does not load.
+         */
+        public void handleSslError(WebView view, SslErrorHandler handler, SslError error) {
+            handler.cancel();
+        }
+
+        /**
+         * Links load in this same WebView instead of leaving to another app.
+         */
+        public boolean handleUrl(WebView view, String url) {
+            view.loadUrl(url);
+            return true;
+        }
+}
