@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.bean.XiaoHaoBean;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 

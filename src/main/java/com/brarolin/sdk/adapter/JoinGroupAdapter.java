@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.ChatStatusBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.recycleview.glide.glide.Glide;
-import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import androidx.recyclerview.widget.RecyclerView;
 import com.brarolin.sdk.utils.tengxunim.otherpart.SynthesizedImageView;
 
 import java.util.List;

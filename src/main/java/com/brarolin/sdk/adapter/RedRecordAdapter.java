@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.RedRecordBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.recycleview.glide.glide.Glide;
-import com.brarolin.sdk.utils.recycleview.glide.glide.load.engine.DiskCacheStrategy;
-import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import androidx.recyclerview.widget.RecyclerView;
 import com.brarolin.sdk.utils.tengxunim.otherpart.SynthesizedImageView;
 
 import java.util.ArrayList;

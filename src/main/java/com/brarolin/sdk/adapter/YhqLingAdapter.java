@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.bean.YhqPartBean;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.brarolin.sdk.fragment.RedPacketFragment;
 import com.brarolin.sdk.fragment.RedRecordFragment;
 import com.brarolin.sdk.utils.network.ApiUrls;
 import com.brarolin.sdk.utils.network.RetrofitClient;
-import com.brarolin.sdk.utils.recycleview.glide.glide.Glide;
+import com.bumptech.glide.Glide;
 import com.brarolin.sdk.utils.tengxunim.otherpart.ICustomMessageViewGroup;
 import com.brarolin.sdk.utils.tengxunim.otherpart.SynthesizedImageView;
 

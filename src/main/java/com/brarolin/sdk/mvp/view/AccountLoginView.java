@@ -40,8 +40,8 @@ import com.brarolin.sdk.utils.ThirdSdkReport;
 import com.brarolin.sdk.utils.UMUtils;
 import com.brarolin.sdk.utils.emulator.EmulatorChecker;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
-import com.brarolin.sdk.utils.recycleview.widget.LinearLayoutManager;
-import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 

@@ -22,8 +22,8 @@ import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
-import com.brarolin.sdk.utils.recycleview.widget.GridLayoutManager;
-import com.brarolin.sdk.utils.recycleview.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import com.brarolin.sdk.weight.NewCircleView;
 
 import java.util.ArrayList;

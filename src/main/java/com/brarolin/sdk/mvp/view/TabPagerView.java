@@ -13,7 +13,7 @@ import com.brarolin.sdk.fragment.YhqLingFragment;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.recycleview.v7v4need.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Two-tab view inside the host welfare fragment; tab 0 and tab 1 each own a text, an underline and

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.brarolin.sdk.utils.SdkConstants;
-import com.brarolin.sdk.utils.recycleview.v7v4need.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import com.brarolin.sdk.weight.MyHideView;
 
 import java.lang.ref.WeakReference;

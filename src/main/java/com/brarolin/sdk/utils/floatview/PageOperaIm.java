@@ -13,7 +13,7 @@ import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.bean.FloatSerBean;
 import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.SdkConstants;
-import com.brarolin.sdk.utils.recycleview.v7v4need.view.ViewCompat;
+import androidx.core.view.ViewCompat;
 import com.brarolin.sdk.weight.MyOutFloatView;
 
 import java.lang.ref.WeakReference;
