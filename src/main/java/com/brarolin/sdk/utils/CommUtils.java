@@ -78,7 +78,6 @@ import androidx.core.content.FileProvider;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 import com.brarolin.sdk.utils.tengxunim.TxImUtils;
 import com.brarolin.sdk.utils.tengxunim.otherpart.PhotoViewActivity;
-import com.brarolin.sdk.utils.tengxunim.otherpart.ScreenUtil;
 import com.brarolin.sdk.utils.tengxunim.otherpart.VideoViewActivity;
 import com.bytedance.hume.readapk.HumeSDK;
 import com.unionpay.UPPayWapActivity;
@@ -755,7 +754,7 @@ public class CommUtils {
             chatlayoutWith = getScreenWith(ScreenOrientation.LANDSCAPE) * 2 / 5 + dip2px(context,30);
         }
 
-        chatlayoutWith =  chatlayoutWith - ScreenUtil.dip2px(155);
+        chatlayoutWith =  chatlayoutWith - dip2px(context, 155);
         return chatlayoutWith;
     }
 

@@ -2,7 +2,6 @@ package com.brarolin.sdk.utils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.utils.shangla.utils.LogUtil;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -18,7 +17,7 @@ final class ReportObserver implements Observer<JsonPrimitive> {
     }
 
     public void onError(Throwable e) {
-        LogUtil.e("dev---" + e.getMessage());
+        BoxLog.logError("dev---" + e.getMessage());
     }
 
     public void onComplete() {

@@ -14,7 +14,7 @@ public class ApiUrls {
     public static final String userAgreementUrl = getBaseUrl() + "v1/Agreement/index?type=user";
 
     public static String getBaseUrl() {
-        return isDebug ? testBaseUrl : releaseBaseUrl;
+        return System.getProperty("sdk.baseUrl", isDebug ? testBaseUrl : releaseBaseUrl);
     }
 
     public static boolean isDebug = false;
