@@ -31,7 +31,7 @@ public class AccountRequest implements RealNameContract2.RealNameModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getUserGameInfo(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getRealName(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -50,7 +50,7 @@ public class AccountRequest implements RealNameContract2.RealNameModel {
         }
 
         // A null altAccount makes put drop the "altAccount" key from the payload.
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).submitAltAccount(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).setDefaultAltAccount(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

@@ -34,7 +34,7 @@ public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).getAltAccountList(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).listAltAccounts(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).submitAltAccountNickname(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).addAltAccount(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     @Override
@@ -70,7 +70,7 @@ public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).submitAltAccount(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).setDefaultAltAccount(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
 }

@@ -33,7 +33,7 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).getAltAccountList(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).listAltAccounts(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).submitAltAccountNickname(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).addAltAccount(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     /**
@@ -72,6 +72,6 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).submitAltAccount(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).setDefaultAltAccount(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

@@ -23,6 +23,6 @@ public class AnnouncementRequest implements GongGaoContract.GongGaoModel {
         TreeMap<String,String> dataMap = new TreeMap<>();
         dataMap.put("groupId",groupId);
         dataMap.put("page",page+"");
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getAnnouncementList(dataMap);
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getNoticeList(dataMap);
     }
 }

@@ -28,6 +28,6 @@ public class ChatRoomRemote implements DeleteVoiceRoomContract.DeleteVoiceRoomMo
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).deleteVoiceRoom(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).deleteVoice(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

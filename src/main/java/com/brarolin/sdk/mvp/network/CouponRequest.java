@@ -36,7 +36,7 @@ public class CouponRequest implements DaiJinQuanContract.DaiJinQuanModel {
         // Page is turned into text. For example, 2 becomes "2". There is no lower bound, so 0 or
         // negative values are sent as given.
         dataMap.put("page",page+"");
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getCouponList(dataMap);
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getCouponIndex(dataMap);
     }
 
     /**
@@ -55,7 +55,7 @@ public class CouponRequest implements DaiJinQuanContract.DaiJinQuanModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).receiveCoupon(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).takeCoupon(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

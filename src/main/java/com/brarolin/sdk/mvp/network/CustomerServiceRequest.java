@@ -22,6 +22,6 @@ public class CustomerServiceRequest implements KeFuContract.KeFuModel {
     public Observable<JsonBean<KeFuBean>> requestKeFu() {
         TreeMap<String,String> dataMap = new TreeMap<>();
         dataMap.put("cpsName", CommUtils.getChannelId());
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getCustomerServiceInfo(dataMap);
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getCustomerService(dataMap);
     }
 }

@@ -31,7 +31,7 @@ public class GameSearchRemote implements VoiceListContract.VoiceListModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).searchVoiceList(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).listVoice(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     /**
@@ -48,6 +48,6 @@ public class GameSearchRemote implements VoiceListContract.VoiceListModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).addRoomPermission(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).setVoicePower(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

@@ -27,6 +27,6 @@ public class GameUserModel implements RealStatusContract.RealStatusModel {
             e.printStackTrace();
         }
         String str = AesCrypto.getInstance().encrypt(jsonObject.toString());
-        return  RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getRealNameStatus(str);
+        return  RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getRealName(str);
     }
 }

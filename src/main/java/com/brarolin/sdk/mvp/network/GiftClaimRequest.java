@@ -33,7 +33,7 @@ public class GiftClaimRequest implements FeedbackContract.FeedbackModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).receiveGift(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).takeGift(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

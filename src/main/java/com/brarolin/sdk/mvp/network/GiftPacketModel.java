@@ -30,6 +30,6 @@ public class GiftPacketModel implements RedRecordContract.RedRecordModel {
             e.printStackTrace();
         }
         String str = AesCrypto.getInstance().encrypt(jsonObject.toString());
-        return  RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getRedPacketRecords(str);
+        return  RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendPackets(str);
     }
 }

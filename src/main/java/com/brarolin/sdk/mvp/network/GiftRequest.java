@@ -33,7 +33,7 @@ public class GiftRequest implements GiftContract.GiftModel {
         dataMap.put("gameId", SdkConstants.userAgent);
         dataMap.put("page",page+"");
         dataMap.put("type",type);
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getGiftList(dataMap);
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getGiftIndex(dataMap);
     }
 
     /**
@@ -53,7 +53,7 @@ public class GiftRequest implements GiftContract.GiftModel {
 
         // The JSON text is encrypted before the call. If put fails, whatever keys were set are
         // still sent.
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).receiveGift(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).takeGift(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

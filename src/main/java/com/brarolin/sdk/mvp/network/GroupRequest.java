@@ -32,7 +32,7 @@ public class GroupRequest implements GroupStatusContract.GroupStatusModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getGroupStatus(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getChatGroup(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -53,7 +53,7 @@ public class GroupRequest implements GroupStatusContract.GroupStatusModel {
 
         // Both methods encrypt the JSON text with the same AesCrypto singleton before handing it
         // to the API.
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).setGroupStatus(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).updateChatUser(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

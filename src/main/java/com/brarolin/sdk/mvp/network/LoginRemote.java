@@ -40,7 +40,7 @@ public class LoginRemote implements LoginContract.LoginModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).autoLogin(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).registerOneClick(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     /**
@@ -63,7 +63,7 @@ public class LoginRemote implements LoginContract.LoginModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).quickLogin(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).autoLogin(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     /**
@@ -89,6 +89,6 @@ public class LoginRemote implements LoginContract.LoginModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).accountLogin(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).loginByAccount(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

@@ -35,7 +35,7 @@ public class LoginRequest implements RegisterContract.RegisterModel {
         }
         // A failing put only prints its trace; the partly built payload is still encrypted and
         // sent.
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).checkUserName(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).checkUser(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -57,7 +57,7 @@ public class LoginRequest implements RegisterContract.RegisterModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).accountRegister(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).registerByAccount(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

@@ -28,6 +28,6 @@ public class MoreGameRequest implements MoreGameContract.MoreGameModel {
         keywordsMap.put("page",page+"");
         keywordsMap.put("cpsName",CommUtils.getChannelId());
         keywordsMap.put("deviceType","Android");
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getMoreGameList(keywordsMap);
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getMoreGames(keywordsMap);
     }
 }

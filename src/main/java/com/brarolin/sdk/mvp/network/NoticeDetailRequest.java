@@ -31,7 +31,7 @@ public class NoticeDetailRequest implements NoticeContract.NoticeModel {
         dataMap.put("cpsName", CommUtils.getChannelId());
         dataMap.put("gameId", SdkConstants.userAgent);
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getNoticeList(dataMap);
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getNotices(dataMap);
     }
 
     /**
@@ -48,7 +48,7 @@ public class NoticeDetailRequest implements NoticeContract.NoticeModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).setNoticeShow(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).setNoticeStatus(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

@@ -26,6 +26,6 @@ public class NoticeRequest implements NoticeListContract.NoticeListModel {
         dataMap.put("cpsName", CommUtils.getChannelId());
         dataMap.put("gameId", SdkConstants.userAgent);
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getNoticeList(dataMap);
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getNotices(dataMap);
     }
 }

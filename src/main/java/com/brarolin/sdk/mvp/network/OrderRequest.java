@@ -30,7 +30,7 @@ public class OrderRequest implements OrderStatusContract2.OrderStatusModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).queryOrder(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getPayIndex(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

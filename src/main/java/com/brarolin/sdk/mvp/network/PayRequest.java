@@ -30,7 +30,7 @@ public class PayRequest implements PayContract.PayApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).queryBalance(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getPayMoney(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -47,7 +47,7 @@ public class PayRequest implements PayContract.PayApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).submitRecharge(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getDefaultRemission(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -64,7 +64,7 @@ public class PayRequest implements PayContract.PayApi {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).queryOrder(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getPayIndex(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -106,7 +106,7 @@ public class PayRequest implements PayContract.PayApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).createOrder(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getTradeNo(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

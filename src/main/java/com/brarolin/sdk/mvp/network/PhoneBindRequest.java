@@ -29,7 +29,7 @@ public class PhoneBindRequest implements BindContract.BindModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendSmsCode(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendToolbox(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -47,7 +47,7 @@ public class PhoneBindRequest implements BindContract.BindModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).bindPhone(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).changeMobile(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

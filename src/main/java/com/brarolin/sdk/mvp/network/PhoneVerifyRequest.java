@@ -29,7 +29,7 @@ public class PhoneVerifyRequest implements TransferContract.TransferModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).checkSmsCode(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).verifySmsForChange(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -48,7 +48,7 @@ public class PhoneVerifyRequest implements TransferContract.TransferModel {
         }
 
         // If put fails, the trace is printed and whatever keys were set are still sent.
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendSmsCode(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendToolbox(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

@@ -32,6 +32,6 @@ public class ProfileUpdateRemote implements ResetPasswordContract.ResetPasswordM
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).updateProfile(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).addVoice(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

@@ -32,7 +32,7 @@ public class RealNameModel implements ResetPasswordContract2.ResetPasswordModel 
             e.printStackTrace();
         }
         String str = AesCrypto.getInstance().encrypt(jsonObject.toString());
-        return  RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).realNameAuth(str);
+        return  RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).checkRealName(str);
     }
 
 

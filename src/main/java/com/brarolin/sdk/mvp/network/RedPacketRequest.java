@@ -33,7 +33,7 @@ public class RedPacketRequest implements LingRedContract.LingRedModel {
 
         // If put fails, the trace is printed and the keys already present are still sent
         // encrypted.
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).receiveRedPacket(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).receivePackets(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

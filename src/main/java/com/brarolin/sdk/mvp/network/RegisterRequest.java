@@ -31,7 +31,7 @@ public class RegisterRequest implements LoginContract2.LoginModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendSmsCode(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendToolbox(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -56,7 +56,7 @@ public class RegisterRequest implements LoginContract2.LoginModel {
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).mobileRegister(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).registerByMobile(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

@@ -30,7 +30,7 @@ public class ResetPasswordRequest implements AccountLoginContract.AccountLoginMo
             e.printStackTrace();
         }
 
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendSmsCode(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).sendToolbox(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 
@@ -54,7 +54,7 @@ public class ResetPasswordRequest implements AccountLoginContract.AccountLoginMo
         }
         // If put fails, the trace is printed and the payload is still encrypted and sent to
         // mobileLogin.
-        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).mobileLogin(AesCrypto.getInstance().encrypt(dataObj
+        return RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).loginByMobile(AesCrypto.getInstance().encrypt(dataObj
                 .toString()));
     }
 }

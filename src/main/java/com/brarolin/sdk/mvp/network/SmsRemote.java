@@ -28,7 +28,7 @@ public class SmsRemote implements NicknameContract.NicknameModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).bindMobile(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).verifyMobileSmsForChange(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class SmsRemote implements NicknameContract.NicknameModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).sendSmsCode(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).sendToolbox(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

@@ -28,6 +28,6 @@ public class TradeRemote implements OrderStatusContract.OrderStatusModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).checkOrderStatus(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).getPayIndex(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

@@ -27,6 +27,6 @@ public class UserInfoRemote implements RefreshContract.RefreshModel {
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).refreshUserInfo(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).applyVoice(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }

@@ -33,6 +33,6 @@ public class WithdrawRecordRemote implements CouponPartListContract.CouponPartLi
 
         //接口加密
         return RetrofitClient.getInstance()
-                .getApi(ApiUrls.getBaseUrl()).getCouponPartList(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
+                .getApi(ApiUrls.getBaseUrl()).getRemissionIndex(AesCrypto.getInstance().encrypt(jsonObjectData.toString()));
     }
 }
