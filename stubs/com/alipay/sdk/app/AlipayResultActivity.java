@@ -1,0 +1,8 @@
+// Stand-in for the Alipay SDK's AlipayResultActivity (com.alipay.sdk:alipaysdk-android): an empty screen; the stand-in
+// PayTask never opens it.
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+public class AlipayResultActivity extends Activity {
+}
