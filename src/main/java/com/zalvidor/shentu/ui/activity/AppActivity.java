@@ -96,7 +96,7 @@ public class AppActivity extends Cocos2dxActivity implements ActivityCompat.OnRe
 
             System.loadLibrary("amr-codec");
             System.load(path);
-        } catch (Exception ex) {
+        } catch (Throwable ex) {
             Tools.printExceptionInfo(ex);
         }
 

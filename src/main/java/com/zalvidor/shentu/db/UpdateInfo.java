@@ -1,0 +1,34 @@
+package com.zalvidor.shentu.db;
+
+/**
+ * Where the resource server keeps the file list (mainMd5Dir/full.txt) and the files (fullResUrl).
+ */
+public class UpdateInfo {
+    private static UpdateInfo instance;
+
+    private String mainMd5Dir = "";
+    private String fullResUrl = "";
+
+    public static UpdateInfo getInstance() {
+        if (instance == null) {
+            instance = new UpdateInfo();
+        }
+        return instance;
+    }
+
+    public String getMainMd5Dir() {
+        return mainMd5Dir;
+    }
+
+    public void setMainMd5Dir(String mainMd5Dir) {
+        this.mainMd5Dir = mainMd5Dir;
+    }
+
+    public String getFullResUrl() {
+        return fullResUrl;
+    }
+
+    public void setFullResUrl(String fullResUrl) {
+        this.fullResUrl = fullResUrl;
+    }
+}
