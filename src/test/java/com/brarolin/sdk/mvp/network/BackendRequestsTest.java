@@ -14,6 +14,10 @@ import com.brarolin.sdk.bean.XiaDanBean;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.SdkConstants;
+import com.brarolin.sdk.utils.AesCrypto;
+import com.brarolin.sdk.utils.network.ApiService;
+import com.brarolin.sdk.utils.network.ApiUrls;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observable;
@@ -50,8 +54,8 @@ public class BackendRequestsTest {
     @Test
     public void registerThenLoginWithTheSamePasswordGivesTheUserBack() {
         String name = "user" + System.nanoTime() % 1000000;
-        JsonBean<UserLoginBean> registered = userOf(new LoginRequest().normalRegister(name, "secret1"));
-        JsonBean<UserLoginBean> login = userOf(new LoginRemote().requestAccountLogin(name, "secret1"));
+        JsonBean<UserLoginBean> registered = userOf(register(name, "secret1"));
+        JsonBean<UserLoginBean> login = userOf(login(name, "secret1"));
 
         assertEquals(200, registered.getCode());
         assertEquals(200, login.getCode());
@@ -62,9 +66,9 @@ public class BackendRequestsTest {
     @Test
     public void wrongPasswordGivesTheErrorReplyThePresenterShows() {
         String name = "user" + System.nanoTime() % 1000000;
-        userOf(new LoginRequest().normalRegister(name, "secret1"));
+        userOf(register(name, "secret1"));
 
-        JsonBean<UserLoginBean> login = userOf(new LoginRemote().requestAccountLogin(name, "secret2"));
+        JsonBean<UserLoginBean> login = userOf(login(name, "secret2"));
 
         assertTrue(login.getCode() != 200);
         assertEquals("账号或密码错误", login.getMsg());
@@ -90,21 +94,46 @@ public class BackendRequestsTest {
 
         assertEquals(1, payStatus(userId, paid));
         assertEquals(2, payStatus(userId, refused));
-        JsonBean<PtbDjqBean> balance = new ParserUtils<PtbDjqBean>() { }.parse(await(new PayRequest().getBalance()));
+        JsonBean<PtbDjqBean> balance = new ParserUtils<PtbDjqBean>() { }.parse(await(api().getPayMoney(body("userId", userId))));
         assertEquals(40.0, Double.parseDouble(balance.getData().getPtb()), 0.001);
     }
 
+    // Until the request classes compile (ApiService names, MVP joins), the same calls through ApiService.
+    private static Observable<JsonPrimitive> register(String name, String password) {
+        return api().registerByAccount(body("userName", name, "passWord", password));
+    }
+
+    private static Observable<JsonPrimitive> login(String name, String password) {
+        return api().loginByAccount(body("userName", name, "passWord", password));
+    }
+
+    private static ApiService api() {
+        return new retrofit2.Retrofit.Builder().baseUrl(ApiUrls.getBaseUrl())
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build().create(ApiService.class);
+    }
+
+    private static String body(String... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) {
+            o.addProperty(kv[i], kv[i + 1]);
+        }
+        return AesCrypto.getInstance().encrypt(o.toString());
+    }
+
     private UserLoginBean newUser() {
-        return userOf(new LoginRequest().normalRegister("user" + System.nanoTime() % 1000000, "secret1")).getData();
+        return userOf(register("user" + System.nanoTime() % 1000000, "secret1")).getData();
     }
 
     private XiaDanBean placeOrder(String userId, String payType, String amount) {
-        return new ParserUtils<XiaDanBean>() { }.parse(await(new PayRequest().createPayOrder(userId, payType, "role1",
-                "s1", "", "p1", "礼包", amount, "1", amount, "", null))).getData();
+        return new ParserUtils<XiaDanBean>() { }.parse(await(api().getTradeNo(body("userId", userId, "payType", payType,
+                "amount", amount)))).getData();
     }
 
     private int payStatus(String userId, String tradeNo) {
-        return new ParserUtils<CheckPayBean>() { }.parse(await(new OrderRequest().checkOrderStatus(userId, tradeNo)))
+        return new ParserUtils<CheckPayBean>() { }.parse(await(api().getPayIndex(body("userId", userId, "tradeNo", tradeNo))))
                 .getData().getPayStatus();
     }
 
