@@ -75,6 +75,19 @@ public class BackendRequestsTest {
     }
 
     @Test
+    public void phoneRegistrationTakesOnlyTheCodeThatWasSent() {
+        String mobile = "139" + (10000000 + System.nanoTime() % 90000000);
+        assertEquals(200, userOf(sendCode(mobile, "register")).getCode());
+        String code = SdkServer.smsCode(mobile, "register");
+        String wrong = code.equals("000000") ? "000001" : "000000";
+
+        assertTrue(userOf(phoneRegister(mobile, wrong, "secret1")).getCode() != 200);
+        JsonBean<UserLoginBean> registered = userOf(phoneRegister(mobile, code, "secret1"));
+        assertEquals(200, registered.getCode());
+        assertEquals(mobile, registered.getData().getMobile());
+    }
+
+    @Test
     public void anOrderIsUnpaidUntilThePayHookIsCalled() {
         String userId = newUser().getId();
         String tradeNo = placeOrder(userId, "wx", "6.00").getTradeNo();
@@ -105,6 +118,14 @@ public class BackendRequestsTest {
 
     private static Observable<JsonPrimitive> login(String name, String password) {
         return api().loginByAccount(body("userName", name, "passWord", password));
+    }
+
+    private static Observable<JsonPrimitive> sendCode(String mobile, String event) {
+        return api().sendToolbox(body("mobile", mobile, "event", event));
+    }
+
+    private static Observable<JsonPrimitive> phoneRegister(String mobile, String code, String password) {
+        return api().registerByMobile(body("mobile", mobile, "smsCode", code, "passWord", password));
     }
 
     private static ApiService api() {
