@@ -24,6 +24,8 @@ public class MemberSelectFragment extends BaseFragment {
     private boolean multiSelect = false;
     private int mode = 0;
     private MemberSelectView.MemberSelectListener listener;
+    private int seatIndex;
+    private boolean seatClose;
 
     /**
      * Has no effect until the view exists. getRootView then applies multiSelect itself.
@@ -72,6 +74,34 @@ public class MemberSelectFragment extends BaseFragment {
         }
     }
 
+    public void setMemberList(List<MemberEntity> members) {
+        setMembers(members);
+    }
+
+    public void setSeatActionListener(MemberSelectView.MemberSelectListener listener) {
+        setListener(listener);
+    }
+
+    public void setSelectSeatIndex(int seatIndex) {
+        this.seatIndex = seatIndex;
+        if(memberSelectView != null) {
+            memberSelectView.setSelectSeatIndex(seatIndex);
+        }
+    }
+
+    public void setSeatClose(boolean seatClose) {
+        this.seatClose = seatClose;
+        if(memberSelectView != null) {
+            memberSelectView.setSeatClose(seatClose);
+        }
+    }
+
+    public void notifyDataChanged() {
+        if(memberSelectView != null) {
+            memberSelectView.notifyDataChanged();
+        }
+    }
+
     /**
      * Select mode and members are reapplied after initData, so values set before the view existed
      * are not lost.
@@ -83,6 +113,8 @@ public class MemberSelectFragment extends BaseFragment {
         memberSelectView.initData();
         memberSelectView.setMultiSelect(multiSelect);
         memberSelectView.setMembers(members);
+        memberSelectView.setSelectSeatIndex(seatIndex);
+        memberSelectView.setSeatClose(seatClose);
         return view;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.GameSearchRemote;
-import com.brarolin.sdk.mvp.presenter.VoiceListPresenter;
+import com.brarolin.sdk.mvp.presenter.VoiceListPresenterImpl;
 import com.brarolin.sdk.mvp.view.VoiceRoomsView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
@@ -17,7 +17,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 public class VoiceRoomsFragment extends BaseFragment {
 
     private VoiceRoomsView roomsView;
-    private VoiceListPresenter presenter;
+    private VoiceListPresenterImpl presenter;
 
     public static VoiceRoomsFragment newInstance() {
 
@@ -40,7 +40,7 @@ public class VoiceRoomsFragment extends BaseFragment {
     protected void initPresenters() {
         roomsView = new VoiceRoomsView(getActivity());
 
-        presenter = new VoiceListPresenter();
+        presenter = new VoiceListPresenterImpl();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         // The view gets its presenter before setViewAndModel hands the view to the presenter.

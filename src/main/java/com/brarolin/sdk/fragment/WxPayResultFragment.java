@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.TradeRemote;
-import com.brarolin.sdk.mvp.presenter.OrderStatusPresenter;
+import com.brarolin.sdk.mvp.presenter.OrderStatusPresenterImpl;
 import com.brarolin.sdk.mvp.view.WxPayResultView;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -21,7 +21,7 @@ import com.brarolin.sdk.utils.SdkConstants;
 public class WxPayResultFragment extends BaseFragment {
 
     private WxPayResultView resultView;
-    private OrderStatusPresenter presenter;
+    private OrderStatusPresenterImpl presenter;
 
     public static WxPayResultFragment newInstance(FloatBean floatBean) {
         String url = "";
@@ -82,7 +82,7 @@ public class WxPayResultFragment extends BaseFragment {
             payBean = args.getParcelable("data");
         }
         resultView = new WxPayResultView(this, getActivity(), url, tradeNo, payBean);
-        presenter = new OrderStatusPresenter();
+        presenter = new OrderStatusPresenterImpl();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         resultView.setPresenter(presenter);

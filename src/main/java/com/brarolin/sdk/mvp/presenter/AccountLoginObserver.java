@@ -15,11 +15,11 @@ import io.reactivex.disposables.Disposable;
  * 账号登陆 Observer
  */
 class AccountLoginObserver implements Observer<JsonPrimitive> {
-    private final AccountLoginPresenter presenter;
+    private final LoginPresenter presenter;
     private final String account;
     private final String password;
 
-    AccountLoginObserver(AccountLoginPresenter presenter, String um, String pw) {
+    AccountLoginObserver(LoginPresenter presenter, String um, String pw) {
         this.presenter = presenter;
         this.account = um;
         this.password = pw;

@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.DaiJinQuanPresenter;
+import com.brarolin.sdk.mvp.contract.DaiJinQuanContract.DaiJinQuanPresenter;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 

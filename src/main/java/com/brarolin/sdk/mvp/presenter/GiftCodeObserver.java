@@ -37,7 +37,7 @@ class GiftCodeObserver implements Observer<JsonPrimitive> {
                     if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGiftCode())) {
                         giftCode = bean.getData().getGiftCode();
                     }
-                    presenter.mView.showGiftCode(giftCode);
+                    presenter.mView.showGiftError(giftCode);
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());

@@ -1,12 +1,12 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.groupstatus.GroupStatusBasePresenter;
+import com.brarolin.sdk.mvp.contract.GroupStatusContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class GroupStatusPresenter extends GroupStatusBasePresenter {
+public class GroupStatusPresenter extends GroupStatusContract.GroupStatusPresenter {
     /**
      * Both methods show the loading view first; their observers dismiss it on completion or error.
      */

@@ -27,7 +27,7 @@ import io.reactivex.schedulers.Schedulers;
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AutoLoginObserver(this));
+                .subscribe(new QuickLoginObserver(this));
     }
 
     @Override
@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new QuickLoginObserver(this, belongPhone));
+                .subscribe(new AutoLoginObserver(this, belongPhone));
     }
 
     @Override

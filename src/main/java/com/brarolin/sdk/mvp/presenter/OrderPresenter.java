@@ -13,9 +13,9 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderPresenter extends PayContract.PayPresenter{
 
     @Override
-    public void loadOrderList() {
+    public void checkPtbAndDjq() {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.loadOrderList()
+        mModel.getBalance()
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -23,9 +23,9 @@ public class OrderPresenter extends PayContract.PayPresenter{
     }
 
     @Override
-    public void queryOrder(String cpOrderNo) {
+    public void getDefaultDjq(String cpOrderNo) {
         // No loading view is shown for the query, unlike the other three requests.
-        mModel.queryOrder(cpOrderNo)
+        mModel.recharge(cpOrderNo)
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -33,9 +33,9 @@ public class OrderPresenter extends PayContract.PayPresenter{
     }
 
     @Override
-    public void checkPayStatus(String cpOrderNo, String orderNo, String type) {
+    public void checkOrderStatus(String cpOrderNo, String orderNo, String type) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.checkOrderStatus(cpOrderNo, orderNo)
+        mModel.queryPayOrder(cpOrderNo, orderNo)
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -43,9 +43,9 @@ public class OrderPresenter extends PayContract.PayPresenter{
     }
 
     @Override
-    public void placeOrder(String cpOrderNo, String price, String goodsName, String attach, String blockId, String appId, String serviceId, String isDiscount, String payRecordId, String isDjq, String roleId, String serverId) {
+    public void xiaDan(String cpOrderNo, String price, String goodsName, String attach, String blockId, String appId, String serviceId, String isDiscount, String payRecordId, String isDjq, String roleId, String serverId) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.placeOrder(cpOrderNo, price, goodsName, attach, blockId, appId, serviceId, isDiscount, payRecordId, isDjq, roleId, serverId)
+        mModel.createPayOrder(cpOrderNo, price, goodsName, attach, blockId, appId, serviceId, isDiscount, payRecordId, isDjq, roleId, serverId)
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Resets the password with phone, code and new password. The loading view is shown first.
  */
-public class VerifyPresenter extends ResetPasswordContract2.ResetPasswordPresenter2 {
+public class VerifyPresenter extends ResetPasswordContract2.ResetPasswordPresenter {
     @Override
     public void resetPassword(String mobilePhone, String verifiCode,String password) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));

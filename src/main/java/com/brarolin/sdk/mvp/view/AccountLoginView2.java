@@ -96,7 +96,7 @@ public class AccountLoginView2 extends BaseView implements View.OnClickListener,
         }
         // "login" is passed with the phone when requesting the code. Only emptiness is checked,
         // not the number's format.
-        presenter.sendSmsCode(phone,"login");
+        presenter.loginByPassword(phone,"login");
     }
 
     private void loginWithCode(){
@@ -111,7 +111,7 @@ public class AccountLoginView2 extends BaseView implements View.OnClickListener,
             return;
         }
         // Both fields must be non-empty. Their contents are passed as typed, without trimming.
-        presenter.loginByCode(phone,code);
+        presenter.loginByMobile(phone,code);
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.PhoneView;
+import com.brarolin.sdk.mvp.contract.PhoneContract.PhoneView;
 import com.brarolin.sdk.mvp.presenter.PhoneBindPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;

@@ -9,7 +9,7 @@ import com.brarolin.sdk.bean.DaiJinQuanBean;
 import com.brarolin.sdk.bean.StepBoxBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.DaiJinQuanView;
+import com.brarolin.sdk.mvp.contract.DaiJinQuanContract.DaiJinQuanView;
 import com.brarolin.sdk.mvp.presenter.CouponPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;

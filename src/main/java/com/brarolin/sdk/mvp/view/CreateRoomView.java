@@ -110,6 +110,6 @@ public class CreateRoomView extends BaseView implements View.OnClickListener, Re
             showToast("房间名不能多于10个字符");
             return;
         }
-        presenter.createRoom(pwd,avatarUrl);
+        presenter.resetPassword(pwd,avatarUrl);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.TransferView;
+import com.brarolin.sdk.mvp.contract.TransferContract.TransferView;
 import com.brarolin.sdk.mvp.presenter.ChangePhonePresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;

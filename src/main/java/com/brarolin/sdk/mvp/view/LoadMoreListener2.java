@@ -19,7 +19,7 @@ class LoadMoreListener2 extends RefreshListenerAdapter {
             if (outer.page <= 1) {
                 CommUtils.refreshOperate(outer.refreshLayout, 2);
             } else {
-                outer.presenter.loadRecords(outer.userId, outer.token, outer.page, outer.refreshLayout, true);
+                outer.presenter.loadRedRecords(outer.userId, outer.token, outer.page, outer.refreshLayout, true);
             }
         }
 }

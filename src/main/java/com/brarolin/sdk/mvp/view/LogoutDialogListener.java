@@ -9,9 +9,9 @@ import com.brarolin.sdk.utils.SdkManager;
  */
 class LogoutDialogListener implements NormalDialog.BtnLister {
 
-    final MainPageView owner;
+    final XiaoHaoView owner;
 
-    LogoutDialogListener(MainPageView owner) {
+    LogoutDialogListener(XiaoHaoView owner) {
         this.owner = owner;
     }
 

@@ -25,7 +25,7 @@ import java.util.List;
  * Paged list of more games with pull-to-refresh and auto load-more. pageIndex holds the next page
  * to request.
  */
-public class MoreGameView extends BaseView implements MoreGameContract.IMoreGameView{
+public class MoreGameView extends BaseView implements MoreGameContract.MoreGameView{
     TwinklingRefreshLayout refreshLayout;
     private RecyclerView recycler;
     private TextView titleText,emptyText;

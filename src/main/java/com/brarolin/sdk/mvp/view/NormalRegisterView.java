@@ -13,7 +13,7 @@ import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.NormalRegisterContract;
+import com.brarolin.sdk.mvp.contract.RegisterContract;
 import com.brarolin.sdk.mvp.presenter.RegisterPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.EventReporter;
@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * Account registration page. It validates the account live as the user types, then checks all
  * fields and the agreement toggle before calling the presenter.
  */
-public class NormalRegisterView extends BaseView implements View.OnClickListener, NormalRegisterContract.RegisterView {
+public class NormalRegisterView extends BaseView implements View.OnClickListener, RegisterContract.RegisterView {
 
     private ImageView mOvalImg, mTopReturn;
     private TextView mContentTitle, mBtn, mXieYiTxt;

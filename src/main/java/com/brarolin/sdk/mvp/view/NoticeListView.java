@@ -25,7 +25,7 @@ import java.util.List;
  * Notice list page: loads all notices at once, with no paging, and opens the detail page for a
  * tapped item.
  */
-public class NoticeListView extends BaseView implements View.OnClickListener,NoticeAdapter.BtnLister,NoticeListContract.INoticeListView{
+public class NoticeListView extends BaseView implements View.OnClickListener,NoticeAdapter.BtnLister,NoticeListContract.NoticeListView{
     private ImageView backButton;
     private TextView titleText,emptyText;
     private RecyclerView recycler;

@@ -10,7 +10,7 @@ import com.brarolin.sdk.bean.GongGaoBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.GongGaoContract;
-import com.brarolin.sdk.mvp.presenter.GiftListPresenter;
+import com.brarolin.sdk.mvp.presenter.NoticeListPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
@@ -33,7 +33,7 @@ public class NoticeListView2 extends BaseView implements View.OnClickListener, G
     TwinklingRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
 
-    GiftListPresenter presenter;
+    NoticeListPresenter presenter;
 
     private GongGaoAdapter adapter;
     private List<GongGaoBean.GgBean> notices = new ArrayList<>();
@@ -92,7 +92,7 @@ public class NoticeListView2 extends BaseView implements View.OnClickListener, G
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (GiftListPresenter) presenter;
+        this.presenter = (NoticeListPresenter) presenter;
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.NicknameView;
+import com.brarolin.sdk.mvp.contract.NicknameContract.NicknameView;
 import com.brarolin.sdk.mvp.presenter.AccountPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;

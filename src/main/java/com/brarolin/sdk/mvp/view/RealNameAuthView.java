@@ -150,7 +150,7 @@ public class RealNameAuthView extends BaseView implements View.OnClickListener, 
             showToast("获取用户信息失败，请稍后重试");
             return;
         }
-        presenter.verifyRealName(CommUtils.getUserId(),name,card);
+        presenter.resetPassword(CommUtils.getUserId(),name,card);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.RealNameView;
+import com.brarolin.sdk.mvp.contract.RealNameContract.RealNameView;
 import com.brarolin.sdk.mvp.presenter.SubmitPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;

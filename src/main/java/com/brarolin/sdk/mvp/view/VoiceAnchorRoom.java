@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * 语音聊天室：主播端
  */
-public class VoiceAnchorRoom extends VoiceBaseRoom implements SelectMemberFragment.SeatActionListener {
+public class VoiceAnchorRoom extends VoiceBaseRoom implements MemberSelectView.MemberSelectListener {
     NormalDialog mExitDialog;   // 关闭主播端提示框
     AnchorPermFragment mAnchorPermFragment; // 语音操作框
 
@@ -66,7 +66,7 @@ public class VoiceAnchorRoom extends VoiceBaseRoom implements SelectMemberFragme
         // same way.
         if (TextUtils.isEmpty(roomId)) {
             showToast("创建房间失败，房间号异常");
-            mPresenter.exitRoom(roomId);
+            mPresenter.deleteVoiceRoom(roomId);
             return;
         }
         final int newRoomId;
@@ -75,7 +75,7 @@ public class VoiceAnchorRoom extends VoiceBaseRoom implements SelectMemberFragme
         } catch (Exception e) {
             e.printStackTrace();
             showToast("创建房间失败，房间号异常");
-            mPresenter.exitRoom(roomId);
+            mPresenter.deleteVoiceRoom(roomId);
             return;
         }
         // The room is created with needRequest set, and seat 0 is taken by the host in
@@ -95,7 +95,7 @@ public class VoiceAnchorRoom extends VoiceBaseRoom implements SelectMemberFragme
                     onTRTCRoomCreateSuccess(newRoomId);
                 } else {
                     showToast("出现错误（" + code + ":" + msg + ")");
-                    mPresenter.exitRoom(roomId);
+                    mPresenter.deleteVoiceRoom(roomId);
                 }
             }
         });
@@ -116,7 +116,7 @@ public class VoiceAnchorRoom extends VoiceBaseRoom implements SelectMemberFragme
                 if (code == 0) {
                     showToast("解散房间成功");
                 }
-                mPresenter.exitRoom(mBean.getRoom_id());
+                mPresenter.deleteVoiceRoom(mBean.getRoom_id());
             }
         });
 
@@ -218,7 +218,7 @@ public class VoiceAnchorRoom extends VoiceBaseRoom implements SelectMemberFragme
                     onSuccess();
                 } else {
                     showToast("创建房间失败（" + errorCode + ":" + errorMessage + "）");
-                    mPresenter.exitRoom("" + roomId);
+                    mPresenter.deleteVoiceRoom("" + roomId);
                 }
             }
         });
@@ -407,7 +407,7 @@ public class VoiceAnchorRoom extends VoiceBaseRoom implements SelectMemberFragme
             public void onDenied(List<String> permissions, boolean doNotAskAgain) {
                 if (permissions != null && permissions.size() > 0) {
                     showToast("请先打开麦克风权限");
-                    mPresenter.exitRoom(mBean.getRoom_id());
+                    mPresenter.deleteVoiceRoom(mBean.getRoom_id());
                 }
             }
 

@@ -18,7 +18,7 @@ import com.brarolin.sdk.fragment.WxPayResultFragment;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.OrderStatusContract;
-import com.brarolin.sdk.mvp.presenter.OrderStatusPresenter;
+import com.brarolin.sdk.mvp.presenter.OrderStatusPresenterImpl;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.EventReporter;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -44,7 +44,7 @@ public class WxPayResultView extends BaseView implements View.OnClickListener, O
     private TextView mSureTxt;
     private WebView mWebView;
 
-    private OrderStatusPresenter mPresenter;
+    private OrderStatusPresenterImpl mPresenter;
 
     /**
      * 订单号
@@ -121,7 +121,7 @@ public class WxPayResultView extends BaseView implements View.OnClickListener, O
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        mPresenter = (OrderStatusPresenter) presenter;
+        mPresenter = (OrderStatusPresenterImpl) presenter;
     }
 
 

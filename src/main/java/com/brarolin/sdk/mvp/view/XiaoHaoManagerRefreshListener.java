@@ -24,7 +24,7 @@ class XiaoHaoManagerRefreshListener extends RefreshListenerAdapter {
         if (!TextUtils.isEmpty(CommUtils.getUserId())){
             // Resets paging so the first-page response clears the list.
             view.page = 1;
-            view.presenter.getXiaoHaoList(CommUtils.getUserId(), view.page,view.refreshLayout);
+            view.presenter.loadXiaoHaoList(CommUtils.getUserId(), view.page,view.refreshLayout);
         }else {
             view.showToast("获取用户信息失败，请稍后重试");
             CommUtils.refreshOperate(view.refreshLayout,1);
@@ -38,7 +38,7 @@ class XiaoHaoManagerRefreshListener extends RefreshListenerAdapter {
             CommUtils.refreshOperate(view.refreshLayout,2);
         }else{
             if (!TextUtils.isEmpty(CommUtils.getUserId())){
-                view.presenter.getXiaoHaoList(CommUtils.getUserId(), view.page,view.refreshLayout);
+                view.presenter.loadXiaoHaoList(CommUtils.getUserId(), view.page,view.refreshLayout);
             }else {
                 view.showToast("获取用户信息失败，请稍后重试");
                 // Passes the current page number as the mode here, unlike the fixed 1 and 2 used

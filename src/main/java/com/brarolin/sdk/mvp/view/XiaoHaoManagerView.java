@@ -200,7 +200,7 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
         }else if (v.getId() == cancelDefaultText.getId()){
             // Sends an empty username, unlike the per-item switch, which sends the item's
             // username.
-            presenter.switchXiaoHao("");
+            presenter.deleteXiaoHao("");
         }
     }
 

@@ -22,7 +22,7 @@ class XiaoHaoViewRefreshListener extends RefreshListenerAdapter {
         if (!TextUtils.isEmpty(CommUtils.getUserId())){
             // Resetting to 1 makes the response replace the list.
             view.page = 1;
-            view.presenter.getXiaoHaoList(CommUtils.getUserId(), view.page,view.refreshLayout);
+            view.presenter.loadXiaoHaoPage(CommUtils.getUserId(), view.page,view.refreshLayout);
         }else {
             view.showToast("获取用户信息失败，请稍后重试");
             CommUtils.refreshOperate(view.refreshLayout,1);
@@ -36,7 +36,7 @@ class XiaoHaoViewRefreshListener extends RefreshListenerAdapter {
             CommUtils.refreshOperate(view.refreshLayout,2);
         }else{
             if (!TextUtils.isEmpty(CommUtils.getUserId())){
-                view.presenter.getXiaoHaoList(CommUtils.getUserId(), view.page,view.refreshLayout);
+                view.presenter.loadXiaoHaoPage(CommUtils.getUserId(), view.page,view.refreshLayout);
             }else {
                 view.showToast("获取用户信息失败，请稍后重试");
                 // The current page number is passed as the mode.
