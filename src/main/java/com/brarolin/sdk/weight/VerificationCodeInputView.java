@@ -1,6 +1,7 @@
 package com.brarolin.sdk.weight;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -64,6 +65,7 @@ public class VerificationCodeInputView extends LinearLayout {
             EditText box = new EditText(getContext());
             box.setInputType(InputType.TYPE_CLASS_NUMBER);
             box.setGravity(Gravity.CENTER);
+            box.setTextColor(Color.BLACK);
             box.setSingleLine(true);
             box.setPadding(0, 0, 0, 0);
             box.setBackgroundResource(MResourceUtils.getDrawableId(getContext(), "shap_yzm_et_bg"));
