@@ -1,0 +1,21 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), which is not served and needs Android native code.
+// Written from the callers in this project; runs over the in-process FakeImServer.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupInfoResult {
+    int resultCode;
+    String resultMessage;
+    V2TIMGroupInfo groupInfo;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public String getResultMessage() {
+        return resultMessage;
+    }
+
+    public V2TIMGroupInfo getGroupInfo() {
+        return groupInfo;
+    }
+}
