@@ -1,0 +1,9 @@
+// Stand-in for a piece of Tencent's published IM UI kit that the SDK bundled under this package (not served).
+// Written from this project's callers, with only the members they call.
+package com.brarolin.sdk.utils.tengxunim.otherpart;
+
+public interface IUIKitCallBack {
+    void onSuccess(Object data);
+
+    void onError(String module, int errCode, String errMsg);
+}
