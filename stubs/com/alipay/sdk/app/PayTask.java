@@ -16,10 +16,7 @@ public class PayTask {
     public static final List<String> orders = Collections.synchronizedList(new ArrayList<String>());
     private static volatile boolean payNext;
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Test hook: the next payV2 answers paid (resultStatus 9000). */

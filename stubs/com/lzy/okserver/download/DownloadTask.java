@@ -40,6 +40,7 @@ public class DownloadTask implements Runnable {
 
     private final Map<Object, DownloadListener> listeners = new LinkedHashMap<Object, DownloadListener>();
     private volatile boolean stopRequested;
+    private volatile boolean removed;
     private Future<?> future;
 
     public DownloadTask(String tag, GetRequest<File> request) {
@@ -68,7 +69,7 @@ public class DownloadTask implements Runnable {
     }
 
     public DownloadTask save() {
-        DownloadManager.getInstance().replace(progress);
+        if (!removed) DownloadManager.getInstance().replace(progress);
         return this;
     }
 
@@ -100,6 +101,7 @@ public class DownloadTask implements Runnable {
 
     /** Stops the download and forgets the task; the file stays. */
     public synchronized DownloadTask remove() {
+        removed = true;
         stopRequested = true;
         if (future != null) future.cancel(false);
         DownloadManager.getInstance().delete(progress.tag);
