@@ -1,0 +1,73 @@
+// Stand-in for a piece of Tencent's published IM UI kit that the SDK bundled under this package (not served).
+// Kept in src/main (not stubs/) because it extends or builds the SDK's own MessageContentHolder.
+// Written from this project's callers, with only the members they call.
+package com.brarolin.sdk.utils.tengxunim.otherpart;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/** Base row of the chat list (layout message_adapter_item_content): the time line and the bubble frame. */
+public abstract class MessageEmptyHolder extends RecyclerView.ViewHolder implements IBaseViewHolder {
+    /** Messages closer than this (seconds) to the one before share its time line. */
+    static final long TIME_GAP = 5 * 60;
+
+    public View rootView;
+    public FrameLayout msgContentFrame;
+    public View rightGroupLayout;
+    public TextView chatTimeText;
+    public MessageLayout.OnItemLongClickListener onItemLongClickListener;
+    protected BubbleProperties properties = BubbleProperties.INSTANCE;
+    MessageListAdapter adapter;
+
+    public MessageEmptyHolder(View itemView) {
+        super(itemView);
+        rootView = itemView;
+        msgContentFrame = KitRes.find(itemView, "msg_content_fl");
+        rightGroupLayout = KitRes.find(itemView, "right_group_layout");
+        chatTimeText = KitRes.find(itemView, "chat_time_tv");
+    }
+
+    public void layoutViews(MessageInfo msg, int position) {
+        if (chatTimeText == null) {
+            return;
+        }
+        MessageInfo before = adapter == null ? null : adapter.getItem(position - 1);
+        if (before == null || msg.getMsgTime() - before.getMsgTime() >= TIME_GAP) {
+            chatTimeText.setVisibility(View.VISIBLE);
+            chatTimeText.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(msg.getMsgTime() * 1000)));
+        } else {
+            chatTimeText.setVisibility(View.GONE);
+        }
+    }
+
+    /** Bubble backgrounds set for the whole list; none by default, so the rows use their own. */
+    public static class BubbleProperties {
+        static final BubbleProperties INSTANCE = new BubbleProperties();
+        private Drawable leftBubble;
+        private Drawable rightBubble;
+
+        public Drawable getLeftBubble() {
+            return leftBubble;
+        }
+
+        public void setLeftBubble(Drawable leftBubble) {
+            this.leftBubble = leftBubble;
+        }
+
+        public Drawable getRightBubble() {
+            return rightBubble;
+        }
+
+        public void setRightBubble(Drawable rightBubble) {
+            this.rightBubble = rightBubble;
+        }
+    }
+}
