@@ -7,6 +7,7 @@ public class StepBoxBean {
     private String stepInFlag;
     private String para1;
     private String para2;
+    private String para3;
     private String mini;
     private String activityName;
 
@@ -32,6 +33,14 @@ public class StepBoxBean {
 
     public void setPara2(String para2) {
         this.para2 = para2;
+    }
+
+    public String getPara3() {
+        return para3;
+    }
+
+    public void setPara3(String para3) {
+        this.para3 = para3;
     }
 
     public String getMini() {
