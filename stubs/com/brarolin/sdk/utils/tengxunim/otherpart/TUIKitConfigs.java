@@ -20,9 +20,5 @@ public class TUIKitConfigs {
         public boolean isShowRead() {
             return showRead;
         }
-
-        public void setShowRead(boolean showRead) {
-            this.showRead = showRead;
-        }
     }
 }

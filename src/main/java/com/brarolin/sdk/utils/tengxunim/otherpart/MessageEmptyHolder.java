@@ -51,23 +51,15 @@ public abstract class MessageEmptyHolder extends RecyclerView.ViewHolder impleme
     /** Bubble backgrounds set for the whole list; none by default, so the rows use their own. */
     public static class BubbleProperties {
         static final BubbleProperties INSTANCE = new BubbleProperties();
-        private Drawable leftBubble;
-        private Drawable rightBubble;
+        private final Drawable leftBubble = null;
+        private final Drawable rightBubble = null;
 
         public Drawable getLeftBubble() {
             return leftBubble;
         }
 
-        public void setLeftBubble(Drawable leftBubble) {
-            this.leftBubble = leftBubble;
-        }
-
         public Drawable getRightBubble() {
             return rightBubble;
-        }
-
-        public void setRightBubble(Drawable rightBubble) {
-            this.rightBubble = rightBubble;
         }
     }
 }
