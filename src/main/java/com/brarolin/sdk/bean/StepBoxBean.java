@@ -34,6 +34,13 @@ public class StepBoxBean {
         this.para2 = para2;
     }
 
+    /**
+     * The third parameter (EXTRA_IN_PARA_3): set as para3 by the callers, read as mini by CommUtils.startGameBox.
+     */
+    public void setPara3(String para3) {
+        this.mini = para3;
+    }
+
     public String getMini() {
         return mini;
     }
