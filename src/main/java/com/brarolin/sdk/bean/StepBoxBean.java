@@ -34,9 +34,7 @@ public class StepBoxBean {
         this.para2 = para2;
     }
 
-    /**
-     * The third parameter (EXTRA_IN_PARA_3): set as para3 by the callers, read as mini by CommUtils.startGameBox.
-     */
+    // the third parameter travels as EXTRA_IN_PARA_3, which CommUtils.startGameBox reads from mini
     public void setPara3(String para3) {
         this.mini = para3;
     }
