@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.brarolin.sdk.bean.AcountPsdBean;
+import com.zalvidor.shentu.TestMainApplication;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,14 +16,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = TestMainApplication.class)
 public class SharedPrefsStoreTest {
 
     @Test
     public void loginRecordsSurviveWriteAndRead() {
-        SdkManager.mApplicationContext = RuntimeEnvironment.getApplication();
         SharedPrefsStore store = SharedPrefsStore.getInstance();
-        store.init();
         store.setLoginRecord(new ArrayList<>(Arrays.asList(new AcountPsdBean("u1", "pw-1"), new AcountPsdBean("u2", "pw-2"))));
         store.setLastLogin("u2", "pw-2");
 

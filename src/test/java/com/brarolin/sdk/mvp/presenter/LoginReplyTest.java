@@ -15,6 +15,7 @@ import com.brarolin.sdk.mvp.contract.LoginContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
+import com.zalvidor.shentu.TestMainApplication;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /** Token login (LoginPresenter.quickLogin) reading an encode:1 reply through its parser and observer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = TestMainApplication.class)
 public class LoginReplyTest {
     private final List<Object[]> viewCalls = new ArrayList<>();
 
