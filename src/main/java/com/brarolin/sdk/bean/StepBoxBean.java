@@ -34,6 +34,11 @@ public class StepBoxBean {
         this.para2 = para2;
     }
 
+    // the third parameter travels as EXTRA_IN_PARA_3, which CommUtils.startGameBox reads from mini
+    public void setPara3(String para3) {
+        this.mini = para3;
+    }
+
     public String getMini() {
         return mini;
     }
