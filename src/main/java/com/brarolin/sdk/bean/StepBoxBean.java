@@ -7,7 +7,6 @@ public class StepBoxBean {
     private String stepInFlag;
     private String para1;
     private String para2;
-    private String para3;
     private String mini;
     private String activityName;
 
@@ -35,12 +34,9 @@ public class StepBoxBean {
         this.para2 = para2;
     }
 
-    public String getPara3() {
-        return para3;
-    }
-
+    // the third parameter travels as EXTRA_IN_PARA_3, which CommUtils.startGameBox reads from mini
     public void setPara3(String para3) {
-        this.para3 = para3;
+        this.mini = para3;
     }
 
     public String getMini() {
