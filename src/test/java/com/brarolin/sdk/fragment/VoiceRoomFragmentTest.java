@@ -19,7 +19,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.bean.FloatSerBean;
 import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.bean.VoiceBean;
 import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.CommUtils;
@@ -32,6 +34,7 @@ import com.brarolin.sdk.utils.tengxunim.trtc.TRTCVoiceRoom;
 import com.brarolin.sdk.utils.tengxunim.trtc.TRTCVoiceRoomDef;
 import com.brarolin.sdk.utils.tengxunim.trtc.TRTCVoiceRoomDelegate;
 import com.tencent.imsdk.v2.FakeImServer;
+import com.tencent.liteav.audio.TXAudioEffectManager;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.zalvidor.shentu.TestMainApplication;
@@ -174,6 +177,15 @@ public class VoiceRoomFragmentTest {
         idleUntil(() -> "邀请上麦".equals(seatName(room, 2)));
         assertEquals("邀请上麦", seatName(room, 2));
 
+        // Settings: ear monitor on, voice changer 2; leaving the room turns the ear monitor off.
+        view(room, "voice_fram").performClick();
+        idleUntil(() -> view(room, "erfan_img") != null && view(room, "erfan_img").isShown());
+        view(room, "erfan_img").performClick();
+        ((android.view.ViewGroup) view(room, "lin_1")).getChildAt(2).performClick();
+        TXAudioEffectManager effects = TRTCCloud.cloudOf(userId).getAudioEffectManager();
+        assertTrue(effects.isVoiceEarMonitorEnabled());
+        assertEquals(TXAudioEffectManager.TXVoiceChangerType.TXLiveVoiceChangerType_2, effects.getVoiceChangerType());
+
         // Leaving deletes the room: the audience is told, the backend forgets it, the panel goes back.
         view(room, "exit_fram").performClick();
         idleUntil(() -> dialogButton("sure") != null);
@@ -181,6 +193,38 @@ public class VoiceRoomFragmentTest {
         idleUntil(() -> top() instanceof FirstFragment);
         assertTrue(audience.events.contains("destroy " + roomId));
         assertFalse(SdkServer.state().contains("\"room_id\":\"" + roomId + "\""));
+        assertFalse(effects.isVoiceEarMonitorEnabled());
+    }
+
+    @Test
+    public void anchorInvitesAListenerToAnEmptySeatAndClosesAnother() {
+        FloatSerBean bean = new FloatSerBean();
+        VoiceBean.Item item = new VoiceBean.Item();
+        item.setRoom_id("30001");
+        item.setName("开黑");
+        item.setOwner(userId);
+        bean.setVoiceRoomBean(item);
+        PageOperaIm.getInstance().showView(PageType.VOICE_ROOM, false, null, bean, 3);
+        idleUntil(() -> top() instanceof VoiceRoomFragment && userId.equals(text(top(), "tv_name")));
+        Fragment room = top();
+        Peer listener = peer("u2", "听众");
+        listener.act(() -> listener.room.enterRoom(30001, null));
+        idle();
+
+        seat(room, 4).performClick();
+        idleUntil(() -> view(room, "rv_pusher_list") != null && view(room, "rv_pusher_list").isShown());
+        RecyclerView members = view(room, "rv_pusher_list");
+        layout(members);
+        view(members.findViewHolderForAdapterPosition(0).itemView, "btn_invite_anchor").performClick();
+        idleUntil(() -> "听众".equals(seatName(room, 4)));
+        assertTrue(listener.events.contains("invite " + userId + " pickSeat 5"));
+        assertEquals("听众", seatName(room, 4));
+
+        seat(room, 5).performClick();
+        idleUntil(() -> view(room, "tv_close_seat").isShown());
+        view(room, "tv_close_seat").performClick();
+        idleUntil(() -> "已锁定".equals(seatName(room, 5)));
+        assertEquals("已锁定", seatName(room, 5));
     }
 
     @Test
