@@ -54,7 +54,6 @@ public abstract class VoiceBaseRoom extends BaseView implements DeleteVoiceRoomC
     private static final int DEFAULT_SEAT_COUNT = 12;
 
     protected VoiceBean.Item mBean;
-    protected VoiceRoomFragment mRoomFragment;
     protected FragmentManager mFragmentManager;
     protected BaseFragment mShowBaseFragment;
     protected MemberSelectFragment mViewSelectMember;
@@ -99,7 +98,6 @@ public abstract class VoiceBaseRoom extends BaseView implements DeleteVoiceRoomC
     public VoiceBaseRoom(Context context, VoiceBean.Item item, VoiceRoomFragment fragment) {
         super(context);
         this.mBean = item;
-        this.mRoomFragment = fragment;
         this.mFragmentManager = fragment.getChildFragmentManager();
     }
 
