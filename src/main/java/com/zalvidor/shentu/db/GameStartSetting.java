@@ -1,6 +1,7 @@
 package com.zalvidor.shentu.db;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +42,7 @@ public class GameStartSetting {
     }
 
     public boolean save() {
-        List<Map<String, String>> entries = new java.util.ArrayList<Map<String, String>>();
+        List<Map<String, String>> entries = new ArrayList<Map<String, String>>();
         for (Map.Entry<String, String> data : mData.entrySet()) {
             Map<String, String> entry = new LinkedHashMap<String, String>();
             entry.put("name", data.getKey());

@@ -1,5 +1,6 @@
 package com.zalvidor.shentu.db;
 
+import com.zalvidor.shentu.MainApplication;
 import com.zalvidor.shentu.util.FileUtil;
 import com.zalvidor.shentu.util.Tools;
 
@@ -85,6 +86,6 @@ class XmlRecords {
     }
 
     static File settingFile(String name) {
-        return new File(com.zalvidor.shentu.MainApplication.getInstance().getWritablePath() + "/res/Setting/" + name);
+        return new File(MainApplication.getInstance().getWritablePath() + "/res/Setting/" + name);
     }
 }
