@@ -55,6 +55,7 @@ public class ChatFragmentTest {
 
     @Before
     public void setUp() {
+        im.reset();
         SdkServer.start();
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         String name = "c" + System.nanoTime() % 100000000;
