@@ -1,5 +1,4 @@
 // Stand-in for a piece of Tencent's published IM UI kit that the SDK bundled under this package (not served).
-// Kept in src/main (not stubs/) because it extends or builds the SDK's own MessageContentHolder.
 // Written from this project's callers, with only the members they call.
 package com.brarolin.sdk.utils.tengxunim.otherpart;
 
