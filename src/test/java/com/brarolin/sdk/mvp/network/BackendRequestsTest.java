@@ -14,10 +14,6 @@ import com.brarolin.sdk.bean.XiaDanBean;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.SdkConstants;
-import com.brarolin.sdk.utils.AesCrypto;
-import com.brarolin.sdk.utils.network.ApiService;
-import com.brarolin.sdk.utils.network.ApiUrls;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observable;
@@ -107,41 +103,24 @@ public class BackendRequestsTest {
 
         assertEquals(1, payStatus(userId, paid));
         assertEquals(2, payStatus(userId, refused));
-        JsonBean<PtbDjqBean> balance = new ParserUtils<PtbDjqBean>() { }.parse(await(api().getPayMoney(body("userId", userId))));
+        JsonBean<PtbDjqBean> balance = new ParserUtils<PtbDjqBean>() { }.parse(await(new PayRequest().getBalance()));
         assertEquals(40.0, Double.parseDouble(balance.getData().getPtb()), 0.001);
     }
 
-    // Until the request classes compile (ApiService names, MVP joins), the same calls through ApiService.
     private static Observable<JsonPrimitive> register(String name, String password) {
-        return api().registerByAccount(body("userName", name, "passWord", password));
+        return new LoginRequest().normalRegister(name, password);
     }
 
     private static Observable<JsonPrimitive> login(String name, String password) {
-        return api().loginByAccount(body("userName", name, "passWord", password));
+        return new LoginRemote().requestAccountLogin(name, password);
     }
 
     private static Observable<JsonPrimitive> sendCode(String mobile, String event) {
-        return api().sendToolbox(body("mobile", mobile, "event", event));
+        return new RegisterRequest().loginWithPassword(mobile, event);
     }
 
     private static Observable<JsonPrimitive> phoneRegister(String mobile, String code, String password) {
-        return api().registerByMobile(body("mobile", mobile, "smsCode", code, "passWord", password));
-    }
-
-    private static ApiService api() {
-        return new retrofit2.Retrofit.Builder().baseUrl(ApiUrls.getBaseUrl())
-                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
-                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
-                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
-                .build().create(ApiService.class);
-    }
-
-    private static String body(String... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            o.addProperty(kv[i], kv[i + 1]);
-        }
-        return AesCrypto.getInstance().encrypt(o.toString());
+        return new RegisterRequest().loginWithCode(mobile, code, password);
     }
 
     private UserLoginBean newUser() {
@@ -149,12 +128,12 @@ public class BackendRequestsTest {
     }
 
     private XiaDanBean placeOrder(String userId, String payType, String amount) {
-        return new ParserUtils<XiaDanBean>() { }.parse(await(api().getTradeNo(body("userId", userId, "payType", payType,
-                "amount", amount)))).getData();
+        return new ParserUtils<XiaDanBean>() { }.parse(await(new PayRequest().createPayOrder(userId, payType, "role1",
+                "s1", "", "p1", "礼包", amount, "1", amount, "", null))).getData();
     }
 
     private int payStatus(String userId, String tradeNo) {
-        return new ParserUtils<CheckPayBean>() { }.parse(await(api().getPayIndex(body("userId", userId, "tradeNo", tradeNo))))
+        return new ParserUtils<CheckPayBean>() { }.parse(await(new OrderRequest().checkOrderStatus(userId, tradeNo)))
                 .getData().getPayStatus();
     }
 
