@@ -17,11 +17,13 @@ import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.server.SdkServer;
+import com.brarolin.sdk.utils.ChatMessageViews;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.ParserUtils;
+import com.brarolin.sdk.utils.RedStatusUtils;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.TestMainApplication;
 
@@ -89,6 +91,31 @@ public class FloatPagesTest {
         idleUntil(() -> view("account_name") != null);
         assertEquals("账户：" + userName, ((TextView) view("account_name")).getText().toString());
         assertTrue(FirstFragment.getChatFragment().isHidden());
+    }
+
+    @Test
+    public void loginNoticeIsMarkedReadThenTheFirstPageOpens() {
+        PageOperaIm.getInstance().showView(PageType.NOTICE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("num_txt") != null && "1/2".equals(((TextView) view("num_txt")).getText().toString()));
+        assertEquals("1/2", ((TextView) view("num_txt")).getText().toString());
+
+        view("sure_btn").performClick();
+        idleUntil(() -> top() instanceof FirstFragment);
+        assertTrue(top() instanceof FirstFragment);
+    }
+
+    @Test
+    public void aRedPacketOpenedInTheChatIsReceivedAndShowsItsRecord() {
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
+        idleUntil(() -> FirstFragment.getChatFragment() != null && FirstFragment.getChatFragment().isVisible());
+        ChatMessageViews.showRedPacketResult(0, 0, 0, "1", "group_1001", "管理员", "msg_red_1", "恭喜发财");
+        idleUntil(() -> view("btn_ling") != null);
+
+        view("btn_ling").performClick();
+        idleUntil(() -> RedRecordFragment.getInstance() != null && RedRecordFragment.getInstance().isVisible());
+        assertTrue(RedRecordFragment.getInstance().isVisible());
+        assertTrue(RedPacketFragment.getInstance().isHidden());
+        assertEquals(1, RedStatusUtils.getRedStatus("msg_red_1"));
     }
 
     private static Object top() {
