@@ -1,16 +1,24 @@
 package com.brarolin.sdk.mvp.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.brarolin.sdk.bean.CheckPayBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.PtbDjqBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.bean.XiaDanBean;
+import com.brarolin.sdk.mvp.base.BaseFragment;
+import com.brarolin.sdk.mvp.contract.LoginContract;
+import com.brarolin.sdk.mvp.presenter.LoginPresenter;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -20,14 +28,20 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The SDK's request classes against the backend stand-in, subscribed the way the presenters do. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +77,22 @@ public class BackendRequestsTest {
     public void wrongPasswordGivesTheErrorReplyThePresenterShows() {
         String name = "user" + System.nanoTime() % 1000000;
         userOf(register(name, "secret1"));
+        List<String> viewCalls = new ArrayList<>();
+        LoginPresenter presenter = new LoginPresenter();
+        presenter.mContext = RuntimeEnvironment.getApplication();
+        presenter.setViewAndModel((LoginContract.LoginView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{LoginContract.LoginView.class}, (p, m, a) -> viewCalls.add(m.getName())), new LoginRemote());
+        presenter.setFragment(new BaseFragment() {
+            protected void initPresenters() { }
+            public View getRootView(LayoutInflater i, ViewGroup c, Bundle b) { return null; }
+            public boolean loadData(boolean mustRefresh) { return false; }
+        });
 
-        JsonBean<UserLoginBean> login = userOf(login(name, "secret2"));
+        presenter.accountLogin(name, "secret2");
+        idleUntil(() -> viewCalls.contains("dismissLoadingView"));
 
-        assertTrue(login.getCode() != 200);
-        assertEquals("账号或密码错误", login.getMsg());
+        assertFalse(viewCalls.contains("acountLoginSuccess"));
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -146,8 +171,19 @@ public class BackendRequestsTest {
         AtomicReference<Object> result = new AtomicReference<>();
         request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result::set, result::set);
+        idleUntil(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) result.get());
+        }
+        @SuppressWarnings("unchecked")
+        T reply = (T) result.get();
+        return reply;
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean()) {
+            assertTrue("no reply", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(5);
@@ -155,12 +191,5 @@ public class BackendRequestsTest {
                 throw new AssertionError(e);
             }
         }
-        if (result.get() instanceof Throwable) {
-            throw new AssertionError((Throwable) result.get());
-        }
-        @SuppressWarnings("unchecked")
-        T reply = (T) result.get();
-        assertTrue("no reply", reply != null);
-        return reply;
     }
 }
