@@ -34,6 +34,8 @@ public class PermissionStepTest {
 
     @Before
     public void setUp() {
+        // The SDK keeps one permission dialog; an earlier test's login page may have left it added to its activity.
+        SdkManager.getInstance().mNormalDialog = null;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         SdkManager.getInstance().stepInNeedPermission(activity, new PermissionLister() {
             @Override
