@@ -50,13 +50,11 @@ public class ShakeUtils implements SensorEventListener {
     }
 
     public void onResume() {
-        if (mSensorManager == null) {
-            Context context = SdkManager.getApplicationContext();
-            if (context == null) {
-                return;
-            }
-            mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
+        Context context = SdkManager.getApplicationContext();
+        if (context == null) {
+            return;
         }
+        mSensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
         if (mSensorManager == null) {
             return;
         }

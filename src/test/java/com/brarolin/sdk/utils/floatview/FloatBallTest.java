@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DialogFragment;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.dialog.HideFloatDialog;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -23,7 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
 
 /** The float ball as the SDK's lifecycle callbacks attach it to a started activity. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +42,8 @@ public class FloatBallTest {
 
     @Before
     public void setUp() {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         SmallViewIm.getInstance().show();
         idle();
@@ -47,10 +56,12 @@ public class FloatBallTest {
         SmallViewIm.getInstance().remove();
         idle();
         SdkConstants.isFloatVisible = false;
+        SdkConstants.isInitialized = false;
+        SdkConstants.loginUser = null;
     }
 
     @Test
-    public void droppedOnTheHideTargetItAsksAndTheConfirmKeepsItHidden() {
+    public void droppedOnTheHideTargetItAsksTheConfirmKeepsItHiddenAndAShakeBringsItBack() {
         int[] start = locationOf(ball);
         touch(MotionEvent.ACTION_DOWN, start[0], start[1]);
         touch(MotionEvent.ACTION_MOVE, start[0] + 40, start[1] + 40);
@@ -66,6 +77,14 @@ public class FloatBallTest {
         idle();
         assertTrue(SdkConstants.isFloatVisible);
         assertEquals(View.GONE, ball.getVisibility());
+
+        // Logged in, a shake of the phone brings it back.
+        SdkConstants.loginUser = new UserLoginBean();
+        SdkConstants.isInitialized = true;
+        SensorManager sensors = (SensorManager) activity.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)).setValues(new float[]{20f, 0f, 9.8f}).build());
+        assertEquals(View.VISIBLE, ball.getVisibility());
     }
 
     @Test
