@@ -123,22 +123,23 @@ public class VoiceRoomFragmentTest {
     }
 
     @Test
-    public void anchorCreatesTheRoomAcceptsSeatThreeMutesKicksAndDeletesIt() {
+    public void anchorCreatesTheRoomAcceptsSeatThreeMutesKicksAndDeletesIt() throws InterruptedException {
         // The room list, then create: the permission page first, granted on application.
         PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
         idleUntil(() -> top() instanceof FirstFragment && view(top(), "voice_fram") != null);
         view(top(), "voice_fram").performClick();
         idleUntil(() -> rooms() != null && rooms().getAdapter().getItemCount() == 2);
         assertEquals(2, rooms().getAdapter().getItemCount());
-        view(top(), "sure_btn").performClick();
+        view(roomsPage(), "sure_btn").performClick();
         idleUntil(() -> top() instanceof YuyinPerFragment);
         assertEquals("您还没有开通语音房权限", ((TextView) view(top(), "txt_1")).getText().toString());
         view(top(), "sure_btn").performClick();
         idleUntil(() -> top() instanceof FirstFragment);
-        SystemClock.sleep(1100);
-        view(top(), "sure_btn").performClick();
+        Thread.sleep(600); // the button ignores taps within 500 ms (wall clock) of the one before
+        view(roomsPage(), "sure_btn").performClick();
         idleUntil(() -> top() instanceof VoiceRoomAddFragment);
         ((EditText) view(top(), "add_edit")).setText("开黑房间");
+        Thread.sleep(600);
         view(top(), "sure_btn").performClick();
 
         // The anchor's room: IM group and seat 0.
@@ -284,9 +285,18 @@ public class VoiceRoomFragmentTest {
         return p;
     }
 
-    private RecyclerView rooms() {
+    /** The room list: the voice tab of the first page. */
+    private static Fragment roomsPage() {
         Fragment first = top();
-        return first == null ? null : view(first, "recyclerview");
+        if (!(first instanceof FirstFragment)) return null;
+        for (Fragment f : first.getChildFragmentManager().getFragments()) {
+            if (f instanceof VoiceRoomsFragment) return f;
+        }
+        return null;
+    }
+
+    private RecyclerView rooms() {
+        return view(roomsPage(), "recyclerview");
     }
 
     private View seat(Fragment room, int index) {
