@@ -229,7 +229,7 @@ public class VoiceRoomFragmentTest {
     }
 
     @Test
-    public void audienceTakesSeatThreeIsMutedKickedAndSentBackWhenTheRoomIsDeleted() {
+    public void audienceTakesSeatThreeIsMutedKickedAndSentBackWhenTheRoomIsDeleted() throws InterruptedException {
         // The backend's first room is owned by "admin", who opens it in IM and takes seat 0.
         Peer anchor = peer("admin", "房主");
         TRTCVoiceRoomDef.RoomParam param = new TRTCVoiceRoomDef.RoomParam();
@@ -246,6 +246,7 @@ public class VoiceRoomFragmentTest {
         idleUntil(() -> rooms() != null && rooms().getAdapter().getItemCount() == 2);
         RecyclerView list = rooms();
         layout(list);
+        Thread.sleep(600); // a row ignores taps within 500 ms (wall clock) of the last tap of a guarded button
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleUntil(() -> top() instanceof VoiceRoomFragment && "房主".equals(text(top(), "tv_name")));
         Fragment room = top();
