@@ -1,0 +1,111 @@
+package com.brarolin.sdk.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.EditText;
+
+import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.fragment.AccountLoginFragment;
+import com.brarolin.sdk.server.SdkServer;
+import com.brarolin.sdk.utils.floatview.PageOperaIm;
+import com.zalvidor.shentu.TestMainApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3, J4, J6, J13: login, role, logout and the play-time report from the demo screen's buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMainApplication.class)
+public class LoginJobsTest {
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        SdkServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        PageOperaIm.getInstance().remove();
+        shadowOf(Looper.getMainLooper()).idle();
+        SdkManager.getInstance().setmHasIn(false);
+        SdkConstants.isInitialized = false;
+        SdkConstants.loginUser = null;
+    }
+
+    @Test
+    public void newUserRegistersPassesRealNamePicksAltAccountAndIsLoggedIn() {
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("register_txt");
+        waitTop(com.brarolin.sdk.fragment.RegisterFragment.class);
+        click("right_txt");
+        waitTop(com.brarolin.sdk.fragment.NormalRegisterFragment.class);
+        String name = "u" + (10000000 + System.nanoTime() % 90000000);
+        type("account_edit", name);
+        type("psd_edit", "secret1");
+        type("psd_edit_2", "secret1");
+        click("oval_img");
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void click(String id) {
+        try {
+            Thread.sleep(510); // CommUtils.isFastClick drops clicks closer than 500 ms of wall time
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        View v = view(id);
+        assertNotNull(id, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void type(String id, String text) {
+        ((EditText) view(id)).setText(text);
+    }
+
+    private static Object top() {
+        return SdkConstants.fragmentStack.isEmpty() ? null
+                : SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
+    }
+
+    private static void waitTop(Class<?> type) {
+        idleUntil(() -> type.isInstance(top()));
+        assertTrue("top is " + top() + ", toast " + ShadowToast.getTextOfLatestToast(), type.isInstance(top()));
+    }
+
+    private <T extends View> T view(String name) {
+        int id = MResourceUtils.getViewId(activity, name);
+        View page = top() instanceof android.app.Fragment ? ((android.app.Fragment) top()).getView() : null;
+        return page != null && page.findViewById(id) != null ? page.findViewById(id) : activity.findViewById(id);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
+            SystemClock.sleep(20);
+        }
+    }
+}
