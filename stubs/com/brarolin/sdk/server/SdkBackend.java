@@ -79,6 +79,8 @@ final class SdkBackend {
     private final List<JsonObject> rooms = new ArrayList<>();
     private final List<JsonObject> reports = new ArrayList<>();
     private int nextUserId = 10001;
+    /** The play-time report's answer: 1 play on, 0 or 2 play must stop. */
+    int playStatus = 1;
     private int nextId = 1;
 
     SdkBackend(JsonObject seed) {
@@ -128,7 +130,7 @@ final class SdkBackend {
             case "v1/RealName/check": return checkRealName(req);
             case "v1/RealName/login": return online(req, true);
             case "v1/RealName/out": return online(req, false);
-            case "v1/RealName/setTime": return user(req) == null ? fail("用户不存在") : ok(obj("status", 1));
+            case "v1/RealName/setTime": return user(req) == null ? fail("用户不存在") : ok(obj("status", playStatus));
             case "v1/AltAccount/list": return altList(req);
             case "v1/AltAccount/add": return altAdd(req);
             case "v1/AltAccount/setDefault": return altDefault(req);

@@ -86,6 +86,13 @@ public final class SdkServer {
         return started().setPayStatus(tradeNo, status);
     }
 
+    /** Play-time hook: the status the next play-time reports answer (1 play on, 0 or 2 play must stop). */
+    public static void setPlayStatus(int status) {
+        synchronized (started()) {
+            started().playStatus = status;
+        }
+    }
+
     /** State hook: the whole store as JSON (users, SMS codes, orders, reports, ...). */
     public static String state() {
         return started().state().toString();

@@ -12,7 +12,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.bean.LoginReturnBean;
+import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.fragment.AccountLoginFragment;
+import com.brarolin.sdk.interfaces.LoginCallBack;
+import com.brarolin.sdk.mvp.network.LoginRequest;
+import com.brarolin.sdk.utils.floatview.SmallViewIm;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.TestMainApplication;
@@ -66,6 +71,76 @@ public class LoginJobsTest {
         click("btn");
         waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void roleIsRefusedBeforeLoginAndSetAfter() {
+        click("up_role");
+        assertEquals("您还未登陆，请先登陆", ShadowToast.getTextOfLatestToast());
+        login();
+        click("up_role");
+        idleUntil(() -> "设置角色成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设置角色成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SdkServer.state().contains("caobawang11"));
+    }
+
+    @Test
+    public void logoutEndsInOnLoginOutAndShowsTheLoginPageUnlessSilent() {
+        login();
+        SmallViewIm.getInstance().show();
+        click("login_out_txt");
+        assertEquals(Integer.valueOf(0), outWay[0]);
+        assertEquals(android.view.View.GONE, SmallViewIm.getInstance().getView().getVisibility());
+        assertTrue(top() instanceof AccountLoginFragment);
+        assertEquals(null, com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser());
+
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
+        SdkManager.getInstance().loginOut(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(top() instanceof AccountLoginFragment);
+    }
+
+    @Test
+    public void playTimeReportThatSaysStopLogsTheUserOut() {
+        SdkServer.setPlayStatus(0);
+        try {
+            login();
+            idleUntil(() -> outWay[0] != null);
+        } finally {
+            SdkServer.setPlayStatus(1);
+        }
+        assertEquals(Integer.valueOf(1), outWay[0]);
+        assertEquals(null, SdkConstants.loginUser);
+        waitTop(AccountLoginFragment.class);
+        idleUntil(() -> activity.getFragmentManager().findFragmentByTag("XIAXIANDIALOG") != null);
+        assertNotNull(activity.getFragmentManager().findFragmentByTag("XIAXIANDIALOG"));
+    }
+
+    private final Integer[] outWay = new Integer[1];
+
+    /** Opens the login page from the demo button, then finishes the SDK's login join for a new account. */
+    private void login() {
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        LoginCallBack game = SdkManager.mLoginCallBack;
+        SdkManager.mLoginCallBack = new LoginCallBack() {
+            @Override
+            public void onLoginSuccess(LoginReturnBean bean) {
+                game.onLoginSuccess(bean);
+            }
+
+            @Override
+            public void onLoginOut(LoginReturnBean bean, int way) {
+                outWay[0] = way;
+                game.onLoginOut(bean, way);
+            }
+        };
+        String name = "r" + (10000000 + System.nanoTime() % 90000000);
+        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
+                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+        CommUtils.loginSuccess(user, name, "secret1");
+        CommUtils.loginXiaoHaoNext(activity, null);
+        assertTrue(SdkConstants.isInitialized);
     }
 
     private void click(String id) {
