@@ -1,5 +1,4 @@
 // Stand-in for a piece of Tencent's published IM UI kit that the SDK bundled under this package (not served).
-// Kept in src/main (not stubs/) because it extends or builds the SDK's own MessageContentHolder.
 // Written from this project's callers, with only the members they call.
 package com.brarolin.sdk.utils.tengxunim.otherpart;
 
@@ -51,23 +50,15 @@ public abstract class MessageEmptyHolder extends RecyclerView.ViewHolder impleme
     /** Bubble backgrounds set for the whole list; none by default, so the rows use their own. */
     public static class BubbleProperties {
         static final BubbleProperties INSTANCE = new BubbleProperties();
-        private Drawable leftBubble;
-        private Drawable rightBubble;
+        private final Drawable leftBubble = null;
+        private final Drawable rightBubble = null;
 
         public Drawable getLeftBubble() {
             return leftBubble;
         }
 
-        public void setLeftBubble(Drawable leftBubble) {
-            this.leftBubble = leftBubble;
-        }
-
         public Drawable getRightBubble() {
             return rightBubble;
-        }
-
-        public void setRightBubble(Drawable rightBubble) {
-            this.rightBubble = rightBubble;
         }
     }
 }
