@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.LoginReturnBean;
@@ -56,6 +59,7 @@ public class LoginJobsTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void newUserRegistersPassesRealNamePicksAltAccountAndIsLoggedIn() {
         click("login_float");
         waitTop(AccountLoginFragment.class);
@@ -71,6 +75,33 @@ public class LoginJobsTest {
         click("btn");
         waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        type("name_txt", "张三");
+        type("card_txt", "110101199001011234");
+        click("sure_btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameStatusFragment.class);
+        idleUntil(() -> "审核成功".equals(((TextView) view("txt_status")).getText().toString()));
+        click("top_return");
+        waitTop(com.brarolin.sdk.fragment.XiaohaoSelectFragment.class);
+        idleUntil(1500, () -> false); // the first list load ends its refresh 200 ms after the reply
+        click("add_account");
+        View dialog = ((android.app.DialogFragment) activity.getFragmentManager()
+                .findFragmentByTag("add_xiaohao_dialog")).getDialog().getWindow().getDecorView();
+        ((TextView) MResourceUtils.getView(dialog, "content")).setText("小号一");
+        MResourceUtils.getView(dialog, "sure").performClick();
+        idleUntil(() -> {
+            RecyclerView list = view("recyclerview");
+            return list.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView list = view("recyclerview");
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(row, 0);
+        MResourceUtils.getView(row.itemView, "all_rel").performClick();
+        idleUntil(() -> "登陆成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(name, SdkConstants.loginUser.getUsername());
+        assertNotNull(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser());
+        waitTop(com.brarolin.sdk.fragment.FirstFragment.class);
     }
 
     @Test
@@ -176,7 +207,11 @@ public class LoginJobsTest {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        idleUntil(10000, done);
+    }
+
+    private static void idleUntil(long millis, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
