@@ -105,6 +105,67 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void accountLoginRefusesEmptyFieldsAndAWrongPasswordThenLogsInWithTheRegisteredOne() {
+        String name = "a" + (10000000 + System.nanoTime() % 90000000);
+        new LoginRequest().normalRegister(name, "secret1").blockingFirst();
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        type("acount_edit", "");
+        click("btn");
+        assertEquals("请输入账号或手机号", ShadowToast.getTextOfLatestToast());
+        type("acount_edit", name);
+        type("psd_edit", "");
+        click("btn");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type("psd_edit", "wrong1");
+        click("btn");
+        idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        type("psd_edit", "secret1");
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(name, SdkConstants.loginUser.getUsername());
+    }
+
+    @Test
+    public void normalRegisterFlagsATakenUserName() {
+        String name = "t" + (10000000 + System.nanoTime() % 90000000);
+        new LoginRequest().normalRegister(name, "secret1").blockingFirst();
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("register_txt");
+        waitTop(com.brarolin.sdk.fragment.RegisterFragment.class);
+        click("right_txt");
+        waitTop(com.brarolin.sdk.fragment.NormalRegisterFragment.class);
+        type("account_edit", name);
+        idleUntil(() -> view("erro_txt").getVisibility() == View.VISIBLE);
+        assertEquals("用户名已存在", ((TextView) view("erro_txt")).getText().toString());
+    }
+
+    @Test
+    public void phoneRegisterRefusesAWrongSmsCodeAndTakesTheSentOne() {
+        String mobile = "139" + (10000000 + System.nanoTime() % 90000000);
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("register_txt");
+        waitTop(com.brarolin.sdk.fragment.RegisterFragment.class);
+        type("acount_edit", mobile);
+        click("random_btn");
+        idleUntil(() -> SdkServer.smsCode(mobile, "register") != null);
+        String code = SdkServer.smsCode(mobile, "register");
+        type("random_edit", code.equals("000000") ? "111111" : "000000");
+        type("psd_edit", "secret1");
+        click("oval_img");
+        click("btn");
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type("random_edit", code);
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(mobile, SdkConstants.loginUser.getUsername());
+    }
+
+    @Test
     public void roleIsRefusedBeforeLoginAndSetAfter() {
         click("up_role");
         assertEquals("您还未登陆，请先登陆", ShadowToast.getTextOfLatestToast());
