@@ -81,6 +81,10 @@ final class SdkBackend {
     private int nextUserId = 10001;
     /** The play-time report's answer: 1 play on, 0 or 2 play must stop. */
     int playStatus = 1;
+    /** The forced-update answer (0 none, 1 or 2 update), the login replies' noticeStatus, the welfare tip text. */
+    int updateStatus;
+    int noticeStatus;
+    String tipInfo = "";
     private int nextId = 1;
 
     SdkBackend(JsonObject seed) {
@@ -117,7 +121,8 @@ final class SdkBackend {
             case "v1/Login/mobileRegister": return mobileRegister(req);
             case "v1/Login/oneRegister": return oneRegister(req);
             case "v1/Login/autoLogin": return autoLogin(req);
-            case "v1/Login/forceUpdate": return ok(obj("status", 0));
+            case "v1/Login/forceUpdate": return ok(obj("status", updateStatus, "apkname", "game.apk", "version", "1.0.1",
+                    "updateInfo", "修复已知问题", "downUrl", ""));
             case "v1/Login/checkUser": return checkUser(req);
             case "v1/Login/changePassword": return changePassword(req);
             case "v1/Login/changeMobileSmsCheck": return changeMobileSmsCheck(req);
@@ -145,7 +150,7 @@ final class SdkBackend {
             case "v1/Notice/setStatus": return user(req) == null ? fail("用户不存在") : ok(null);
             case "v1/game/index": return ok(page(seed.getAsJsonArray("games"), req));
             case "v1/Service/index": return ok(seed.getAsJsonObject("service"));
-            case "v1/Tips/welfare": return ok(obj("type", "", "info", ""));
+            case "v1/Tips/welfare": return ok(obj("type", tipInfo.isEmpty() ? "" : "gift", "info", tipInfo));
             case "v1/Gift/index": return giftList(req);
             case "v1/Gift/tips": return ok(obj("status", 0));
             case "v1/Gift/take": return giftTake(req);
@@ -761,7 +766,7 @@ final class SdkBackend {
                 "djq", u.djq.toPlainString(), "realname", u.realname, "id_card", u.idCard,
                 "isrealname", u.realStatus == 1 ? 1 : 0, "realType", u.realStatus == 1 ? 1 : -1,
                 "vip_expiry_time", 0, "userSig", "sig-" + u.id, "expire", 0, "auto_token", u.autoToken,
-                "create_time", u.createTime, "noticeStatus", 0);
+                "create_time", u.createTime, "noticeStatus", noticeStatus);
         JsonObject alt = alt(u, u.defaultAlt);
         if (alt != null) {
             bean.add("altaccount", alt);

@@ -93,6 +93,15 @@ public final class SdkServer {
         }
     }
 
+    /** Flag hooks: the forced-update status (0 none, 1 or 2 update), the notice flag of login replies, the welfare tip ("" none). */
+    public static void setFlags(int updateStatus, int noticeStatus, String tipInfo) {
+        synchronized (started()) {
+            started().updateStatus = updateStatus;
+            started().noticeStatus = noticeStatus;
+            started().tipInfo = tipInfo;
+        }
+    }
+
     /** State hook: the whole store as JSON (users, SMS codes, orders, reports, ...). */
     public static String state() {
         return started().state().toString();

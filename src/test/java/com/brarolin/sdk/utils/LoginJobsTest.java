@@ -166,6 +166,52 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void forcedUpdateShowsTheUpdatePageInsteadOfLogin() {
+        SdkServer.setFlags(1, 0, "");
+        try {
+            click("login_float");
+            waitTop(com.brarolin.sdk.fragment.UpdateFragment.class);
+        } finally {
+            SdkServer.setFlags(0, 0, "");
+        }
+    }
+
+    @Test
+    public void flaggedNoticeOpensTheNoticePageAndTheWelfareTipReachesTheBall() {
+        SdkServer.setFlags(0, 1, "新礼包可领取");
+        try {
+            login();
+            waitTop(com.brarolin.sdk.fragment.NoticeFragment2.class);
+            SmallViewIm.getInstance().show();
+            idleUntil(() -> textShown("新礼包可领取"));
+            assertTrue(textShown("新礼包可领取"));
+        } finally {
+            SdkServer.setFlags(0, 0, "");
+        }
+    }
+
+    @Test
+    public void nextStartRemembersTheAccountAndLogsInWithTheToken() {
+        String name = "k" + (10000000 + System.nanoTime() % 90000000);
+        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
+                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+        CommUtils.loginSuccess(user, name, "secret1");
+        SdkConstants.loginUser = null;
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        assertEquals(name, ((TextView) view("auto_account")).getText().toString());
+        assertEquals(name, ((EditText) view("acount_edit")).getText().toString());
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(name, SdkConstants.loginUser.getUsername());
+    }
+
+    private boolean textShown(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
+    }
+
+    @Test
     public void roleIsRefusedBeforeLoginAndSetAfter() {
         click("up_role");
         assertEquals("您还未登陆，请先登陆", ShadowToast.getTextOfLatestToast());
