@@ -47,12 +47,16 @@ public class LoginJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
+        // the store keeps the first test's preferences: start each test as a new user
+        SdkManager.getApplicationContext().getSharedPreferences("SharedPreferencesData", 0).edit().clear().commit();
     }
 
     @After
     public void tearDown() {
         PageOperaIm.getInstance().remove();
+        SmallViewIm.getInstance().remove();
         shadowOf(Looper.getMainLooper()).idle();
+        SdkConstants.fragmentStack.clear();
         SdkManager.getInstance().setmHasIn(false);
         SdkConstants.isInitialized = false;
         SdkConstants.loginUser = null;
@@ -212,6 +216,43 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void phoneLoginTakesTheSmsCodeSent() {
+        String mobile = "138" + (10000000 + System.nanoTime() % 90000000);
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("random_login_txt");
+        waitTop(com.brarolin.sdk.fragment.RandomLoginFragment.class);
+        type("acount_edit", mobile);
+        click("random_btn");
+        idleUntil(() -> SdkServer.smsCode(mobile, "login") != null);
+        type("random_edit", SdkServer.smsCode(mobile, "login"));
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(mobile, SdkConstants.loginUser.getMobile());
+    }
+
+    @Test
+    public void oneClickGuestShowsTheNewAccountThenLogsIn() {
+        SdkConstants.isStarted = true;
+        try {
+            click("login_float");
+            waitTop(AccountLoginFragment.class);
+            click("quick_login_but");
+            idleUntil(() -> activity.getFragmentManager().findFragmentByTag("quickLoginShow") != null);
+            View dialog = ((android.app.DialogFragment) activity.getFragmentManager()
+                    .findFragmentByTag("quickLoginShow")).getDialog().getWindow().getDecorView();
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            dialog.findViewsWithText(found, "账号：g", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+            MResourceUtils.getView(dialog, "sure").performClick();
+            waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+            assertTrue(SdkConstants.loginUser.getUsername().startsWith("g"));
+        } finally {
+            SdkConstants.isStarted = false;
+        }
+    }
+
+    @Test
     public void roleIsRefusedBeforeLoginAndSetAfter() {
         click("up_role");
         assertEquals("您还未登陆，请先登陆", ShadowToast.getTextOfLatestToast());
@@ -236,6 +277,7 @@ public class LoginJobsTest {
         SdkManager.getInstance().loginOut(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top() instanceof AccountLoginFragment);
+        assertEquals(View.VISIBLE, view("lin_logining").getVisibility()); // true: the token logs in again
     }
 
     @Test
