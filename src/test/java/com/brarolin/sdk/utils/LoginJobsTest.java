@@ -253,6 +253,35 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void findPasswordByTheSmsCodeSetsANewOneThatLogsIn() {
+        String mobile = "137" + (10000000 + System.nanoTime() % 90000000);
+        com.brarolin.sdk.utils.network.ApiService api = com.brarolin.sdk.utils.network.RetrofitClient.getInstance()
+                .getApi(com.brarolin.sdk.utils.network.ApiUrls.getBaseUrl());
+        api.sendToolbox(AesCrypto.getInstance().encrypt("{\"mobile\":\"" + mobile + "\",\"event\":\"register\"}")).blockingFirst();
+        api.registerByMobile(AesCrypto.getInstance().encrypt("{\"mobile\":\"" + mobile + "\",\"passWord\":\"secret1\",\"smsCode\":\""
+                + SdkServer.smsCode(mobile, "register") + "\"}")).blockingFirst();
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("find_psd");
+        waitTop(com.brarolin.sdk.fragment.FindPsdOneFragment.class);
+        type("acount_edit", mobile);
+        click("random_btn");
+        idleUntil(() -> SdkServer.smsCode(mobile, "change") != null);
+        type("psd_edit", SdkServer.smsCode(mobile, "change"));
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.FindPsdTwoFragment.class);
+        type("new_psd", "newpass1");
+        type("new_psd_again", "newpass1");
+        click("btn");
+        waitTop(AccountLoginFragment.class);
+        type("acount_edit", mobile);
+        type("psd_edit", "newpass1");
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(mobile, SdkConstants.loginUser.getMobile());
+    }
+
+    @Test
     public void roleIsRefusedBeforeLoginAndSetAfter() {
         click("up_role");
         assertEquals("您还未登陆，请先登陆", ShadowToast.getTextOfLatestToast());
