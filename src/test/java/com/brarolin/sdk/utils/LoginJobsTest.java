@@ -43,6 +43,7 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() {
+        tearDown(); // other test classes leave the SDK's statics behind
         SdkServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
