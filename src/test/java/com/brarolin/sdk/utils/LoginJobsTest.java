@@ -10,6 +10,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.LoginReturnBean;
@@ -40,22 +43,28 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() {
+        tearDown(); // other test classes leave the SDK's statics behind
         SdkServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
+        // the store keeps the first test's preferences: start each test as a new user
+        SdkManager.getApplicationContext().getSharedPreferences("SharedPreferencesData", 0).edit().clear().commit();
     }
 
     @After
     public void tearDown() {
         PageOperaIm.getInstance().remove();
+        SmallViewIm.getInstance().remove();
         shadowOf(Looper.getMainLooper()).idle();
+        SdkConstants.fragmentStack.clear();
         SdkManager.getInstance().setmHasIn(false);
         SdkConstants.isInitialized = false;
         SdkConstants.loginUser = null;
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void newUserRegistersPassesRealNamePicksAltAccountAndIsLoggedIn() {
         click("login_float");
         waitTop(AccountLoginFragment.class);
@@ -71,6 +80,206 @@ public class LoginJobsTest {
         click("btn");
         waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        type("name_txt", "张三");
+        type("card_txt", "110101199001011234");
+        click("sure_btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameStatusFragment.class);
+        idleUntil(() -> "审核成功".equals(((TextView) view("txt_status")).getText().toString()));
+        click("top_return");
+        waitTop(com.brarolin.sdk.fragment.XiaohaoSelectFragment.class);
+        idleUntil(1500, () -> false); // the first list load ends its refresh 200 ms after the reply
+        click("add_account");
+        View dialog = ((android.app.DialogFragment) activity.getFragmentManager()
+                .findFragmentByTag("add_xiaohao_dialog")).getDialog().getWindow().getDecorView();
+        ((TextView) MResourceUtils.getView(dialog, "content")).setText("小号一");
+        MResourceUtils.getView(dialog, "sure").performClick();
+        idleUntil(() -> {
+            RecyclerView list = view("recyclerview");
+            return list.getAdapter().getItemCount() == 1;
+        });
+        RecyclerView list = view("recyclerview");
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter()).onBindViewHolder(row, 0);
+        MResourceUtils.getView(row.itemView, "all_rel").performClick();
+        idleUntil(() -> "登陆成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("登陆成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(name, SdkConstants.loginUser.getUsername());
+        assertNotNull(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser());
+        waitTop(com.brarolin.sdk.fragment.FirstFragment.class);
+    }
+
+    @Test
+    public void accountLoginRefusesEmptyFieldsAndAWrongPasswordThenLogsInWithTheRegisteredOne() {
+        String name = "a" + (10000000 + System.nanoTime() % 90000000);
+        new LoginRequest().normalRegister(name, "secret1").blockingFirst();
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        type("acount_edit", "");
+        click("btn");
+        assertEquals("请输入账号或手机号", ShadowToast.getTextOfLatestToast());
+        type("acount_edit", name);
+        type("psd_edit", "");
+        click("btn");
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+        type("psd_edit", "wrong1");
+        click("btn");
+        idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        type("psd_edit", "secret1");
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(name, SdkConstants.loginUser.getUsername());
+    }
+
+    @Test
+    public void normalRegisterFlagsATakenUserName() {
+        String name = "t" + (10000000 + System.nanoTime() % 90000000);
+        new LoginRequest().normalRegister(name, "secret1").blockingFirst();
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("register_txt");
+        waitTop(com.brarolin.sdk.fragment.RegisterFragment.class);
+        click("right_txt");
+        waitTop(com.brarolin.sdk.fragment.NormalRegisterFragment.class);
+        type("account_edit", name);
+        idleUntil(() -> view("erro_txt").getVisibility() == View.VISIBLE);
+        assertEquals("用户名已存在", ((TextView) view("erro_txt")).getText().toString());
+    }
+
+    @Test
+    public void phoneRegisterRefusesAWrongSmsCodeAndTakesTheSentOne() {
+        String mobile = "139" + (10000000 + System.nanoTime() % 90000000);
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("register_txt");
+        waitTop(com.brarolin.sdk.fragment.RegisterFragment.class);
+        type("acount_edit", mobile);
+        click("random_btn");
+        idleUntil(() -> SdkServer.smsCode(mobile, "register") != null);
+        String code = SdkServer.smsCode(mobile, "register");
+        type("random_edit", code.equals("000000") ? "111111" : "000000");
+        type("psd_edit", "secret1");
+        click("oval_img");
+        click("btn");
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        type("random_edit", code);
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(mobile, SdkConstants.loginUser.getUsername());
+    }
+
+    @Test
+    public void forcedUpdateShowsTheUpdatePageInsteadOfLogin() {
+        SdkServer.setFlags(1, 0, "");
+        try {
+            click("login_float");
+            waitTop(com.brarolin.sdk.fragment.UpdateFragment.class);
+        } finally {
+            SdkServer.setFlags(0, 0, "");
+        }
+    }
+
+    @Test
+    public void flaggedNoticeOpensTheNoticePageAndTheWelfareTipReachesTheBall() {
+        SdkServer.setFlags(0, 1, "新礼包可领取");
+        try {
+            login();
+            waitTop(com.brarolin.sdk.fragment.NoticeFragment2.class);
+            SmallViewIm.getInstance().show();
+            idleUntil(() -> textShown("新礼包可领取"));
+            assertTrue(textShown("新礼包可领取"));
+        } finally {
+            SdkServer.setFlags(0, 0, "");
+        }
+    }
+
+    @Test
+    public void nextStartRemembersTheAccountAndLogsInWithTheToken() {
+        String name = "k" + (10000000 + System.nanoTime() % 90000000);
+        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
+                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+        CommUtils.loginSuccess(user, name, "secret1");
+        SdkConstants.loginUser = null;
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        assertEquals(name, ((TextView) view("auto_account")).getText().toString());
+        assertEquals(name, ((EditText) view("acount_edit")).getText().toString());
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(name, SdkConstants.loginUser.getUsername());
+    }
+
+    private boolean textShown(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty() && found.get(0).isShown();
+    }
+
+    @Test
+    public void phoneLoginTakesTheSmsCodeSent() {
+        String mobile = "138" + (10000000 + System.nanoTime() % 90000000);
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("random_login_txt");
+        waitTop(com.brarolin.sdk.fragment.RandomLoginFragment.class);
+        type("acount_edit", mobile);
+        click("random_btn");
+        idleUntil(() -> SdkServer.smsCode(mobile, "login") != null);
+        type("random_edit", SdkServer.smsCode(mobile, "login"));
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(mobile, SdkConstants.loginUser.getMobile());
+    }
+
+    @Test
+    public void oneClickGuestShowsTheNewAccountThenLogsIn() {
+        SdkConstants.isStarted = true;
+        try {
+            click("login_float");
+            waitTop(AccountLoginFragment.class);
+            click("quick_login_but");
+            idleUntil(() -> activity.getFragmentManager().findFragmentByTag("quickLoginShow") != null);
+            View dialog = ((android.app.DialogFragment) activity.getFragmentManager()
+                    .findFragmentByTag("quickLoginShow")).getDialog().getWindow().getDecorView();
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            dialog.findViewsWithText(found, "账号：g", View.FIND_VIEWS_WITH_TEXT);
+            assertEquals(1, found.size());
+            MResourceUtils.getView(dialog, "sure").performClick();
+            waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+            assertTrue(SdkConstants.loginUser.getUsername().startsWith("g"));
+        } finally {
+            SdkConstants.isStarted = false;
+        }
+    }
+
+    @Test
+    public void findPasswordByTheSmsCodeSetsANewOneThatLogsIn() {
+        String mobile = "137" + (10000000 + System.nanoTime() % 90000000);
+        com.brarolin.sdk.utils.network.ApiService api = com.brarolin.sdk.utils.network.RetrofitClient.getInstance()
+                .getApi(com.brarolin.sdk.utils.network.ApiUrls.getBaseUrl());
+        api.sendToolbox(AesCrypto.getInstance().encrypt("{\"mobile\":\"" + mobile + "\",\"event\":\"register\"}")).blockingFirst();
+        api.registerByMobile(AesCrypto.getInstance().encrypt("{\"mobile\":\"" + mobile + "\",\"passWord\":\"secret1\",\"smsCode\":\""
+                + SdkServer.smsCode(mobile, "register") + "\"}")).blockingFirst();
+        click("login_float");
+        waitTop(AccountLoginFragment.class);
+        click("find_psd");
+        waitTop(com.brarolin.sdk.fragment.FindPsdOneFragment.class);
+        type("acount_edit", mobile);
+        click("random_btn");
+        idleUntil(() -> SdkServer.smsCode(mobile, "change") != null);
+        type("psd_edit", SdkServer.smsCode(mobile, "change"));
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.FindPsdTwoFragment.class);
+        type("new_psd", "newpass1");
+        type("new_psd_again", "newpass1");
+        click("btn");
+        waitTop(AccountLoginFragment.class);
+        type("acount_edit", mobile);
+        type("psd_edit", "newpass1");
+        click("btn");
+        waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
+        assertEquals(mobile, SdkConstants.loginUser.getMobile());
     }
 
     @Test
@@ -98,6 +307,7 @@ public class LoginJobsTest {
         SdkManager.getInstance().loginOut(true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(top() instanceof AccountLoginFragment);
+        assertEquals(View.VISIBLE, view("lin_logining").getVisibility()); // true: the token logs in again
     }
 
     @Test
@@ -176,7 +386,11 @@ public class LoginJobsTest {
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        idleUntil(10000, done);
+    }
+
+    private static void idleUntil(long millis, java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + millis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
