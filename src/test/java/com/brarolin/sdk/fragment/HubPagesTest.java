@@ -1,0 +1,134 @@
+package com.brarolin.sdk.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.mvp.network.LoginRequest;
+import com.brarolin.sdk.server.SdkServer;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.PageType;
+import com.brarolin.sdk.utils.ParserUtils;
+import com.brarolin.sdk.utils.SdkConstants;
+import com.brarolin.sdk.utils.floatview.PageOperaIm;
+import com.zalvidor.shentu.TestMainApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The user-centre hub's tabs and the pages they open, logged in against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMainApplication.class)
+public class HubPagesTest {
+    private Activity activity;
+    private String userName;
+
+    @Before
+    public void setUp() {
+        SdkServer.start();
+        activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
+        userName = "u" + System.nanoTime() % 100000000;
+        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
+                new LoginRequest().normalRegister(userName, "secret1").blockingFirst()).getData();
+        CommUtils.loginSuccess(user, userName, "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        PageOperaIm.getInstance().remove();
+        shadowOf(Looper.getMainLooper()).idle();
+        SdkConstants.loginUser = null;
+    }
+
+    @Test
+    public void hubTabsShowVoiceRoomsGiftsAndWelfareAndTheVoiceButtonAsksForThenOpensRoomCreation() {
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
+        idleUntil(() -> FirstFragment.getChatFragment() != null && FirstFragment.getChatFragment().isVisible());
+        FirstFragment first = (FirstFragment) top();
+
+        view("voice_fram").performClick();
+        idleUntil(() -> child(first, VoiceRoomsFragment.class) != null && itemCount(child(first, VoiceRoomsFragment.class)) == 2);
+        Fragment voice = child(first, VoiceRoomsFragment.class);
+        assertEquals(2, itemCount(voice));
+        pause();
+        MResourceUtils.getView(voice.getView(), "sure_btn").performClick();
+        idleUntil(() -> top() instanceof YuyinPerFragment);
+        assertEquals("语音房申请", ((TextView) onTop("view_title")).getText().toString());
+
+        onTop("sure_btn").performClick(); // apply: the stand-in grants it
+        idleUntil(() -> !(top() instanceof YuyinPerFragment));
+        pause();
+        MResourceUtils.getView(voice.getView(), "sure_btn").performClick();
+        idleUntil(() -> top() instanceof VoiceRoomAddFragment);
+        assertTrue(top() instanceof VoiceRoomAddFragment);
+
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, true, null, null, 5);
+        idleUntil(() -> top() instanceof FirstFragment);
+        view("gift_fram").performClick();
+        idleUntil(() -> child(first, GiftFragment.class) != null && child(first, GiftFragment.class).isVisible());
+        assertTrue(voice.isHidden());
+        view("coin_fram").performClick();
+        idleUntil(() -> child(first, WelfareFragment.class) != null && child(first, WelfareFragment.class).isVisible());
+        assertTrue(child(first, GiftFragment.class).isHidden());
+    }
+
+    /** CommUtils.isFastClick drops a click within 500 ms (wall clock) of the last one. */
+    private static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Fragment child(Fragment parent, Class<?> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private static int itemCount(Fragment page) {
+        if (page.getView() == null) return -1;
+        RecyclerView list = MResourceUtils.getView(page.getView(), "recyclerview");
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static Object top() {
+        return SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
+    }
+
+    private static <T extends View> T onTop(String name) {
+        return MResourceUtils.getView(((Fragment) top()).getView(), name);
+    }
+
+    private <T extends View> T view(String name) {
+        return activity.findViewById(MResourceUtils.getViewId(activity, name));
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
+            SystemClock.sleep(20);
+        }
+    }
+}
