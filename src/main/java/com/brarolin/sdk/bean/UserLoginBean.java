@@ -82,6 +82,10 @@ public class UserLoginBean {
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getMoney() {
         return money;
     }

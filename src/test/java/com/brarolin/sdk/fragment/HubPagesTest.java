@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The user-centre hub's tabs and the pages they open, logged in against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,46 @@ public class HubPagesTest {
         assertTrue(child(first, GiftFragment.class).isHidden());
     }
 
+    @Test
+    public void minePageBindsAPhoneWithTheSmsCodeThenChangesThePasswordWithAnother() {
+        String mobile = "139" + (10000000 + System.nanoTime() % 90000000);
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        pause();
+        ((View) textView("手机绑定").getParent()).performClick();
+        idleUntil(() -> top() instanceof PhoneBindFragment);
+        ((TextView) onTop("acount_edit")).setText(mobile);
+        pause();
+        onTop("random_btn").performClick();
+        idleUntil(() -> SdkServer.smsCode(mobile, "mobile") != null);
+        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "mobile"));
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> top() instanceof MineFragment);
+        assertTrue(SdkServer.state().contains(mobile));
+
+        pause();
+        ((View) textView("登录密码").getParent()).performClick();
+        idleUntil(() -> top() instanceof ChangePsdFragment);
+        pause();
+        onTop("random_btn").performClick();
+        idleUntil(() -> SdkServer.smsCode(mobile, "change") != null);
+        ((TextView) onTop("random_edit")).setText("000000"); // a wrong code is refused and the page stays
+        ((TextView) onTop("new_psd")).setText("secret2");
+        ((TextView) onTop("new_psd_again")).setText("secret2");
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof ChangePsdFragment);
+        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "change"));
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> top() instanceof MineFragment); // back (isBack) returns to the page it came from
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SdkServer.state().contains("secret2"));
+    }
+
     /** CommUtils.isFastClick drops a click within 500 ms (wall clock) of the last one. */
     private static void pause() {
         try {
@@ -113,6 +154,12 @@ public class HubPagesTest {
 
     private static Object top() {
         return SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
+    }
+
+    private TextView textView(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
     }
 
     private static <T extends View> T onTop(String name) {
