@@ -130,6 +130,25 @@ public class HubPagesTest {
         assertTrue(SdkServer.state().contains("secret2"));
     }
 
+    @Test
+    public void aGiftOpensItsDetailWithTheStandInsDataAndBackReturnsToTheList() {
+        PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
+        idleUntil(() -> {
+            RecyclerView list = view("recyclerview");
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView list = view("recyclerview");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        MResourceUtils.getView(list.getChildAt(0), "rel_all").performClick();
+        idleUntil(() -> top() instanceof GiftDetailFragment);
+        assertEquals("新手礼包", ((TextView) onTop("content_txt")).getText().toString());
+        pause();
+        onTop("top_return").performClick();
+        idleUntil(() -> top() instanceof GiftFragment);
+        assertTrue(top() instanceof GiftFragment);
+    }
+
     /** CommUtils.isFastClick drops a click within 500 ms (wall clock) of the last one. */
     private static void pause() {
         try {
