@@ -149,6 +149,31 @@ public class HubPagesTest {
         assertTrue(top() instanceof GiftFragment);
     }
 
+    @Test
+    public void mineOpensTheNoticeListAndADetailAndTheServiceStripCopiesTheAccountName() {
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        pause();
+        ((View) textView("活动公告").getParent()).performClick();
+        idleUntil(() -> top() instanceof NoticeListFragment && ((RecyclerView) onTop("recycle")).getAdapter() != null
+                && ((RecyclerView) onTop("recycle")).getAdapter().getItemCount() == 2);
+        RecyclerView list = onTop("recycle");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        MResourceUtils.getView(list.getChildAt(0), "rel_all").performClick();
+        idleUntil(() -> top() instanceof NoticeDetailFragment);
+        assertEquals("开服公告", ((TextView) onTop("view_title")).getText().toString());
+
+        View strip = view("kefu_por_fram").isShown() ? view("kefu_por_fram") : view("kefu_land_fram");
+        strip.performClick();
+        idleUntil(() -> top() instanceof ServiceFragment && "800000001".equals(((TextView) onTop("txt_1_2")).getText().toString()));
+        assertEquals("800000001", ((TextView) onTop("txt_1_2")).getText().toString());
+        pause();
+        onTop("btn").performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("示例手游", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
     /** CommUtils.isFastClick drops a click within 500 ms (wall clock) of the last one. */
     private static void pause() {
         try {
