@@ -98,6 +98,9 @@ public class HubPagesTest {
         pause();
         ((View) textView("手机绑定").getParent()).performClick();
         idleUntil(() -> top() instanceof PhoneBindFragment);
+        pause();
+        onTop("random_btn").performClick(); // no phone yet: refused before any request
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
         ((TextView) onTop("acount_edit")).setText(mobile);
         pause();
         onTop("random_btn").performClick();
@@ -172,6 +175,28 @@ public class HubPagesTest {
         onTop("btn").performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals("示例手游", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void altAccountManagerAddsANamedAccountToTheStandInsList() {
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        pause();
+        ((View) textView("小号管理").getParent()).performClick();
+        idleUntil(() -> top() instanceof XiaohaoManagerFragment && ((RecyclerView) onTop("recyclerview")).getAdapter() != null
+                && ((RecyclerView) onTop("recyclerview")).getAdapter().getItemCount() > 0);
+        RecyclerView list = onTop("recyclerview");
+        int before = list.getAdapter().getItemCount();
+        pause();
+        onTop("add_account").performClick();
+        idleUntil(() -> activity.getFragmentManager().findFragmentByTag("add_xiaohao_dialog") != null);
+        View dialog = ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("add_xiaohao_dialog"))
+                .getDialog().getWindow().getDecorView();
+        ((TextView) MResourceUtils.getView(dialog, "content")).setText("二号");
+        MResourceUtils.getView(dialog, "sure").performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == before + 1);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+        assertTrue(SdkServer.state().contains("二号"));
     }
 
     /** CommUtils.isFastClick drops a click within 500 ms (wall clock) of the last one. */
