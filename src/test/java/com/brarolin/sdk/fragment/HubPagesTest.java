@@ -86,8 +86,9 @@ public class HubPagesTest {
         idleUntil(() -> child(first, GiftFragment.class) != null && child(first, GiftFragment.class).isVisible());
         assertTrue(voice.isHidden());
         view("coin_fram").performClick();
-        idleUntil(() -> child(first, WelfareFragment.class) != null && child(first, WelfareFragment.class).isVisible());
+        idleUntil(() -> child(first, WelfareFragment.class) != null && itemCount(child(first, WelfareFragment.class)) == 2);
         assertTrue(child(first, GiftFragment.class).isHidden());
+        assertEquals(2, itemCount(child(first, WelfareFragment.class))); // the stand-in's two vouchers
     }
 
     @Test
