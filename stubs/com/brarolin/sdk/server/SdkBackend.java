@@ -552,8 +552,12 @@ final class SdkBackend {
         for (JsonElement e : seed.getAsJsonArray("gifts")) {
             JsonObject g = e.getAsJsonObject().deepCopy();
             String code = u == null ? null : u.giftCodes.get(s(g, "id"));
+            if ("1".equals(s(req, "type")) && code == null) {
+                continue; // type 1: the user's claimed gifts
+            }
             g.addProperty("card_receive", code == null ? 0 : 1);
-            g.addProperty("card_context", code == null ? "" : code);
+            g.addProperty("card_context", s(g, "excerpt")); // shown as the gift's contents
+            g.addProperty("card_info", code == null ? "" : code); // the code the SDK copies
             all.add(g);
         }
         return ok(page(all, req));

@@ -200,6 +200,36 @@ public class HubPagesTest {
         assertTrue(SdkServer.state().contains("二号"));
     }
 
+    @Test
+    public void aClaimedGiftsCodeIsCopiedFromTheClaimedTab() throws Exception {
+        // The claim itself happens in the game box; here it is made with the SDK's own request.
+        new com.brarolin.sdk.mvp.network.GiftRequest().requestGiftDetail("1").blockingFirst();
+        PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
+        idleUntil(() -> view("lin_2") != null);
+        view("lin_2").performClick();
+        idleUntil(() -> {
+            return visibleList() != null;
+        });
+        RecyclerView list = visibleList();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        pause();
+        MResourceUtils.getView(list.getChildAt(0), "btn").performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String code = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(code.startsWith("XS"));
+        assertTrue(SdkServer.state().contains(code));
+    }
+
+    /** The claimed tab's list: the gift page's list holding one gift (the first tab holds two). */
+    private static RecyclerView visibleList() {
+        for (Fragment f : ((Fragment) top()).getChildFragmentManager().getFragments()) {
+            RecyclerView r = f.getView() == null ? null : MResourceUtils.getView(f.getView(), "recyclerview");
+            if (r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 1) return r;
+        }
+        return null;
+    }
+
     /** CommUtils.isFastClick drops a click within 500 ms (wall clock) of the last one. */
     private static void pause() {
         try {
