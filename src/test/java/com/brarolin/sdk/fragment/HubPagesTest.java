@@ -168,6 +168,7 @@ public class HubPagesTest {
         idleUntil(() -> top() instanceof NoticeDetailFragment);
         assertEquals("开服公告", ((TextView) onTop("view_title")).getText().toString());
 
+        pause();
         View strip = view("kefu_por_fram").isShown() ? view("kefu_por_fram") : view("kefu_land_fram");
         strip.performClick();
         idleUntil(() -> top() instanceof ServiceFragment && "800000001".equals(((TextView) onTop("txt_1_2")).getText().toString()));
