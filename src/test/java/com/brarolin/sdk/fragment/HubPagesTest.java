@@ -1,0 +1,282 @@
+package com.brarolin.sdk.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import android.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.mvp.network.LoginRequest;
+import com.brarolin.sdk.server.SdkServer;
+import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.PageType;
+import com.brarolin.sdk.utils.ParserUtils;
+import com.brarolin.sdk.utils.SdkConstants;
+import com.brarolin.sdk.utils.floatview.PageOperaIm;
+import com.zalvidor.shentu.TestMainApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The user-centre hub's tabs and the pages they open, logged in against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = TestMainApplication.class)
+public class HubPagesTest {
+    private Activity activity;
+    private String userName;
+
+    @Before
+    public void setUp() {
+        SdkServer.start();
+        activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
+        userName = "u" + System.nanoTime() % 100000000;
+        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
+                new LoginRequest().normalRegister(userName, "secret1").blockingFirst()).getData();
+        CommUtils.loginSuccess(user, userName, "secret1");
+    }
+
+    @After
+    public void tearDown() {
+        PageOperaIm.getInstance().remove();
+        shadowOf(Looper.getMainLooper()).idle();
+        SdkConstants.loginUser = null;
+    }
+
+    @Test
+    public void hubTabsShowVoiceRoomsGiftsAndWelfareAndTheVoiceButtonAsksForThenOpensRoomCreation() {
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
+        idleUntil(() -> FirstFragment.getChatFragment() != null && FirstFragment.getChatFragment().isVisible());
+        FirstFragment first = (FirstFragment) top();
+
+        view("voice_fram").performClick();
+        idleUntil(() -> child(first, VoiceRoomsFragment.class) != null && itemCount(child(first, VoiceRoomsFragment.class)) == 2);
+        Fragment voice = child(first, VoiceRoomsFragment.class);
+        assertEquals(2, itemCount(voice));
+        pause();
+        MResourceUtils.getView(voice.getView(), "sure_btn").performClick();
+        idleUntil(() -> top() instanceof YuyinPerFragment);
+        assertEquals("语音房申请", ((TextView) onTop("view_title")).getText().toString());
+
+        onTop("sure_btn").performClick(); // apply: the stand-in grants it
+        idleUntil(() -> !(top() instanceof YuyinPerFragment));
+        pause();
+        MResourceUtils.getView(voice.getView(), "sure_btn").performClick();
+        idleUntil(() -> top() instanceof VoiceRoomAddFragment);
+        assertTrue(top() instanceof VoiceRoomAddFragment);
+
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, true, null, null, 5);
+        idleUntil(() -> top() instanceof FirstFragment);
+        view("gift_fram").performClick();
+        idleUntil(() -> child(first, GiftFragment.class) != null && child(first, GiftFragment.class).isVisible());
+        assertTrue(voice.isHidden());
+        view("coin_fram").performClick();
+        idleUntil(() -> child(first, WelfareFragment.class) != null && itemCount(child(first, WelfareFragment.class)) == 2);
+        assertTrue(child(first, GiftFragment.class).isHidden());
+        assertEquals(2, itemCount(child(first, WelfareFragment.class))); // the stand-in's two vouchers
+    }
+
+    @Test
+    public void minePageBindsAPhoneWithTheSmsCodeThenChangesThePasswordWithAnother() {
+        String mobile = "139" + (10000000 + System.nanoTime() % 90000000);
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        pause();
+        ((View) textView("手机绑定").getParent()).performClick();
+        idleUntil(() -> top() instanceof PhoneBindFragment);
+        pause();
+        onTop("random_btn").performClick(); // no phone yet: refused before any request
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+        ((TextView) onTop("acount_edit")).setText(mobile);
+        pause();
+        onTop("random_btn").performClick();
+        idleUntil(() -> SdkServer.smsCode(mobile, "mobile") != null);
+        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "mobile"));
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> top() instanceof MineFragment);
+        assertTrue(SdkServer.state().contains(mobile));
+
+        pause();
+        ((View) textView("登录密码").getParent()).performClick();
+        idleUntil(() -> top() instanceof ChangePsdFragment);
+        pause();
+        onTop("random_btn").performClick();
+        idleUntil(() -> SdkServer.smsCode(mobile, "change") != null);
+        ((TextView) onTop("random_edit")).setText("000000"); // a wrong code is refused and the page stays
+        ((TextView) onTop("new_psd")).setText("secret2");
+        ((TextView) onTop("new_psd_again")).setText("secret2");
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof ChangePsdFragment);
+        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "change"));
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> top() instanceof MineFragment); // back (isBack) returns to the page it came from
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SdkServer.state().contains("secret2"));
+    }
+
+    @Test
+    public void aGiftOpensItsDetailWithTheStandInsDataAndBackReturnsToTheList() {
+        PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
+        idleUntil(() -> {
+            RecyclerView list = view("recyclerview");
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView list = view("recyclerview");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        MResourceUtils.getView(list.getChildAt(0), "rel_all").performClick();
+        idleUntil(() -> top() instanceof GiftDetailFragment);
+        assertEquals("新手礼包", ((TextView) onTop("content_txt")).getText().toString());
+        pause();
+        onTop("top_return").performClick();
+        idleUntil(() -> top() instanceof GiftFragment);
+        assertTrue(top() instanceof GiftFragment);
+    }
+
+    @Test
+    public void mineOpensTheNoticeListAndADetailAndTheServiceStripCopiesTheAccountName() {
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        pause();
+        ((View) textView("活动公告").getParent()).performClick();
+        idleUntil(() -> top() instanceof NoticeListFragment && ((RecyclerView) onTop("recycle")).getAdapter() != null
+                && ((RecyclerView) onTop("recycle")).getAdapter().getItemCount() == 2);
+        RecyclerView list = onTop("recycle");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        MResourceUtils.getView(list.getChildAt(0), "rel_all").performClick();
+        idleUntil(() -> top() instanceof NoticeDetailFragment);
+        assertEquals("开服公告", ((TextView) onTop("view_title")).getText().toString());
+
+        pause();
+        View strip = view("kefu_por_fram").isShown() ? view("kefu_por_fram") : view("kefu_land_fram");
+        strip.performClick();
+        idleUntil(() -> top() instanceof ServiceFragment && "800000001".equals(((TextView) onTop("txt_1_2")).getText().toString()));
+        assertEquals("800000001", ((TextView) onTop("txt_1_2")).getText().toString());
+        pause();
+        onTop("btn").performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("示例手游", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void altAccountManagerAddsANamedAccountToTheStandInsList() {
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        pause();
+        ((View) textView("小号管理").getParent()).performClick();
+        idleUntil(() -> top() instanceof XiaohaoManagerFragment && ((RecyclerView) onTop("recyclerview")).getAdapter() != null
+                && ((RecyclerView) onTop("recyclerview")).getAdapter().getItemCount() > 0);
+        RecyclerView list = onTop("recyclerview");
+        int before = list.getAdapter().getItemCount();
+        pause();
+        onTop("add_account").performClick();
+        idleUntil(() -> activity.getFragmentManager().findFragmentByTag("add_xiaohao_dialog") != null);
+        View dialog = ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("add_xiaohao_dialog"))
+                .getDialog().getWindow().getDecorView();
+        ((TextView) MResourceUtils.getView(dialog, "content")).setText("二号");
+        MResourceUtils.getView(dialog, "sure").performClick();
+        idleUntil(() -> list.getAdapter().getItemCount() == before + 1);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+        assertTrue(SdkServer.state().contains("二号"));
+    }
+
+    @Test
+    public void aClaimedGiftsCodeIsCopiedFromTheClaimedTab() throws Exception {
+        // The claim itself happens in the game box; here it is made with the SDK's own request.
+        new com.brarolin.sdk.mvp.network.GiftRequest().requestGiftDetail("1").blockingFirst();
+        PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
+        idleUntil(() -> view("lin_2") != null);
+        view("lin_2").performClick();
+        idleUntil(() -> {
+            return visibleList() != null;
+        });
+        RecyclerView list = visibleList();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        pause();
+        MResourceUtils.getView(list.getChildAt(0), "btn").performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        String code = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(code.startsWith("XS"));
+        assertTrue(SdkServer.state().contains(code));
+    }
+
+    /** The claimed tab's list: the gift page's list holding one gift (the first tab holds two). */
+    private static RecyclerView visibleList() {
+        for (Fragment f : ((Fragment) top()).getChildFragmentManager().getFragments()) {
+            RecyclerView r = f.getView() == null ? null : MResourceUtils.getView(f.getView(), "recyclerview");
+            if (r != null && r.getAdapter() != null && r.getAdapter().getItemCount() == 1) return r;
+        }
+        return null;
+    }
+
+    /** CommUtils.isFastClick drops a click within 500 ms (wall clock) of the last one. */
+    private static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static Fragment child(Fragment parent, Class<?> type) {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
+    }
+
+    private static int itemCount(Fragment page) {
+        if (page.getView() == null) return -1;
+        RecyclerView list = MResourceUtils.getView(page.getView(), "recyclerview");
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    private static Object top() {
+        return SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
+    }
+
+    private TextView textView(String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return (TextView) found.get(0);
+    }
+
+    private static <T extends View> T onTop(String name) {
+        return MResourceUtils.getView(((Fragment) top()).getView(), name);
+    }
+
+    private <T extends View> T view(String name) {
+        return activity.findViewById(MResourceUtils.getViewId(activity, name));
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
+            SystemClock.sleep(20);
+        }
+    }
+}
