@@ -20,6 +20,7 @@ import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.ParserUtils;
+import com.brarolin.sdk.utils.PayStatus;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.TestMainApplication;
@@ -66,7 +67,7 @@ public class PayJobTest {
     @Test
     public void payButtonPlacesAnAlipayOrderAndTheResultPageReportsItUnpaid() {
         this.<EditText>view("money_edit").setText("6");
-        view("pay_txt").performClick();
+        tap("pay_txt");
         idleUntil(() -> top() instanceof PayFragment && text("djq_yue").startsWith("代金券：")
                 && text("yhq_txt").startsWith("-￥1"));
         assertEquals("平台币：100.00", text("ptb_yue"));
@@ -74,12 +75,113 @@ public class PayJobTest {
         assertEquals("-￥1.00", text("yhq_txt"));
         assertEquals("5.00", text("need_money_txt"));
 
-        view("btn").performClick();
+        tap("btn");
         idleUntil(() -> top() instanceof PayResultFragment);
-        view("sure_txt").performClick();
+        tap("sure_txt");
         idleUntil(() -> SdkConstants.fragmentStack.isEmpty());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
         assertEquals(0, lastOrder().get("status").getAsInt());
+    }
+
+    @Test
+    public void weChatAndUnionPayShowUnpaidUntilTheBackendMarksTheOrderPaid() {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+
+        openPay("6");
+        view("wx_rel").performClick();
+        tap("btn");
+        idleUntil(() -> top() instanceof com.brarolin.sdk.fragment.WxPayResultFragment);
+        String tradeNo = lastOrder().get("tradeNo").getAsString();
+        assertEquals(SdkServer.start().replaceFirst("/sdk/$", "") + "/stub/wxpay?tradeNo=" + tradeNo,
+                shadowOf((android.webkit.WebView) view("webview")).getLastLoadedUrl());
+        assertEquals(PayStatus.NO_STATUS, checkOrder());
+
+        openPay("6");
+        view("yl_rel").performClick();
+        tap("btn");
+        idleUntil(() -> top() instanceof PayResultFragment);
+        assertTrue(SdkServer.setPayStatus(lastOrder().get("tradeNo").getAsString(), 1));
+        assertEquals(PayStatus.SUCCESS, checkOrder());
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void platformCoinPaysWhenTheBalanceCoversThePriceAndFailsWhenShort() {
+        openPay("6");
+        view("ptb_rel").performClick();
+        assertEquals("50", text("need_money_txt"));
+        tap("btn");
+        confirmDialog();
+        idleUntil(() -> results.size() == 1);
+        assertEquals(PayStatus.SUCCESS, results.get(0));
+
+        openPay("20");
+        view("ptb_rel").performClick();
+        tap("btn");
+        confirmDialog();
+        idleUntil(() -> results.size() == 2);
+        assertEquals(PayStatus.FAIL, results.get(1));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyOrZeroAmountAndPayBeforeLoginAreRefused() {
+        tap("pay_txt");
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+
+        openPay("0");
+        tap("btn");
+        idleUntil(() -> "参数错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(top() instanceof PayFragment);
+
+        tap("login_out_txt");
+        PageOperaIm.getInstance().remove();
+        this.<EditText>view("money_edit").setText("6");
+        tap("pay_txt");
+        assertEquals("获取登录信息失败，请检查是否登陆", ShadowToast.getTextOfLatestToast());
+    }
+
+    private final java.util.List<PayStatus> results = new java.util.ArrayList<>();
+
+    /** The demo's own pay call, with a listener that records the status. */
+    private void openPay(String money) {
+        PageOperaIm.getInstance().remove();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.brarolin.sdk.utils.SdkManager.getInstance().showPay(activity, "jkjl", "88", "灵符", "卖灵符", money, "66",
+                bean -> results.add(bean.getStatus()));
+        idleUntil(() -> top() instanceof PayFragment && text("djq_yue").startsWith("代金券："));
+    }
+
+    private PayStatus checkOrder() {
+        int before = results.size();
+        tap("sure_txt");
+        idleUntil(() -> results.size() > before);
+        return results.get(before);
+    }
+
+    /** A user's tap, slower (in real time) than the SDK's fast-click guard (500 ms). */
+    private void tap(String name) {
+        realSleep();
+        view(name).performClick();
+    }
+
+    private static void realSleep() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void confirmDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = ((android.app.DialogFragment) activity.getFragmentManager()
+                .findFragmentByTag("changeAccountShow")).getDialog();
+        realSleep();
+        dialog.findViewById(MResourceUtils.getViewId(activity, "sure")).performClick();
     }
 
     private static com.google.gson.JsonObject lastOrder() {
@@ -115,3 +217,4 @@ public class PayJobTest {
         }
     }
 }
+
