@@ -108,14 +108,20 @@ public class PayJobTest {
     }
 
     @Test
-    public void platformCoinPaysWhenTheBalanceCoversThePriceAndFailsWhenShort() {
+    public void couponDroppedOnItsPageThenPlatformCoinPaysWhenCoveredAndFailsWhenShort() {
         openPay("6");
+        view("yhq_rel").performClick();
+        idleUntil(() -> top() instanceof com.brarolin.sdk.fragment.YhqFragment && view("txt_nouse") != null);
+        tap("txt_nouse");
+        idleUntil(() -> top() instanceof PayFragment && "-￥0.00".equals(text("yhq_txt")));
+        assertEquals("6", text("need_money_txt"));
         view("ptb_rel").performClick();
-        assertEquals("50", text("need_money_txt"));
+        assertEquals("60", text("need_money_txt"));
         tap("btn");
         confirmDialog();
         idleUntil(() -> results.size() == 1);
         assertEquals(PayStatus.SUCCESS, results.get(0));
+        assertEquals("6.00", lastOrder().get("amount").getAsString());
 
         openPay("20");
         view("ptb_rel").performClick();
