@@ -77,6 +77,9 @@ public class PayJobTest {
 
         tap("btn");
         idleUntil(() -> top() instanceof PayResultFragment);
+        String alipayOrder = "stand-in-alipay&trade_no=" + lastOrder().get("tradeNo").getAsString();
+        idleUntil(() -> com.alipay.sdk.app.PayTask.orders.contains(alipayOrder));
+        assertTrue(com.alipay.sdk.app.PayTask.orders.contains(alipayOrder));
         tap("sure_txt");
         idleUntil(() -> SdkConstants.fragmentStack.isEmpty());
         assertEquals("取消支付", ShadowToast.getTextOfLatestToast());
