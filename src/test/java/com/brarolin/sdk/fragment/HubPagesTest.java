@@ -222,6 +222,28 @@ public class HubPagesTest {
         assertTrue(SdkServer.state().contains(code));
     }
 
+    @Test
+    public void realNameStatusShowsTheSetNameThenMoreGamesListsTheStandInsGamesAndTheWebPageLoadsItsUrl() {
+        new com.brarolin.sdk.mvp.network.RealNameModel().resetPassword(CommUtils.getUserId(), "张三", "110101199001011234").blockingFirst();
+        PageOperaIm.getInstance().showView(PageType.REAL_NAME_STATUS_PAGE, false, null, null, 4);
+        idleUntil(() -> top() instanceof RealNameStatusFragment && "张三".equals(((TextView) onTop("txt_real_name")).getText().toString()));
+        assertEquals("张三", ((TextView) onTop("txt_real_name")).getText().toString());
+        assertEquals("1101**********1234", ((TextView) onTop("txt_id_card")).getText().toString());
+        assertEquals("审核成功", ((TextView) onTop("txt_status")).getText().toString());
+
+        PageOperaIm.getInstance().showView(PageType.MORE_GAME_PAGE, false, null, null, 4);
+        idleUntil(() -> top() instanceof MoreGameFragment && itemCount((Fragment) top()) == 2);
+        assertEquals(2, itemCount((Fragment) top()));
+
+        com.brarolin.sdk.bean.FloatBean page = new com.brarolin.sdk.bean.FloatBean();
+        page.setPara1(SdkServer.start() + "help.html");
+        page.setPara2("帮助");
+        PageOperaIm.getInstance().showView(PageType.H5_PAGE, false, page, null, 4);
+        idleUntil(() -> top() instanceof WebFragment);
+        assertEquals("帮助", ((TextView) onTop("view_title")).getText().toString());
+        assertEquals(SdkServer.start() + "help.html", shadowOf((android.webkit.WebView) onTop("webview")).getLastLoadedUrl());
+    }
+
     /** The claimed tab's list: the gift page's list holding one gift (the first tab holds two). */
     private static RecyclerView visibleList() {
         for (Fragment f : ((Fragment) top()).getChildFragmentManager().getFragments()) {
