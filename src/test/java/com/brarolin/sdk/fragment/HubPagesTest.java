@@ -244,6 +244,31 @@ public class HubPagesTest {
         assertEquals(SdkServer.start() + "help.html", shadowOf((android.webkit.WebView) onTop("webview")).getLastLoadedUrl());
     }
 
+    @Test
+    public void settingAnAltAccountAsDefaultLogsOutAndLogsBackInWithTheToken() {
+        // The alt account itself is added with the SDK's own request (the add dialog has its own test).
+        new com.brarolin.sdk.mvp.network.AltAccountRemote().requestBindXiaoHao(CommUtils.getUserId(), "三号").blockingFirst();
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"); // granted at an earlier login
+        PageOperaIm.getInstance().showView(PageType.XIAO_HAO_MANAGER, false, null, null, 4);
+        idleUntil(() -> top() instanceof XiaohaoManagerFragment && itemCount((Fragment) top()) > 0);
+        RecyclerView list = onTop("recyclerview");
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        MResourceUtils.getView(list.getChildAt(0), "switch_txt").performClick();
+        idleUntil(() -> activity.getFragmentManager().findFragmentByTag("switch_account_dialog") != null);
+        View dialog = ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("switch_account_dialog"))
+                .getDialog().getWindow().getDecorView();
+        MResourceUtils.getView(dialog, "sure").performClick();
+        idleUntil(() -> top() instanceof AccountLoginFragment);
+        assertTrue(top() instanceof AccountLoginFragment);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)); // the auto login waits a second
+        idleUntil(() -> SdkConstants.loginUser != null);
+        assertEquals(userName, SdkConstants.loginUser.getUsername()); // logged back in with the stored token
+        assertEquals(userName + "_1", SdkConstants.loginUser.getAltaccount().getUsername());
+        assertTrue(SdkConstants.loginUser.ismIsDefault());
+    }
+
     /** The claimed tab's list: the gift page's list holding one gift (the first tab holds two). */
     private static RecyclerView visibleList() {
         for (Fragment f : ((Fragment) top()).getChildFragmentManager().getFragments()) {
