@@ -269,6 +269,40 @@ public class HubPagesTest {
         assertTrue(SdkConstants.loginUser.ismIsDefault());
     }
 
+    @Test
+    public void changePhoneChecksTheOldPhonesSmsCodeThenBindsTheNewPhone() {
+        String old = "137" + (10000000 + System.nanoTime() % 90000000);
+        String mobile = "136" + (10000000 + System.nanoTime() % 90000000);
+        // The old phone is bound with the SDK's own requests (the bind page has its own test).
+        com.brarolin.sdk.mvp.network.PhoneBindRequest bind = new com.brarolin.sdk.mvp.network.PhoneBindRequest();
+        bind.bindMobile(old, "mobile").blockingFirst();
+        bind.bindMobileWithCode(CommUtils.getUserId(), old, SdkServer.smsCode(old, "mobile")).blockingFirst();
+        SdkConstants.loginUser.setMobile(old);
+        PageOperaIm.getInstance().showView(PageType.CHANGE_PHONE_PAGE, false, null, null, 4);
+        idleUntil(() -> top() instanceof ChangePhoneFragment);
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> SdkServer.smsCode(old, "mobile") != null);
+        android.view.ViewGroup boxes = onTop("yzm_view");
+        String code = SdkServer.smsCode(old, "mobile");
+        for (int i = 0; i < code.length(); i++) {
+            ((TextView) boxes.getChildAt(i)).setText(code.substring(i, i + 1));
+        }
+        idleUntil(() -> top() instanceof PhoneBindFragment);
+        assertTrue(top() instanceof PhoneBindFragment);
+        ((TextView) onTop("acount_edit")).setText(mobile);
+        pause();
+        onTop("random_btn").performClick();
+        idleUntil(() -> SdkServer.smsCode(mobile, "mobile") != null);
+        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "mobile"));
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> top() instanceof MineFragment);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(SdkServer.state().contains(mobile));
+        assertTrue(!SdkServer.state().contains(old)); // the new phone replaced the old one
+    }
+
     /** The claimed tab's list: the gift page's list holding one gift (the first tab holds two). */
     private static RecyclerView visibleList() {
         for (Fragment f : ((Fragment) top()).getChildFragmentManager().getFragments()) {
