@@ -9,15 +9,19 @@ import com.zalvidor.shentu.MainApplication;
  * as the updater saved them; "" when nothing was saved.
  */
 public class SoInfo {
-    private static final String PREFS_NAME = "SoInfo";
-
     private static SoInfo instance;
+
+    private final String prefsName;
 
     public static SoInfo getInstance() {
         if (instance == null) {
-            instance = new SoInfo();
+            instance = new SoInfo("SoInfo");
         }
         return instance;
+    }
+
+    SoInfo(String prefsName) {
+        this.prefsName = prefsName;
     }
 
     public String getSoPath() {
@@ -33,6 +37,6 @@ public class SoInfo {
     }
 
     private SharedPreferences prefs() {
-        return MainApplication.getInstance().getSharedPreferences(PREFS_NAME, 0);
+        return MainApplication.getInstance().getSharedPreferences(prefsName, 0);
     }
 }
