@@ -142,8 +142,7 @@ public class HubPagesTest {
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
         });
         RecyclerView list = view("recyclerview");
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        laidOut(list);
         MResourceUtils.getView(list.getChildAt(0), "rel_all").performClick();
         idleUntil(() -> top() instanceof GiftDetailFragment);
         assertEquals("新手礼包", ((TextView) onTop("content_txt")).getText().toString());
@@ -162,8 +161,7 @@ public class HubPagesTest {
         idleUntil(() -> top() instanceof NoticeListFragment && ((RecyclerView) onTop("recycle")).getAdapter() != null
                 && ((RecyclerView) onTop("recycle")).getAdapter().getItemCount() == 2);
         RecyclerView list = onTop("recycle");
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        laidOut(list);
         MResourceUtils.getView(list.getChildAt(0), "rel_all").performClick();
         idleUntil(() -> top() instanceof NoticeDetailFragment);
         assertEquals("开服公告", ((TextView) onTop("view_title")).getText().toString());
@@ -212,8 +210,7 @@ public class HubPagesTest {
             return visibleList() != null;
         });
         RecyclerView list = visibleList();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        laidOut(list);
         pause();
         MResourceUtils.getView(list.getChildAt(0), "btn").performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -253,8 +250,7 @@ public class HubPagesTest {
         PageOperaIm.getInstance().showView(PageType.XIAO_HAO_MANAGER, false, null, null, 4);
         idleUntil(() -> top() instanceof XiaohaoManagerFragment && itemCount((Fragment) top()) > 0);
         RecyclerView list = onTop("recyclerview");
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
+        laidOut(list);
         MResourceUtils.getView(list.getChildAt(0), "switch_txt").performClick();
         idleUntil(() -> activity.getFragmentManager().findFragmentByTag("switch_account_dialog") != null);
         View dialog = ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag("switch_account_dialog"))
@@ -263,7 +259,7 @@ public class HubPagesTest {
         idleUntil(() -> top() instanceof AccountLoginFragment);
         assertTrue(top() instanceof AccountLoginFragment);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000)); // the auto login waits a second
-        idleUntil(() -> SdkConstants.loginUser != null);
+        idleUntil(() -> top() instanceof RealNameFragment); // logged in, the real-name check comes next
         assertEquals(userName, SdkConstants.loginUser.getUsername()); // logged back in with the stored token
         assertEquals(userName + "_1", SdkConstants.loginUser.getAltaccount().getUsername());
         assertTrue(SdkConstants.loginUser.ismIsDefault());
@@ -303,6 +299,81 @@ public class HubPagesTest {
         assertTrue(!SdkServer.state().contains(old)); // the new phone replaced the old one
     }
 
+    @Test
+    public void theMinePagesAppItemAsksFirstThenFetchesTheDownloadOrOpensTheInstalledGameBox() {
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        pause();
+        ((View) textView("打开APP").getParent()).performClick();
+        View dialog = dialog("downBoxDialog");
+        assertTrue(((TextView) MResourceUtils.getView(dialog, "content")).getText().toString().contains("是否下载并安装"));
+        MResourceUtils.getView(dialog, "sure").performClick();
+        idleUntil(() -> "暂无盒子下载地址".equals(ShadowToast.getTextOfLatestToast())); // the stand-in has no download address
+        assertEquals("暂无盒子下载地址", ShadowToast.getTextOfLatestToast());
+
+        installGameBox();
+        pause();
+        ((View) textView("打开APP").getParent()).performClick();
+        dialog = dialog("downBoxDialog");
+        assertTrue(((TextView) MResourceUtils.getView(dialog, "content")).getText().toString().contains("是否立即打开"));
+        MResourceUtils.getView(dialog, "sure").performClick();
+        android.content.Intent box = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("com.g07072.gamebox.mvp.activity.SplashActivity", box.getComponent().getClassName());
+        assertEquals("MAIN_PAGE", box.getStringExtra("EXTRA_IN_KEY"));
+        assertEquals(activity.getPackageName(), box.getStringExtra("EXTRA_IN_PACKAGE_NAME"));
+    }
+
+    @Test
+    public void welfareAndGiftClaimsOpenTheGameBoxAtTheirPagesAndAVipGiftOffersVipFirst() {
+        installGameBox();
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
+        idleUntil(() -> FirstFragment.getChatFragment() != null && FirstFragment.getChatFragment().isVisible());
+        FirstFragment first = (FirstFragment) top();
+        view("coin_fram").performClick();
+        idleUntil(() -> child(first, WelfareFragment.class) != null && itemCount(child(first, WelfareFragment.class)) == 2);
+        Fragment welfare = child(first, WelfareFragment.class);
+        MResourceUtils.getView(laidOut(itemList(child(welfare, DanjinquanFragment.class))).getChildAt(0), "btn_ling").performClick();
+        assertEquals("DJQ_LING_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
+        view("lin_2").performClick();
+        idleUntil(() -> itemCount(child(welfare, YhqLingFragment.class)) == 2);
+        MResourceUtils.getView(laidOut(itemList(child(welfare, YhqLingFragment.class))).getChildAt(0), "btn_ling").performClick();
+        assertEquals("YHQ_LING_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
+
+        PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
+        idleUntil(() -> top() instanceof GiftFragment && itemCount(child((Fragment) top(), GiftItemFragment.class)) == 2);
+        RecyclerView gifts = laidOut(itemList(child((Fragment) top(), GiftItemFragment.class)));
+        pause();
+        MResourceUtils.getView(gifts.getChildAt(0), "btn").performClick();
+        assertEquals("GIFT_LING_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
+        pause();
+        MResourceUtils.getView(gifts.getChildAt(1), "btn").performClick(); // the VIP gift, and the user has no VIP
+        assertEquals(null, shadowOf(activity.getApplication()).getNextStartedActivity());
+        MResourceUtils.getView(dialog("VIP_DIALOG_NORMAL"), "sure").performClick();
+        assertEquals("VIP_OPEN_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
+    }
+
+    private void installGameBox() {
+        android.content.pm.PackageInfo box = new android.content.pm.PackageInfo();
+        box.packageName = "com.g07072.gamebox";
+        shadowOf(activity.getPackageManager()).installPackage(box);
+    }
+
+    private View dialog(String tag) {
+        idleUntil(() -> activity.getFragmentManager().findFragmentByTag(tag) != null);
+        return ((android.app.DialogFragment) activity.getFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+    }
+
+    private static RecyclerView itemList(Fragment page) {
+        return MResourceUtils.getView(page.getView(), "recyclerview");
+    }
+
+    /** Lays a list out off screen so that its rows exist to be tapped. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        return list;
+    }
+
     /** The claimed tab's list: the gift page's list holding one gift (the first tab holds two). */
     private static RecyclerView visibleList() {
         for (Fragment f : ((Fragment) top()).getChildFragmentManager().getFragments()) {
@@ -329,7 +400,7 @@ public class HubPagesTest {
     }
 
     private static int itemCount(Fragment page) {
-        if (page.getView() == null) return -1;
+        if (page == null || page.getView() == null) return -1;
         RecyclerView list = MResourceUtils.getView(page.getView(), "recyclerview");
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
