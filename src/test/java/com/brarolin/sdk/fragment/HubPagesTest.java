@@ -102,14 +102,7 @@ public class HubPagesTest {
         pause();
         onTop("random_btn").performClick(); // no phone yet: refused before any request
         assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
-        ((TextView) onTop("acount_edit")).setText(mobile);
-        pause();
-        onTop("random_btn").performClick();
-        idleUntil(() -> SdkServer.smsCode(mobile, "mobile") != null);
-        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "mobile"));
-        pause();
-        onTop("btn").performClick();
-        idleUntil(() -> top() instanceof MineFragment);
+        bindOnTheBindPage(mobile);
         assertTrue(SdkServer.state().contains(mobile));
 
         pause();
@@ -286,14 +279,7 @@ public class HubPagesTest {
         }
         idleUntil(() -> top() instanceof PhoneBindFragment);
         assertTrue(top() instanceof PhoneBindFragment);
-        ((TextView) onTop("acount_edit")).setText(mobile);
-        pause();
-        onTop("random_btn").performClick();
-        idleUntil(() -> SdkServer.smsCode(mobile, "mobile") != null);
-        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "mobile"));
-        pause();
-        onTop("btn").performClick();
-        idleUntil(() -> top() instanceof MineFragment);
+        bindOnTheBindPage(mobile);
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(SdkServer.state().contains(mobile));
         assertTrue(!SdkServer.state().contains(old)); // the new phone replaced the old one
@@ -350,6 +336,18 @@ public class HubPagesTest {
         assertEquals(null, shadowOf(activity.getApplication()).getNextStartedActivity());
         MResourceUtils.getView(dialog("VIP_DIALOG_NORMAL"), "sure").performClick();
         assertEquals("VIP_OPEN_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
+    }
+
+    /** Fills the bind page with the phone and the stand-in's SMS code for it, and submits; the page returns to Mine. */
+    private static void bindOnTheBindPage(String mobile) {
+        ((TextView) onTop("acount_edit")).setText(mobile);
+        pause();
+        onTop("random_btn").performClick();
+        idleUntil(() -> SdkServer.smsCode(mobile, "mobile") != null);
+        ((TextView) onTop("random_edit")).setText(SdkServer.smsCode(mobile, "mobile"));
+        pause();
+        onTop("btn").performClick();
+        idleUntil(() -> top() instanceof MineFragment);
     }
 
     private void installGameBox() {

@@ -68,7 +68,7 @@ public class PayJobTest {
     public void payButtonPlacesAnAlipayOrderAndTheResultPageReportsItUnpaid() {
         this.<EditText>view("money_edit").setText("6");
         tap("pay_txt");
-        idleUntil(() -> top() instanceof PayFragment && text("djq_yue").startsWith("代金券：")
+        idleUntil(() -> top() instanceof PayFragment && text("djq_yue").equals("代金券：50.00")
                 && text("yhq_txt").startsWith("-￥1"));
         assertEquals("平台币：100.00", text("ptb_yue"));
         assertEquals("代金券：50.00", text("djq_yue"));
@@ -161,7 +161,7 @@ public class PayJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         com.brarolin.sdk.utils.SdkManager.getInstance().showPay(activity, "jkjl", "88", "灵符", "卖灵符", money, "66",
                 bean -> results.add(bean.getStatus()));
-        idleUntil(() -> top() instanceof PayFragment && text("djq_yue").startsWith("代金券："));
+        idleUntil(() -> top() instanceof PayFragment && text("djq_yue").equals("代金券：50.00"));
     }
 
     private PayStatus checkOrder() {

@@ -17,6 +17,7 @@ import android.widget.RelativeLayout;
 
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.dialog.HideFloatDialog;
+import com.brarolin.sdk.fragment.FirstFragment;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.zalvidor.shentu.TestMainApplication;
@@ -104,6 +105,17 @@ public class FloatBallTest {
         assertEquals(width, rested[0] + ball.getWidth());
         View panel = activity.findViewById(MResourceUtils.getViewId(activity, "lin_all"));
         assertTrue(((RelativeLayout.LayoutParams) panel.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_RIGHT) != 0);
+        assertTrue(SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1) instanceof FirstFragment);
+
+        // At the next start the ball is built again, on the side it was left on.
+        PageOperaIm.getInstance().remove();
+        SmallViewIm.getInstance().remove();
+        idle();
+        SmallViewIm.getInstance().show();
+        idle();
+        SmallView again = SmallViewIm.getInstance().getView();
+        assertTrue(again != ball);
+        assertEquals(width, locationOf(again)[0] + again.getWidth());
     }
 
     private void touch(int action, float x, float y) {
