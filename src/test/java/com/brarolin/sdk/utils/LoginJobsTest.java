@@ -2,6 +2,7 @@ package com.brarolin.sdk.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,10 @@ public class LoginJobsTest {
         assertEquals(name, SdkConstants.loginUser.getUsername());
         assertNotNull(com.tencent.imsdk.v2.V2TIMManager.getInstance().getLoginUser());
         waitTop(com.brarolin.sdk.fragment.FirstFragment.class);
+        click("all_rel"); // a tap beside the hub closes it, and the float ball shows
+        idleUntil(() -> SmallViewIm.getInstance().getView() != null && SmallViewIm.getInstance().getView().isShown());
+        assertTrue(SmallViewIm.getInstance().getView().isShown());
+        assertNull(activity.findViewById(MResourceUtils.getViewId(activity, "all_rel")));
     }
 
     @Test
