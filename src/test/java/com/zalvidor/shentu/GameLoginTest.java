@@ -1,23 +1,22 @@
 package com.zalvidor.shentu;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.network.AltAccountBindRemote;
 import com.brarolin.sdk.mvp.network.AltAccountRemote;
-import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.mvp.network.RealNameModel;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.ui.activity.AppActivity;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 import java.util.regex.Pattern;
 
 /** J16: the game's login and pay calls go through ThirdSdkDelegate to the SDK and back to the engine. */
@@ -54,8 +52,7 @@ public class GameLoginTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         String user = "g" + System.nanoTime() % 100000000;
         // an account with its real name and a default game account (小号) on the backend
-        UserLoginBean account = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(user, "secret1").blockingFirst()).getData();
+        UserLoginBean account = register(user);
         new RealNameModel().resetPassword(account.getId(), "张三", "110101199003077777").blockingFirst();
         new AltAccountRemote().requestBindXiaoHao(account.getId(), "小号").blockingFirst();
         SdkConstants.loginUser = account;
@@ -83,14 +80,5 @@ public class GameLoginTest {
 
     private View view(String name) {
         return activity.findViewById(MResourceUtils.getViewId(activity, name));
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            SystemClock.sleep(20);
-        }
     }
 }

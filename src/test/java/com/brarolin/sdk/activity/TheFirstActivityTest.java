@@ -1,18 +1,18 @@
 package com.brarolin.sdk.activity;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brarolin.sdk.fragment.AccountLoginFragment;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.TestMainApplication;
 
@@ -44,12 +44,8 @@ public class TheFirstActivityTest {
         assertTrue(view(activity, "money_edit") instanceof EditText);
 
         view(activity, "login_float").performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (SdkConstants.fragmentStack.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(20);
-        }
-        assertTrue(SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1) instanceof AccountLoginFragment);
+        idleUntil(() -> top() != null);
+        assertTrue(top() instanceof AccountLoginFragment);
     }
 
     private <T extends android.view.View> T view(TheFirstActivity activity, String name) {

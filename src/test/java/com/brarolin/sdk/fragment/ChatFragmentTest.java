@@ -1,12 +1,13 @@
 package com.brarolin.sdk.fragment;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.register;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,11 +15,9 @@ import android.widget.TextView;
 import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.network.GroupRequest;
-import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.RedStatusUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -59,8 +58,7 @@ public class ChatFragmentTest {
         SdkServer.start();
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         String name = "c" + System.nanoTime() % 100000000;
-        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+        UserLoginBean user = register(name);
         CommUtils.loginSuccess(user, name, "secret1");
         userId = user.getId();
         new GroupRequest().requestSetGroupStatus(GROUP, "join").blockingFirst();
@@ -183,14 +181,5 @@ public class ChatFragmentTest {
 
     private <T extends View> T view(String name) {
         return activity.findViewById(MResourceUtils.getViewId(activity, name));
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            SystemClock.sleep(20);
-        }
     }
 }

@@ -1,5 +1,8 @@
 package com.brarolin.sdk.fragment;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.register;
+import static com.brarolin.sdk.TestSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,14 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.ChatMessageViews;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.SdkConstants;
-import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.RedStatusUtils;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.TestMainApplication;
@@ -47,8 +47,7 @@ public class FloatPagesTest {
         SdkServer.start();
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         userName = "u" + System.nanoTime() % 100000000;
-        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(userName, "secret1").blockingFirst()).getData();
+        UserLoginBean user = register(userName);
         CommUtils.loginSuccess(user, userName, "secret1");
     }
 
@@ -118,10 +117,6 @@ public class FloatPagesTest {
         assertEquals(1, RedStatusUtils.getRedStatus("msg_red_1"));
     }
 
-    private static Object top() {
-        return SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
-    }
-
     private TextView textView(String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -130,14 +125,5 @@ public class FloatPagesTest {
 
     private <T extends View> T view(String name) {
         return activity.findViewById(MResourceUtils.getViewId(activity, name));
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            SystemClock.sleep(20);
-        }
     }
 }

@@ -1,12 +1,14 @@
 package com.brarolin.sdk.fragment;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.register;
+import static com.brarolin.sdk.TestSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,12 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
-import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.TestMainApplication;
@@ -46,8 +46,7 @@ public class HubPagesTest {
         SdkServer.start();
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         userName = "u" + System.nanoTime() % 100000000;
-        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(userName, "secret1").blockingFirst()).getData();
+        UserLoginBean user = register(userName);
         CommUtils.loginSuccess(user, userName, "secret1");
     }
 
@@ -403,10 +402,6 @@ public class HubPagesTest {
         return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
     }
 
-    private static Object top() {
-        return SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
-    }
-
     private TextView textView(String text) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -419,14 +414,5 @@ public class HubPagesTest {
 
     private <T extends View> T view(String name) {
         return activity.findViewById(MResourceUtils.getViewId(activity, name));
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            SystemClock.sleep(20);
-        }
     }
 }

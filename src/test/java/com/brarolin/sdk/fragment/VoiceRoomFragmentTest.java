@@ -1,5 +1,8 @@
 package com.brarolin.sdk.fragment;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.register;
+import static com.brarolin.sdk.TestSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +14,6 @@ import android.app.Application;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,12 +24,10 @@ import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.FloatSerBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.bean.VoiceBean;
-import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
-import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdk.utils.tengxunim.trtc.TRTCVoiceRoom;
@@ -50,7 +50,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Voice rooms as the float panel opens them: the app's user on one side (anchor or audience), a second
@@ -107,8 +106,7 @@ public class VoiceRoomFragmentTest {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         String name = "v" + System.nanoTime() % 100000000;
-        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+        UserLoginBean user = register(name);
         CommUtils.loginSuccess(user, name, "secret1");
         idle();
         userId = CommUtils.getUserId();
@@ -322,10 +320,6 @@ public class VoiceRoomFragmentTest {
                 : dialog.getDialog().findViewById(MResourceUtils.getViewId(activity, name));
     }
 
-    private static Fragment top() {
-        return SdkConstants.fragmentStack.isEmpty() ? null : SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
-    }
-
     private String text(Fragment f, String name) {
         TextView t = view(f, name);
         return t == null ? null : t.getText().toString();
@@ -341,14 +335,5 @@ public class VoiceRoomFragmentTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            SystemClock.sleep(20);
-        }
     }
 }

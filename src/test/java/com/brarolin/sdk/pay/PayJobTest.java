@@ -1,12 +1,14 @@
 package com.brarolin.sdk.pay;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.register;
+import static com.brarolin.sdk.TestSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,11 +17,9 @@ import com.brarolin.sdk.activity.TheFirstActivity;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.fragment.PayFragment;
 import com.brarolin.sdk.fragment.PayResultFragment;
-import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
-import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.PayStatus;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
@@ -45,8 +45,7 @@ public class PayJobTest {
         SdkServer.start();
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         String userName = "p" + System.nanoTime() % 100000000;
-        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(userName, "secret1").blockingFirst()).getData();
+        UserLoginBean user = register(userName);
         activity.findViewById(MResourceUtils.getViewId(activity, "login_float")).performClick();
         idleUntil(() -> !SdkConstants.fragmentStack.isEmpty());
         CommUtils.loginSuccess(user, userName, "secret1");
@@ -203,11 +202,6 @@ public class PayJobTest {
         return last;
     }
 
-    private static Object top() {
-        return SdkConstants.fragmentStack.isEmpty() ? null
-                : SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
-    }
-
     private String text(String name) {
         TextView v = view(name);
         return v == null ? "" : v.getText().toString();
@@ -215,15 +209,6 @@ public class PayJobTest {
 
     private <T extends View> T view(String name) {
         return activity.findViewById(MResourceUtils.getViewId(activity, name));
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            SystemClock.sleep(20);
-        }
     }
 }
 

@@ -1,5 +1,8 @@
 package com.brarolin.sdk.utils;
 
+import static com.brarolin.sdk.TestSteps.idleUntil;
+import static com.brarolin.sdk.TestSteps.register;
+import static com.brarolin.sdk.TestSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,7 +22,6 @@ import com.brarolin.sdk.bean.LoginReturnBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.fragment.AccountLoginFragment;
 import com.brarolin.sdk.interfaces.LoginCallBack;
-import com.brarolin.sdk.mvp.network.LoginRequest;
 import com.brarolin.sdk.utils.floatview.SmallViewIm;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
@@ -117,7 +118,7 @@ public class LoginJobsTest {
     @Test
     public void accountLoginRefusesEmptyFieldsAndAWrongPasswordThenLogsInWithTheRegisteredOne() {
         String name = "a" + (10000000 + System.nanoTime() % 90000000);
-        new LoginRequest().normalRegister(name, "secret1").blockingFirst();
+        register(name);
         click("login_float");
         waitTop(AccountLoginFragment.class);
         type("acount_edit", "");
@@ -140,7 +141,7 @@ public class LoginJobsTest {
     @Test
     public void normalRegisterFlagsATakenUserName() {
         String name = "t" + (10000000 + System.nanoTime() % 90000000);
-        new LoginRequest().normalRegister(name, "secret1").blockingFirst();
+        register(name);
         click("login_float");
         waitTop(AccountLoginFragment.class);
         click("register_txt");
@@ -203,8 +204,7 @@ public class LoginJobsTest {
     @Test
     public void nextStartRemembersTheAccountAndLogsInWithTheToken() {
         String name = "k" + (10000000 + System.nanoTime() % 90000000);
-        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+        UserLoginBean user = register(name);
         CommUtils.loginSuccess(user, name, "secret1");
         SdkConstants.loginUser = null;
         click("login_float");
@@ -351,8 +351,7 @@ public class LoginJobsTest {
             }
         };
         String name = "r" + (10000000 + System.nanoTime() % 90000000);
-        UserLoginBean user = new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+        UserLoginBean user = register(name);
         CommUtils.loginSuccess(user, name, "secret1");
         CommUtils.loginXiaoHaoNext(activity, null);
         assertTrue(SdkConstants.isInitialized);
@@ -374,11 +373,6 @@ public class LoginJobsTest {
         ((EditText) view(id)).setText(text);
     }
 
-    private static Object top() {
-        return SdkConstants.fragmentStack.isEmpty() ? null
-                : SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1);
-    }
-
     private static void waitTop(Class<?> type) {
         idleUntil(() -> type.isInstance(top()));
         assertTrue("top is " + top() + ", toast " + ShadowToast.getTextOfLatestToast(), type.isInstance(top()));
@@ -388,18 +382,5 @@ public class LoginJobsTest {
         int id = MResourceUtils.getViewId(activity, name);
         View page = top() instanceof android.app.Fragment ? ((android.app.Fragment) top()).getView() : null;
         return page != null && page.findViewById(id) != null ? page.findViewById(id) : activity.findViewById(id);
-    }
-
-    private static void idleUntil(java.util.function.BooleanSupplier done) {
-        idleUntil(10000, done);
-    }
-
-    private static void idleUntil(long millis, java.util.function.BooleanSupplier done) {
-        long end = System.currentTimeMillis() + millis;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            SystemClock.sleep(20);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.brarolin.sdk.utils.floatview;
 
+import static com.brarolin.sdk.TestSteps.top;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +106,7 @@ public class FloatBallTest {
         assertEquals(width, rested[0] + ball.getWidth());
         View panel = activity.findViewById(MResourceUtils.getViewId(activity, "lin_all"));
         assertTrue(((RelativeLayout.LayoutParams) panel.getLayoutParams()).getRule(RelativeLayout.ALIGN_PARENT_RIGHT) != 0);
-        assertTrue(SdkConstants.fragmentStack.get(SdkConstants.fragmentStack.size() - 1) instanceof FirstFragment);
+        assertTrue(top() instanceof FirstFragment);
 
         // At the next start the ball is built again, on the side it was left on.
         PageOperaIm.getInstance().remove();
