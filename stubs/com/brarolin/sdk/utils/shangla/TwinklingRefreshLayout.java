@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 public class TwinklingRefreshLayout extends FrameLayout {
 
@@ -21,10 +22,23 @@ public class TwinklingRefreshLayout extends FrameLayout {
     public static final int STATE_WORKING = 3;
 
     /**
-     * Implemented by the header and footer views so they can show the state.
+     * The header's and footer's label: its text follows the state, one text for each STATE_ value.
      */
-    public interface StateView {
-        void onState(int state);
+    public static class StateView extends TextView {
+        private final String[] mTexts;
+
+        protected StateView(Context context, String idle, String pulling, String release, String working) {
+            super(context);
+            mTexts = new String[]{idle, pulling, release, working};
+            setGravity(Gravity.CENTER);
+            int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
+            setPadding(0, pad, 0, pad);
+            onState(STATE_IDLE);
+        }
+
+        void onState(int state) {
+            setText(mTexts[state]);
+        }
     }
 
     private View mHeader;
