@@ -16,12 +16,15 @@ import android.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarolin.sdk.activity.TheFirstActivity;
+import com.brarolin.sdk.bean.LoginReturnBean;
 import com.brarolin.sdk.bean.UserLoginBean;
+import com.brarolin.sdk.interfaces.LoginCallBack;
 import com.brarolin.sdk.server.SdkServer;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.SdkConstants;
+import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.zalvidor.shentu.TestMainApplication;
 
@@ -236,6 +239,10 @@ public class HubPagesTest {
     @Test
     public void settingAnAltAccountAsDefaultLogsOutAndLogsBackInWithTheToken() {
         // The alt account itself is added with the SDK's own request (the add dialog has its own test).
+        SdkManager.mLoginCallBack = new LoginCallBack() { // the game's, handed in at its login
+            public void onLoginSuccess(LoginReturnBean bean) { }
+            public void onLoginOut(LoginReturnBean bean, int flag) { }
+        };
         new com.brarolin.sdk.mvp.network.AltAccountRemote().requestBindXiaoHao(CommUtils.getUserId(), "三号").blockingFirst();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"); // granted at an earlier login
@@ -255,6 +262,20 @@ public class HubPagesTest {
         assertEquals(userName, SdkConstants.loginUser.getUsername()); // logged back in with the stored token
         assertEquals(userName + "_1", SdkConstants.loginUser.getAltaccount().getUsername());
         assertTrue(SdkConstants.loginUser.ismIsDefault());
+        ((TextView) onTop("name_txt")).setText("张三");
+        ((TextView) onTop("card_txt")).setText("110101199001011234");
+        onTop("sure_btn").performClick();
+        idleUntil(() -> top() instanceof RealNameStatusFragment && "审核成功".equals(((TextView) onTop("txt_status")).getText().toString()));
+        pause();
+        onTop("top_return").performClick();
+        idleUntil(() -> SdkConstants.selectedXiaoHao != null); // logged in as the default alt
+
+        // Reopened, the current default row keeps its name's room with its switch button gone.
+        PageOperaIm.getInstance().showView(PageType.XIAO_HAO_MANAGER, false, null, null, 4);
+        idleUntil(() -> top() instanceof XiaohaoManagerFragment && itemCount((Fragment) top()) > 0);
+        View row = laidOut(onTop("recyclerview")).getChildAt(0);
+        assertEquals(View.GONE, MResourceUtils.getView(row, "switch_txt").getVisibility());
+        assertTrue(MResourceUtils.getView(row, "name").getWidth() > 0);
     }
 
     @Test
@@ -321,6 +342,7 @@ public class HubPagesTest {
         assertEquals("DJQ_LING_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
         view("lin_2").performClick();
         idleUntil(() -> itemCount(child(welfare, YhqLingFragment.class)) == 2);
+        assertEquals("优惠券", ((TextView) MResourceUtils.getView(welfare.getView(), "txt_2")).getText().toString());
         MResourceUtils.getView(laidOut(itemList(child(welfare, YhqLingFragment.class))).getChildAt(0), "btn_ling").performClick();
         assertEquals("YHQ_LING_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
 

@@ -70,6 +70,7 @@ public class PayJobTest {
         idleUntil(() -> top() instanceof PayFragment && text("djq_yue").equals("代金券：50.00")
                 && text("yhq_txt").startsWith("-￥1"));
         assertEquals("平台币：100.00", text("ptb_yue"));
+        assertEquals(0xFFFF8A00, this.<TextView>view("zfb_txt").getCurrentTextColor()); // Alipay, the way it pays by, is marked
         assertEquals("代金券：50.00", text("djq_yue"));
         assertEquals("-￥1.00", text("yhq_txt"));
         assertEquals("5.00", text("need_money_txt"));

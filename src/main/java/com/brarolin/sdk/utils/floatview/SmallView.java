@@ -118,11 +118,11 @@ public class SmallView extends FrameLayout {
 
     /**
      * Whether the ball covers the hide target. getLocation gives only the target's corner, so the
-     * target is taken as a ball-sized square there.
+     * target is taken as a ball-sized square there; before the target is laid out it is not there yet.
      */
     private boolean isOnHideView() {
         int[] target = HideIm.getInstance().getLocation();
-        if (target == null) {
+        if (target == null || !HideIm.getInstance().mMyHoidView.isLaidOut()) {
             return false;
         }
         int[] location = new int[2];

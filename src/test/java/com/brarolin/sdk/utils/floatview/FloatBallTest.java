@@ -92,6 +92,12 @@ public class FloatBallTest {
     @Test
     public void theSideItIsDraggedToIsTheSideItsPagePanelOpensOn() {
         int width = ((View) ball.getParent()).getWidth();
+        // Lifted in the frame the hide target appears in, before it is laid out, the ball stays.
+        touch(MotionEvent.ACTION_DOWN, 0, 0);
+        touch(MotionEvent.ACTION_MOVE, 40, 40);
+        touch(MotionEvent.ACTION_UP, 40, 40);
+        idle();
+        assertEquals(View.VISIBLE, ball.getVisibility());
         touch(MotionEvent.ACTION_DOWN, 0, 0);
         touch(MotionEvent.ACTION_MOVE, 40, 40);
         idle();
