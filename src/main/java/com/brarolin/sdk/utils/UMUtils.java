@@ -40,20 +40,20 @@ public class UMUtils {
 
     //注册
     public static void registerMaiDian(Context context, String user, String deviceId, String channelId) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("userid", user);
-        map.put("deviceid", deviceId);
-        map.put("channelid", channelId);
-        MobclickAgent.onEventObject(context, "__register", map);
+        MobclickAgent.onEventObject(context, "__register", userMap(user, deviceId, channelId));
     }
 
     //登录
     public static void loginMaiDian(Context context, String user, String deviceId, String channelId) {
+        MobclickAgent.onEventObject(context, "__login", userMap(user, deviceId, channelId));
+    }
+
+    private static Map<String, Object> userMap(String user, String deviceId, String channelId) {
         Map<String, Object> map = new HashMap<>();
         map.put("userid", user);
         map.put("deviceid", deviceId);
         map.put("channelid", channelId);
-        MobclickAgent.onEventObject(context, "__login", map);
+        return map;
     }
 
     //激活（进入小号）

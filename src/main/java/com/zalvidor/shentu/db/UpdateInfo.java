@@ -20,15 +20,7 @@ public class UpdateInfo {
         return mainMd5Dir;
     }
 
-    public void setMainMd5Dir(String mainMd5Dir) {
-        this.mainMd5Dir = mainMd5Dir;
-    }
-
     public String getFullResUrl() {
         return fullResUrl;
-    }
-
-    public void setFullResUrl(String fullResUrl) {
-        this.fullResUrl = fullResUrl;
     }
 }

@@ -51,33 +51,15 @@ public class Server {
         return jumpIpID;
     }
 
-    public void setJump(String jumpName, int jumpAreaID, int jumpIpID) {
-        this.jumpName = jumpName;
-        this.jumpAreaID = jumpAreaID;
-        this.jumpIpID = jumpIpID;
-    }
-
     public String getClientNo() {
         return clientNo;
-    }
-
-    public void setClientNo(String clientNo) {
-        this.clientNo = clientNo;
     }
 
     public String getUserResourceId() {
         return userResourceId;
     }
 
-    public void setUserResourceId(String userResourceId) {
-        this.userResourceId = userResourceId == null ? "" : userResourceId;
-    }
-
     public String getResType() {
         return resType;
-    }
-
-    public void setResType(String resType) {
-        this.resType = resType;
     }
 }

@@ -15,6 +15,7 @@ import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 
 /**
@@ -123,7 +124,7 @@ public class PhoneBindView extends BaseView implements View.OnClickListener,Bind
     @Override
     public void showBindFail() {
         // Called on code 200: the logged-in user now has this phone, which the password item checks.
-        com.brarolin.sdk.utils.SdkConstants.loginUser.setMobile(phoneEdit.getText().toString().trim());
+        SdkConstants.loginUser.setMobile(phoneEdit.getText().toString().trim());
         // Goes back to the mine page with the same call the back arrow uses.
         PageOperaIm.getInstance().showView(PageType.MINE_PAGE,true,null,null,5);
     }
