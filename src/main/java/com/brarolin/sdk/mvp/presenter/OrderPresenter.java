@@ -7,8 +7,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Payment flow: order list, order query, pay status check and order placement, each with its own
- * observer.
+ * Payment flow: balance and voucher check, default voucher, order status check and order placement,
+ * each with its own observer.
  */
 public class OrderPresenter extends PayContract.PayPresenter{
 
@@ -24,7 +24,7 @@ public class OrderPresenter extends PayContract.PayPresenter{
 
     @Override
     public void getDefaultDjq(String cpOrderNo) {
-        // No loading view is shown for the query, unlike the other three requests.
+        // No loading view is shown for the default voucher, unlike the other three requests.
         mModel.recharge(cpOrderNo)
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())

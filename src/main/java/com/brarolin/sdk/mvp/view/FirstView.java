@@ -39,7 +39,7 @@ public class FirstView extends BaseView implements View.OnClickListener, EmptyCo
     private LinearLayout tabLin;
 
     /**
-     * type is FloatBean.para1 of the opener; no opener in the tree sets one, so it selects nothing.
+     * type (FloatBean.para1 of the opener) is unused.
      */
     public FirstView(Activity activity, FirstFragment firstFragment, String type) {
         super(activity);

@@ -1,7 +1,7 @@
 package com.brarolin.sdk.utils.network;
 
 /**
- * Base URLs for the API; the isDebug flag picks the host.
+ * Base URLs for the API; the sdk.baseUrl system property wins, else the isDebug flag picks the host.
  */
 public class ApiUrls {
 
