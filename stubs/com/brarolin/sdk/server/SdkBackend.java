@@ -70,6 +70,7 @@ final class SdkBackend {
     }
 
     private final JsonObject seed;
+    private final String baseUrl;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> sms = new LinkedHashMap<>();
@@ -87,8 +88,12 @@ final class SdkBackend {
     String tipInfo = "";
     private int nextId = 1;
 
-    SdkBackend(JsonObject seed) {
+    SdkBackend(JsonObject seed, String baseUrl) {
         this.seed = seed;
+        this.baseUrl = baseUrl;
+        for (JsonElement game : seed.getAsJsonArray("games")) {
+            game.getAsJsonObject().addProperty("downUrl", baseUrl + s(game.getAsJsonObject(), "downUrl"));
+        }
         for (JsonElement room : seed.getAsJsonArray("rooms")) {
             rooms.add(room.getAsJsonObject());
         }
@@ -122,7 +127,7 @@ final class SdkBackend {
             case "v1/Login/oneRegister": return oneRegister(req);
             case "v1/Login/autoLogin": return autoLogin(req);
             case "v1/Login/forceUpdate": return ok(obj("status", updateStatus, "apkname", "game.apk", "version", "1.0.1",
-                    "updateInfo", "修复已知问题", "downUrl", ""));
+                    "updateInfo", "修复已知问题", "downUrl", baseUrl + "down/game.apk"));
             case "v1/Login/checkUser": return checkUser(req);
             case "v1/Login/changePassword": return changePassword(req);
             case "v1/Login/changeMobileSmsCheck": return changeMobileSmsCheck(req);
@@ -130,7 +135,7 @@ final class SdkBackend {
             case "v1/Login/changeSmsCheck": return changeSmsCheck(req);
             case "v1/Login/changePasswordSms": return changePasswordSms(req);
             case "v1/Toolbox/send": return sendSms(req);
-            case "v1/Toolbox/downBox": return ok("暂无盒子下载地址", obj("downUrl", ""));
+            case "v1/Toolbox/downBox": return ok(obj("downUrl", baseUrl + "down/gamebox.apk"));
             case "v1/RealName/getRealName": return getRealName(req);
             case "v1/RealName/check": return checkRealName(req);
             case "v1/RealName/login": return online(req, true);

@@ -10,7 +10,8 @@ package com.brarolin.sdk.server;
  * plain envelope JSON.
  *
  * GET pages: /sdk/v1/Agreement/index?type=user (agreement), /stub/wxpay?tradeNo= (WeChat pay page,
- * shows the order, pays nothing), /stub/pay?tradeNo=&status= (pay hook), /stub/state (the store).
+ * shows the order, pays nothing), /sdk/down/<name> (the small package made at start, under any name:
+ * the forced update, the game box and the seed's games name it).
  */
 
 import com.brarolin.sdk.utils.AesCrypto;
@@ -40,6 +41,7 @@ public final class SdkServer {
     private static HttpServer server;
     private static String baseUrl;
     private static SdkBackend backend;
+    private static final byte[] PACKAGE = new byte[4096];
 
     private SdkServer() {
     }
@@ -50,7 +52,6 @@ public final class SdkServer {
      */
     public static synchronized String start() {
         if (server == null) {
-            backend = new SdkBackend(SdkBackend.loadSeed());
             try {
                 final HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
                 s.createContext("/", SdkServer::handle);
@@ -70,6 +71,10 @@ public final class SdkServer {
                 throw new IllegalStateException("sdk server did not start", e);
             }
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/sdk/";
+            backend = new SdkBackend(SdkBackend.loadSeed(), baseUrl);
+            for (int i = 0; i < PACKAGE.length; i++) {
+                PACKAGE[i] = (byte) (i * 31);
+            }
             System.out.println("[sdk-server] listening at " + baseUrl);
         }
         System.setProperty(BASE_URL_PROPERTY, baseUrl);
@@ -160,6 +165,10 @@ public final class SdkServer {
 
     private static void page(HttpExchange ex, String path, Map<String, String> query) throws IOException {
         String tradeNo = query.getOrDefault("tradeNo", "");
+        if (path.startsWith("/sdk/down/")) {
+            reply(ex, 200, "application/vnd.android.package-archive", PACKAGE);
+            return;
+        }
         switch (path) {
             case "/sdk/v1/Agreement/index":
                 reply(ex, 200, "text/html; charset=utf-8", html("用户协议",
@@ -172,20 +181,6 @@ public final class SdkServer {
                         ? "<p>订单不存在</p>"
                         : "<h3>微信支付</h3><p>订单号：" + escape(tradeNo) + "</p><p>金额：" + escape(order.get("amount").getAsString())
                         + "元</p><p>状态：" + (order.get("status").getAsInt() == 1 ? "已支付" : "未支付") + "</p>"));
-                return;
-            case "/stub/pay":
-                int status;
-                try {
-                    status = Integer.parseInt(query.getOrDefault("status", "1"));
-                } catch (NumberFormatException e) {
-                    reply(ex, 400, "text/plain", "bad status");
-                    return;
-                }
-                boolean found = backend.setPayStatus(tradeNo, status);
-                reply(ex, found ? 200 : 404, "text/plain", found ? "ok" : "no such order");
-                return;
-            case "/stub/state":
-                reply(ex, 200, "application/json; charset=utf-8", backend.state().toString());
                 return;
             default:
                 reply(ex, 404, "text/plain", "not found");
@@ -226,7 +221,10 @@ public final class SdkServer {
     }
 
     private static void reply(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        reply(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

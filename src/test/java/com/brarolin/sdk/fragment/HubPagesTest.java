@@ -223,6 +223,12 @@ public class HubPagesTest {
         PageOperaIm.getInstance().showView(PageType.MORE_GAME_PAGE, false, null, null, 4);
         idleUntil(() -> top() instanceof MoreGameFragment && itemCount((Fragment) top()) == 2);
         assertEquals(2, itemCount((Fragment) top()));
+        TextView download = MResourceUtils.getView(laidOut(onTop("recyclerview")).getChildAt(0), "text_download");
+        pause();
+        download.performClick(); // the first game's package, through OkDownload, to done
+        idleUntil(() -> "安装".equals(download.getText().toString()));
+        assertEquals("安装", download.getText().toString());
+        assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/jianying.apk").exists());
 
         com.brarolin.sdk.bean.FloatBean page = new com.brarolin.sdk.bean.FloatBean();
         page.setPara1(SdkServer.start() + "help.html");
@@ -293,8 +299,10 @@ public class HubPagesTest {
         View dialog = dialog("downBoxDialog");
         assertTrue(((TextView) MResourceUtils.getView(dialog, "content")).getText().toString().contains("是否下载并安装"));
         MResourceUtils.getView(dialog, "sure").performClick();
-        idleUntil(() -> "暂无盒子下载地址".equals(ShadowToast.getTextOfLatestToast())); // the stand-in has no download address
-        assertEquals("暂无盒子下载地址", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> shadowOf(activity.getApplication()).peekNextStartedActivity() != null);
+        android.content.Intent download = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, download.getAction());
+        assertEquals(SdkServer.start() + "down/gamebox.apk", download.getDataString()); // the stand-in's downBox address
 
         installGameBox();
         pause();

@@ -3,6 +3,7 @@ package com.brarolin.sdk.utils;
 import static com.brarolin.sdk.TestSteps.idleUntil;
 import static com.brarolin.sdk.TestSteps.register;
 import static com.brarolin.sdk.TestSteps.top;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -177,7 +178,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void forcedUpdateShowsTheUpdatePageInsteadOfLogin() {
+    public void forcedUpdateShowsTheUpdatePageInsteadOfLogin() throws Exception {
         SdkServer.setFlags(1, 0, "");
         try {
             click("login_float");
@@ -185,6 +186,14 @@ public class LoginJobsTest {
         } finally {
             SdkServer.setFlags(0, 0, "");
         }
+        click("sure_rel");
+        idleUntil(() -> "安装".equals(((TextView) view("down_txt")).getText().toString()));
+        assertEquals("安装", ((TextView) view("down_txt")).getText().toString());
+        byte[] served = new java.net.URL(SdkServer.start() + "down/game.apk").openStream().readAllBytes();
+        java.io.File file = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/game.apk");
+        assertArrayEquals(served, java.nio.file.Files.readAllBytes(file.toPath()));
+        android.content.Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
