@@ -11,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.FakeImServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -609,6 +610,21 @@ final class SdkBackend {
         return ok(obj("groupId", "", "isAdd", 0, "name", "", "list", groups));
     }
 
+    /**
+     * The IM groups the real backend creates itself: the seed's chat groups on the IM stand-in, owned by the
+     * operator account. FakeImServer.reset() drops them, so each SdkServer.start() puts back the missing ones.
+     */
+    void createImGroups() {
+        FakeImServer im = FakeImServer.get();
+        for (JsonElement e : seed.getAsJsonArray("groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (!im.groupExists(s(g, "GroupId"))) {
+                im.registerUser(s(g, "Owner_Account"), "管理员", "");
+                im.createGroup(s(g, "GroupId"), s(g, "Type"), s(g, "Name"), s(g, "Owner_Account"));
+            }
+        }
+    }
+
     private JsonObject chatJoin(JsonObject req) {
         User u = user(req);
         String groupId = s(req, "groupId");
@@ -629,7 +645,7 @@ final class SdkBackend {
         }
         User u = user(req);
         JsonArray log = log(p);
-        return ok(obj("isLog", u == null ? 0 : 1, "isReceive", u != null && mine(log, u) != null ? 1 : -1,
+        return ok(obj("isLog", u == null ? 0 : 1, "isReceive", u != null && mine(log, u) != null ? 1 : 0,
                 "isAllReceive", log.size() >= p.get("num").getAsInt() ? 1 : -1));
     }
 
@@ -641,11 +657,11 @@ final class SdkBackend {
         }
         JsonArray log = log(p);
         if (mine(log, u) != null) {
-            return ok("已领取过该红包", obj("isReceive", -1, "amount", ""));
+            return ok("已领取过该红包", obj("isReceive", 0, "amount", ""));
         }
         int left = p.get("num").getAsInt() - log.size();
         if (left <= 0) {
-            return ok("红包已被抢完", obj("isReceive", -1, "amount", ""));
+            return ok("红包已被抢完", obj("isReceive", 0, "amount", ""));
         }
         int rest = restMoney(p, log);
         // At least 1 for each one still to come; on average an equal share.
@@ -665,9 +681,10 @@ final class SdkBackend {
         JsonArray log = log(p);
         JsonObject mine = u == null ? null : mine(log, u);
         JsonObject data = obj("money", p.get("money").getAsInt(), "method", s(p, "method"),
-                "receive_num", log.size(), "rest_money", restMoney(p, log), "num", p.get("num").getAsInt(),
+                "receive_num", p.get("num").getAsInt() - log.size(), // the count still left, as RedRecordAdapter reads it
+                "rest_money", restMoney(p, log), "num", p.get("num").getAsInt(),
                 "avatar", s(p, "avatar"), "username", s(p, "username"), "bless_text", s(p, "bless_text"),
-                "isReceive", mine == null ? -1 : 1, "create_time", p.get("create_time").getAsLong());
+                "isReceive", mine == null ? 0 : 1, "create_time", p.get("create_time").getAsLong());
         if (mine != null) {
             data.add("myReceive", obj("money", s(mine, "money"), "status", "1",
                     "create_time", mine.get("create_time").getAsLong(), "username", u.username));

@@ -45,7 +45,8 @@ public final class SdkServer {
     }
 
     /**
-     * Starts the server once per class loader and sets the system property that ApiUrls reads.
+     * Starts the server once per class loader, sets the system property that ApiUrls reads and puts the seed's
+     * chat groups on the IM stand-in (FakeImServer) when they are not there.
      * Returns the base URL, e.g. http://127.0.0.1:40123/sdk/
      */
     public static synchronized String start() {
@@ -72,6 +73,7 @@ public final class SdkServer {
             baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/sdk/";
             System.out.println("[sdk-server] listening at " + baseUrl);
         }
+        backend.createImGroups();
         System.setProperty(BASE_URL_PROPERTY, baseUrl);
         return baseUrl;
     }

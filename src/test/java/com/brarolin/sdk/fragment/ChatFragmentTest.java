@@ -63,8 +63,7 @@ public class ChatFragmentTest {
         userId = user.getId();
         new GroupRequest().requestSetGroupStatus(GROUP, "join").blockingFirst();
 
-        im.registerUser(OWNER, "管理员", "");
-        im.createGroup(GROUP, V2TIMManager.GROUP_TYPE_PUBLIC, "官方玩家群", OWNER);
+        // The group and its owner are the seed's, put on the IM stand-in by SdkServer.start().
         im.addMember(GROUP, userId, 200);
         im.runAs(OWNER, () -> {
             V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
@@ -103,7 +102,7 @@ public class ChatFragmentTest {
     }
 
     @Test
-    public void theOwnersRedPacketShowsAsItsViewAndOpeningItAsksTheBackend() {
+    public void theOwnersRedPacketOpensIsTakenAndItsRecordShowsTheAmount() throws InterruptedException {
         openChat();
         idleUntil(() -> textView("欢迎新朋友") != null);
         String packet = "{\"customMsg_type\":\"packet\",\"data\":{\"bless_text\":\"周末快乐\",\"method\":\"0\",\"packet_id\":\"2\"}}";
@@ -115,12 +114,18 @@ public class ChatFragmentTest {
         assertEquals("拼手气福包", ((TextView) view("hb_type")).getText().toString());
         String msgId = im.messagesOf(GROUP).get(1).getMsgID();
         ((View) bless.getParent().getParent()).performClick();
-        idleUntil(() -> RedStatusUtils.getRedStatus(msgId) != 0);
+        idleUntil(() -> view("btn_ling") != null && view("btn_ling").isShown());
 
-        // The backend answers "not taken" (-1), which the chat shows as the record page.
+        // Not taken yet: the packet opens; "开" takes it and the record shows the amount taken.
+        Thread.sleep(510); // CommUtils.isFastClick drops clicks closer than 500 ms of wall time
+        view("btn_ling").performClick();
+        idleUntil(() -> view("des_red_txt") != null && view("des_red_txt").isShown());
         assertEquals(1, RedStatusUtils.getRedStatus(msgId));
         assertTrue(FirstFragment.getChatFragment().getChildFragmentManager()
                 .findFragmentById(MResourceUtils.getViewId(activity, "red_container")) instanceof RedRecordFragment);
+        String amount = ((TextView) view("money_txt")).getText().toString().substring(1);
+        assertTrue(Integer.parseInt(amount) > 0);
+        assertEquals("已领取1/2个，共" + amount + "/20平台币", ((TextView) view("des_red_txt")).getText().toString());
     }
 
     @Test
