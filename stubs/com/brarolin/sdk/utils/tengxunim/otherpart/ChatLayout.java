@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarolin.sdk.utils.MResourceUtils;
+
 /**
  * A group chat (layout chat_layout): title bar, message list, input bar, the new-message strip, the
  * @-strip and the mute notice.
@@ -26,14 +28,14 @@ public class ChatLayout extends LinearLayout {
     public ChatLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(KitRes.layout(context, "chat_layout"), this);
-        titleBar = KitRes.find(this, "chat_title_bar");
-        messageLayout = KitRes.find(this, "chat_message_layout");
-        inputLayout = KitRes.find(this, "chat_input_layout");
-        newMsgLin = KitRes.find(this, "lin_new_msg");
-        atInfoLin = KitRes.find(this, "chat_at_lin");
-        atInfoText = KitRes.find(this, "chat_at_text_view");
-        jinYanNoticeTxt = KitRes.find(this, "jinyan_notice_txt");
+        LayoutInflater.from(context).inflate(MResourceUtils.getLayoutId(context, "chat_layout"), this);
+        titleBar = MResourceUtils.getView(this, "chat_title_bar");
+        messageLayout = MResourceUtils.getView(this, "chat_message_layout");
+        inputLayout = MResourceUtils.getView(this, "chat_input_layout");
+        newMsgLin = MResourceUtils.getView(this, "lin_new_msg");
+        atInfoLin = MResourceUtils.getView(this, "chat_at_lin");
+        atInfoText = MResourceUtils.getView(this, "chat_at_text_view");
+        jinYanNoticeTxt = MResourceUtils.getView(this, "jinyan_notice_txt");
     }
 
     public void initDefault() {

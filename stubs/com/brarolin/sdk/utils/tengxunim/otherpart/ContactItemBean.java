@@ -6,13 +6,11 @@ package com.brarolin.sdk.utils.tengxunim.otherpart;
 public class ContactItemBean {
     private String id;
     private String nickname;
-    private String avatarurl;
     private boolean selected;
 
-    public ContactItemBean(String id, String nickname, String avatarurl) {
+    public ContactItemBean(String id, String nickname) {
         this.id = id;
         this.nickname = nickname;
-        this.avatarurl = avatarurl;
     }
 
     public String getId() {
@@ -21,10 +19,6 @@ public class ContactItemBean {
 
     public String getNickname() {
         return nickname;
-    }
-
-    public String getAvatarurl() {
-        return avatarurl;
     }
 
     public boolean isSelected() {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarolin.sdk.utils.MResourceUtils;
 import com.tencent.imsdk.v2.V2TIMGroupManager;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult;
@@ -38,9 +39,9 @@ public class ContactListView extends LinearLayout {
     public ContactListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        LayoutInflater.from(context).inflate(KitRes.layout(context, "contact_list"), this);
-        list = KitRes.find(this, "contact_member_list");
-        loadingBar = KitRes.find(this, "contact_loading_bar");
+        LayoutInflater.from(context).inflate(MResourceUtils.getLayoutId(context, "contact_list"), this);
+        list = MResourceUtils.getView(this, "contact_member_list");
+        loadingBar = MResourceUtils.getView(this, "contact_loading_bar");
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
     }
@@ -70,7 +71,7 @@ public class ContactListView extends LinearLayout {
                         for (V2TIMGroupMemberFullInfo m : result.getMemberInfoList()) {
                             if (!m.getUserID().equals(self)) {
                                 String name = m.getNameCard() != null && !m.getNameCard().isEmpty() ? m.getNameCard() : m.getNickName();
-                                data.add(new ContactItemBean(m.getUserID(), name, m.getFaceUrl()));
+                                data.add(new ContactItemBean(m.getUserID(), name));
                             }
                         }
                         adapter.notifyDataSetChanged();
@@ -94,8 +95,8 @@ public class ContactListView extends LinearLayout {
 
         Holder(View itemView) {
             super(itemView);
-            checkBox = KitRes.find(itemView, "contact_check_box");
-            name = KitRes.find(itemView, "tvCity");
+            checkBox = MResourceUtils.getView(itemView, "contact_check_box");
+            name = MResourceUtils.getView(itemView, "tvCity");
         }
     }
 
@@ -103,7 +104,7 @@ public class ContactListView extends LinearLayout {
         @Override
         public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new Holder(LayoutInflater.from(parent.getContext())
-                    .inflate(KitRes.layout(parent.getContext(), "contact_selecable_adapter_item"), parent, false));
+                    .inflate(MResourceUtils.getLayoutId(parent.getContext(), "contact_selecable_adapter_item"), parent, false));
         }
 
         @Override

@@ -13,6 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.brarolin.sdk.utils.MResourceUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -40,9 +42,9 @@ public class InputLayout extends LinearLayout {
 
     public InputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(KitRes.layout(context, "chat_input_layout"), this);
-        input = KitRes.find(this, "chat_message_input");
-        sendBtn = KitRes.find(this, "send_btn");
+        LayoutInflater.from(context).inflate(MResourceUtils.getLayoutId(context, "chat_input_layout"), this);
+        input = MResourceUtils.getView(this, "chat_message_input");
+        sendBtn = MResourceUtils.getView(this, "send_btn");
         input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

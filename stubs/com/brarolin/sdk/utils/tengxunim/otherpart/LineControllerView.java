@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarolin.sdk.utils.MResourceUtils;
+
 /** A "label: value" row (layout line_controller_view). */
 public class LineControllerView extends LinearLayout {
     private final TextView nameText;
@@ -15,9 +17,9 @@ public class LineControllerView extends LinearLayout {
 
     public LineControllerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(KitRes.layout(context, "line_controller_view"), this);
-        nameText = KitRes.find(this, "name");
-        contentText = KitRes.find(this, "content");
+        LayoutInflater.from(context).inflate(MResourceUtils.getLayoutId(context, "line_controller_view"), this);
+        nameText = MResourceUtils.getView(this, "name");
+        contentText = MResourceUtils.getView(this, "content");
     }
 
     public void setName(String name) {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarolin.sdk.utils.MResourceUtils;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -29,9 +31,9 @@ public abstract class MessageEmptyHolder extends RecyclerView.ViewHolder impleme
     public MessageEmptyHolder(View itemView) {
         super(itemView);
         rootView = itemView;
-        msgContentFrame = KitRes.find(itemView, "msg_content_fl");
-        rightGroupLayout = KitRes.find(itemView, "right_group_layout");
-        chatTimeText = KitRes.find(itemView, "chat_time_tv");
+        msgContentFrame = MResourceUtils.getView(itemView, "msg_content_fl");
+        rightGroupLayout = MResourceUtils.getView(itemView, "right_group_layout");
+        chatTimeText = MResourceUtils.getView(itemView, "chat_time_tv");
     }
 
     public void layoutViews(MessageInfo msg, int position) {

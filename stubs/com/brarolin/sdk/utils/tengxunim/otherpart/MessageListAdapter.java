@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brarolin.sdk.utils.MResourceUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +82,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         if (viewType == TYPE_HEADER) {
-            View header = inflater.inflate(KitRes.layout(parent.getContext(), "message_adapter_item_empty"), parent, false);
+            View header = inflater.inflate(MResourceUtils.getLayoutId(parent.getContext(), "message_adapter_item_empty"), parent, false);
             return new RecyclerView.ViewHolder(header) {
             };
         }
@@ -92,7 +94,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         }
-        View item = inflater.inflate(KitRes.layout(parent.getContext(), "message_adapter_item_content"), parent, false);
+        View item = inflater.inflate(MResourceUtils.getLayoutId(parent.getContext(), "message_adapter_item_content"), parent, false);
         return viewType == MessageInfo.MSG_TYPE_TEXT ? new MessageTextHolder(item) : new MessageCustomHolder(item);
     }
 

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.brarolin.sdk.utils.MResourceUtils;
+
 /** Row of a text message (message_adapter_content_text in the bubble). */
 public class MessageTextHolder extends MessageContentHolder {
     private final TextView msgBodyText;
@@ -13,9 +15,9 @@ public class MessageTextHolder extends MessageContentHolder {
     public MessageTextHolder(View itemView) {
         super(itemView);
         View content = LayoutInflater.from(itemView.getContext())
-                .inflate(KitRes.layout(itemView.getContext(), "message_adapter_content_text"), msgContentFrame, false);
+                .inflate(MResourceUtils.getLayoutId(itemView.getContext(), "message_adapter_content_text"), msgContentFrame, false);
         msgContentFrame.addView(content);
-        msgBodyText = KitRes.find(content, "msg_body_tv");
+        msgBodyText = MResourceUtils.getView(content, "msg_body_tv");
     }
 
     @Override

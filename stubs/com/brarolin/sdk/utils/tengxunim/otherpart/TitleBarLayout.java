@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brarolin.sdk.utils.MResourceUtils;
+
 /** Chat title bar (layout title_bar_layout): left group, title, right group and a second right icon. */
 public class TitleBarLayout extends LinearLayout {
     private final View leftGroup;
@@ -18,11 +20,11 @@ public class TitleBarLayout extends LinearLayout {
 
     public TitleBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(KitRes.layout(context, "title_bar_layout"), this);
-        leftGroup = KitRes.find(this, "page_title_left_group");
-        rightGroup = KitRes.find(this, "page_title_right_group");
-        right2Icon = KitRes.find(this, "right_img");
-        title = KitRes.find(this, "page_title");
+        LayoutInflater.from(context).inflate(MResourceUtils.getLayoutId(context, "title_bar_layout"), this);
+        leftGroup = MResourceUtils.getView(this, "page_title_left_group");
+        rightGroup = MResourceUtils.getView(this, "page_title_right_group");
+        right2Icon = MResourceUtils.getView(this, "right_img");
+        title = MResourceUtils.getView(this, "page_title");
     }
 
     public View getLeftGroup() {
