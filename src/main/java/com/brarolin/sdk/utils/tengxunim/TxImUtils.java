@@ -2,6 +2,7 @@ package com.brarolin.sdk.utils.tengxunim;
 
 import android.content.Context;
 
+import com.brarolin.sdk.utils.BoxLog;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.tengxunim.otherpart.IUIKitCallBack;
 import com.brarolin.sdk.utils.tengxunim.otherpart.TUIKit;
@@ -62,7 +63,7 @@ public class TxImUtils {
 
             @Override
             public void onError(int code, String desc) {
-                android.util.Log.e("TxImUtils", "im login failed " + code + " " + desc);
+                BoxLog.logErrorAlways("im login failed " + code + " " + desc);
             }
         });
     }
