@@ -1,5 +1,5 @@
 // Stand-in for the Tencent TRTC SDK (com.tencent.trtc), which is not served and needs Android native code.
-// No audio: it records the room entered, the role, the local audio state, mutes and the effect settings,
+// No audio: it records the room entered, the role, the local audio state, the local mute and the effect settings,
 // and reports entering, leaving and role switches to its listener on the main looper. One process may hold
 // several users (as the IM stand-in does): each voice room takes its own cloud with createSubCloud, and
 // cloudOf(userId) gives a test the cloud a user entered with.
@@ -28,9 +28,7 @@ public class TRTCCloud {
     private TRTCCloudDef.TRTCParams mParams;
     private int mRole = TRTCCloudDef.TRTCRoleAudience;
     private boolean mLocalAudioStarted;
-    private int mAudioQuality;
     private boolean mLocalAudioMuted;
-    private boolean mAllRemoteAudioMuted;
 
     TRTCCloud() {
     }
@@ -125,7 +123,6 @@ public class TRTCCloud {
     }
 
     public void startLocalAudio(int quality) {
-        mAudioQuality = quality;
         mLocalAudioStarted = true;
     }
 
@@ -138,7 +135,6 @@ public class TRTCCloud {
     }
 
     public void muteAllRemoteAudio(boolean mute) {
-        mAllRemoteAudioMuted = mute;
     }
 
     public TXAudioEffectManager getAudioEffectManager() {
@@ -161,16 +157,8 @@ public class TRTCCloud {
         return mLocalAudioStarted;
     }
 
-    public int getAudioQuality() {
-        return mAudioQuality;
-    }
-
     public boolean isLocalAudioMuted() {
         return mLocalAudioMuted;
-    }
-
-    public boolean isAllRemoteAudioMuted() {
-        return mAllRemoteAudioMuted;
     }
 
     private interface Event {

@@ -1,6 +1,6 @@
 // Stand-in for the Tencent IM service behind com.tencent.imsdk.v2: an in-process IM server in memory.
 // Keeps users, groups (members, roles, all-mute, attributes, messages with sequence numbers), per-user
-// conversations (unread counts, @-info) and signalling invitations. The client classes act as the current
+// conversations (last message, @-info) and signalling invitations. The client classes act as the current
 // user; runAs lets a test act as another user. Callbacks and listeners run on the main looper, each as the
 // user it belongs to.
 package com.tencent.imsdk.v2;
@@ -14,7 +14,6 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executor;
 
 public final class FakeImServer {
     public static final int ERR_NOT_LOGGED_IN = 6014;
@@ -52,7 +51,6 @@ public final class FakeImServer {
     }
 
     static final class Conversation {
-        int unread;
         V2TIMMessage last;
         final List<V2TIMGroupAtInfo> atInfos = new ArrayList<>();
     }
@@ -90,7 +88,6 @@ public final class FakeImServer {
     final List<Registered<V2TIMSignalingListener>> signalingListeners = new ArrayList<>();
     private String current;
     private long idCounter;
-    private Executor dispatcher;
 
     private FakeImServer() {
     }
@@ -105,12 +102,6 @@ public final class FakeImServer {
         groupListeners.clear();
         signalingListeners.clear();
         current = null;
-        dispatcher = null;
-    }
-
-    /** Callbacks go to this executor instead of the main looper (for plain JUnit). */
-    public synchronized void setDispatcher(Executor executor) {
-        dispatcher = executor;
     }
 
     public synchronized void registerUser(String userId, String nickName, String faceUrl) {
@@ -152,24 +143,10 @@ public final class FakeImServer {
         groups.get(groupId).allMuted = muted;
     }
 
-    /** Mutes one member until the given time (seconds). */
-    public synchronized void setMuteUntil(String groupId, String userId, long until) {
-        groups.get(groupId).members.get(userId).muteUntil = until;
-    }
-
     /** The messages stored for a group, oldest first. */
     public synchronized List<V2TIMMessage> messagesOf(String groupId) {
         Group g = groups.get(groupId);
         return g == null ? Collections.<V2TIMMessage>emptyList() : new ArrayList<>(g.messages);
-    }
-
-    public synchronized Map<String, String> attributesOf(String groupId) {
-        return new HashMap<>(groups.get(groupId).attributes);
-    }
-
-    public synchronized boolean isMember(String groupId, String userId) {
-        Group g = groups.get(groupId);
-        return g != null && g.members.containsKey(userId);
     }
 
     public synchronized boolean groupExists(String groupId) {
@@ -234,23 +211,14 @@ public final class FakeImServer {
         return c;
     }
 
-    /** Runs r on the main looper (or the set executor) as the given user. */
+    /** Runs r on the main looper as the given user. */
     void post(final String asUser, final Runnable r) {
-        Runnable task = new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 runAs(asUser, r);
             }
-        };
-        Executor e;
-        synchronized (this) {
-            e = dispatcher;
-        }
-        if (e != null) {
-            e.execute(task);
-        } else {
-            new Handler(Looper.getMainLooper()).post(task);
-        }
+        });
     }
 
     void postDelayed(final String asUser, final Runnable r, long delayMs) {
@@ -337,12 +305,7 @@ public final class FakeImServer {
 
     synchronized V2TIMGroupInfo groupInfo(Group g) {
         V2TIMGroupInfo info = new V2TIMGroupInfo();
-        info.groupID = g.id;
-        info.groupType = g.type;
-        info.groupName = g.name;
-        info.owner = g.owner;
         info.allMuted = g.allMuted;
-        info.memberCount = g.members.size();
         return info;
     }
 
@@ -407,7 +370,6 @@ public final class FakeImServer {
                 if (memberId.equals(msg.sender)) {
                     continue;
                 }
-                c.unread++;
                 boolean atMe = msg.groupAtUserList != null && msg.groupAtUserList.contains(memberId);
                 if (atAll || atMe) {
                     int type = atAll && atMe ? V2TIMGroupAtInfo.TIM_AT_ALL_AT_ME

@@ -5,7 +5,4 @@ package com.tencent.imsdk.v2;
 public abstract class V2TIMAdvancedMsgListener {
     public void onRecvNewMessage(V2TIMMessage msg) {
     }
-
-    public void onRecvMessageRevoked(String msgID) {
-    }
 }

@@ -5,35 +5,8 @@ package com.tencent.imsdk.v2;
 import java.util.List;
 
 public class V2TIMConversation {
-    public static final int V2TIM_C2C = 1;
-    public static final int V2TIM_GROUP = 2;
-    String conversationID;
-    int type;
-    String userID;
-    String groupID;
-    int unreadCount;
     V2TIMMessage lastMessage;
     List<V2TIMGroupAtInfo> groupAtInfoList;
-
-    public String getConversationID() {
-        return conversationID;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getGroupID() {
-        return groupID;
-    }
-
-    public int getUnreadCount() {
-        return unreadCount;
-    }
 
     public V2TIMMessage getLastMessage() {
         return lastMessage;

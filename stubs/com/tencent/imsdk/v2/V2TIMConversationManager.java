@@ -22,15 +22,6 @@ public class V2TIMConversationManager {
                 return;
             }
             FakeImServer.Conversation c = s.conversation(s.currentUser(), conversationID);
-            conv.conversationID = conversationID;
-            if (conversationID.startsWith("group_")) {
-                conv.type = V2TIMConversation.V2TIM_GROUP;
-                conv.groupID = conversationID.substring(6);
-            } else {
-                conv.type = V2TIMConversation.V2TIM_C2C;
-                conv.userID = conversationID.substring(4);
-            }
-            conv.unreadCount = c.unread;
             conv.lastMessage = c.last;
             conv.groupAtInfoList = new ArrayList<>(c.atInfos);
         }

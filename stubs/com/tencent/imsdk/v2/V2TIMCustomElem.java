@@ -4,18 +4,8 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMCustomElem {
     byte[] data;
-    String description;
-    String extension;
 
     public byte[] getData() {
         return data;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getExtension() {
-        return extension;
     }
 }

@@ -83,10 +83,7 @@ public class V2TIMGroupManager {
             for (String id : groupIDList) {
                 V2TIMGroupInfoResult r = new V2TIMGroupInfoResult();
                 FakeImServer.Group g = s.groups.get(id);
-                if (g == null) {
-                    r.resultCode = FakeImServer.ERR_GROUP_NOT_FOUND;
-                    r.resultMessage = "group not found";
-                } else {
+                if (g != null) {
                     r.groupInfo = s.groupInfo(g);
                 }
                 result.add(r);
@@ -97,21 +94,15 @@ public class V2TIMGroupManager {
 
     /** Replaces all attributes of the group. */
     public void initGroupAttributes(String groupID, Map<String, String> attributes, V2TIMCallback callback) {
-        changeAttributes(groupID, attributes, true, null, callback);
+        changeAttributes(groupID, attributes, true, callback);
     }
 
     /** Adds or overwrites the given attributes. */
     public void setGroupAttributes(String groupID, Map<String, String> attributes, V2TIMCallback callback) {
-        changeAttributes(groupID, attributes, false, null, callback);
+        changeAttributes(groupID, attributes, false, callback);
     }
 
-    /** Deletes the given keys, or all attributes when keys is null. */
-    public void deleteGroupAttributes(String groupID, List<String> keys, V2TIMCallback callback) {
-        changeAttributes(groupID, null, keys == null, keys, callback);
-    }
-
-    private void changeAttributes(final String groupID, Map<String, String> put, boolean clear, List<String> remove,
-                                  V2TIMCallback callback) {
+    private void changeAttributes(final String groupID, Map<String, String> put, boolean clear, V2TIMCallback callback) {
         FakeImServer s = FakeImServer.get();
         final FakeImServer.Group g;
         final Map<String, String> snapshot;
@@ -125,14 +116,7 @@ public class V2TIMGroupManager {
             if (clear) {
                 g.attributes.clear();
             }
-            if (remove != null) {
-                for (String k : remove) {
-                    g.attributes.remove(k);
-                }
-            }
-            if (put != null) {
-                g.attributes.putAll(put);
-            }
+            g.attributes.putAll(put);
             snapshot = new HashMap<>(g.attributes);
         }
         s.ok(callback);

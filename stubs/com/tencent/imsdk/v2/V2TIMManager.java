@@ -12,11 +12,7 @@ import java.util.List;
 /** The client, acting as the server's current user. */
 public abstract class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
-    public static final String GROUP_TYPE_WORK = "Work";
-    public static final String GROUP_TYPE_PUBLIC = "Public";
-    public static final String GROUP_TYPE_MEETING = "Meeting";
     public static final String GROUP_TYPE_AVCHATROOM = "AVChatRoom";
 
     private static final V2TIMManager INSTANCE = new V2TIMManagerImpl();
@@ -26,7 +22,6 @@ public abstract class V2TIMManager {
     private static final V2TIMSignalingManager SIGNALING_MANAGER = new V2TIMSignalingManager();
 
     int sdkAppId;
-    V2TIMSDKListener sdkListener;
 
     V2TIMManager() {
     }
@@ -56,7 +51,6 @@ public abstract class V2TIMManager {
             return false;
         }
         this.sdkAppId = sdkAppID;
-        this.sdkListener = listener;
         return true;
     }
 
@@ -89,19 +83,6 @@ public abstract class V2TIMManager {
 
     public int getLoginStatus() {
         return FakeImServer.get().currentUser() != null ? V2TIM_STATUS_LOGINED : V2TIM_STATUS_LOGOUT;
-    }
-
-    public void setGroupListener(V2TIMGroupListener listener) {
-        FakeImServer s = FakeImServer.get();
-        synchronized (s) {
-            String me = s.currentUser();
-            for (int i = s.groupListeners.size() - 1; i >= 0; i--) {
-                if (s.groupListeners.get(i).user.equals(me)) {
-                    s.groupListeners.remove(i);
-                }
-            }
-        }
-        addGroupListener(listener);
     }
 
     public void addGroupListener(V2TIMGroupListener listener) {

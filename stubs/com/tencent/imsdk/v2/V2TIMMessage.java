@@ -5,15 +5,12 @@ package com.tencent.imsdk.v2;
 import java.util.List;
 
 public class V2TIMMessage {
-    public static final int V2TIM_ELEM_TYPE_NONE = 0;
     public static final int V2TIM_ELEM_TYPE_TEXT = 1;
     public static final int V2TIM_ELEM_TYPE_CUSTOM = 2;
-    public static final int V2TIM_ELEM_TYPE_GROUP_TIPS = 9;
     public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
     public static final int V2TIM_PRIORITY_DEFAULT = 0;
-    public static final int V2TIM_PRIORITY_NORMAL = 2;
 
     String msgID;
     String sender;
@@ -22,7 +19,6 @@ public class V2TIMMessage {
     String friendRemark;
     String faceUrl;
     String groupID;
-    String userID;
     int elemType;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
@@ -58,10 +54,6 @@ public class V2TIMMessage {
 
     public String getGroupID() {
         return groupID;
-    }
-
-    public String getUserID() {
-        return userID;
     }
 
     public int getElemType() {

@@ -103,9 +103,7 @@ public class V2TIMMessageManager {
                 s.fail(callback, err, "not a group member");
                 return;
             }
-            FakeImServer.Conversation c = s.conversation(s.currentUser(), "group_" + groupID);
-            c.unread = 0;
-            c.atInfos.clear();
+            s.conversation(s.currentUser(), "group_" + groupID).atInfos.clear();
         }
         s.ok(callback);
     }
@@ -115,17 +113,6 @@ public class V2TIMMessageManager {
         synchronized (s) {
             if (listener != null && s.currentUser() != null) {
                 s.msgListeners.add(new FakeImServer.Registered<>(s.currentUser(), listener));
-            }
-        }
-    }
-
-    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        FakeImServer s = FakeImServer.get();
-        synchronized (s) {
-            for (int i = s.msgListeners.size() - 1; i >= 0; i--) {
-                if (s.msgListeners.get(i).listener == listener) {
-                    s.msgListeners.remove(i);
-                }
             }
         }
     }

@@ -38,19 +38,6 @@ public class V2TIMSignalingManager {
         return send(null, Collections.singletonList(invitee), data, timeout, callback);
     }
 
-    public String inviteInGroup(String groupID, List<String> inviteeList, String data, boolean onlineUserOnly,
-                                int timeout, V2TIMCallback callback) {
-        FakeImServer s = FakeImServer.get();
-        synchronized (s) {
-            int err = s.checkMember(groupID);
-            if (err != 0) {
-                s.fail(callback, err, "not a group member");
-                return null;
-            }
-        }
-        return send(groupID, inviteeList, data, timeout, callback);
-    }
-
     private String send(final String groupID, List<String> invitees, final String data, int timeoutSeconds,
                         V2TIMCallback callback) {
         FakeImServer s = FakeImServer.get();
@@ -146,28 +133,5 @@ public class V2TIMSignalingManager {
                 }
             }
         });
-    }
-
-    /** The inviter takes the invitation back; the invitees that have not answered are told. */
-    public void cancel(String inviteID, final String data, V2TIMCallback callback) {
-        FakeImServer s = FakeImServer.get();
-        final FakeImServer.Invitation inv;
-        synchronized (s) {
-            inv = s.invitations.get(inviteID);
-            if (inv == null || !inv.inviter.equals(s.currentUser())) {
-                s.fail(callback, FakeImServer.ERR_INVITE_NOT_FOUND, "invitation not found");
-                return;
-            }
-            s.invitations.remove(inviteID);
-        }
-        s.ok(callback);
-        for (String invitee : inv.invitees) {
-            s.notifySignal(invitee, new FakeImServer.SignalEvent() {
-                @Override
-                public void on(V2TIMSignalingListener l) {
-                    l.onInvitationCancelled(inv.id, inv.inviter, data);
-                }
-            });
-        }
     }
 }

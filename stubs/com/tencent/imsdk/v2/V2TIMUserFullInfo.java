@@ -3,9 +3,4 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMUserFullInfo extends V2TIMUserInfo {
-    String selfSignature;
-
-    public String getSelfSignature() {
-        return selfSignature;
-    }
 }

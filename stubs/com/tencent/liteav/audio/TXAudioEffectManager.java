@@ -1,5 +1,5 @@
 // Stand-in for the Tencent TRTC SDK's audio effect manager (com.tencent.liteav.audio), not served and needing
-// Android native code. No audio: the settings are recorded and can be read back.
+// Android native code. No audio: the voice changer and the ear monitor are recorded and can be read back.
 package com.tencent.liteav.audio;
 
 public class TXAudioEffectManager {
@@ -17,8 +17,6 @@ public class TXAudioEffectManager {
     }
 
     private TXVoiceChangerType mVoiceChangerType = TXVoiceChangerType.TXLiveVoiceChangerType_0;
-    private TXVoiceReverbType mVoiceReverbType = TXVoiceReverbType.TXLiveVoiceReverbType_0;
-    private int mVoiceCaptureVolume = 100;
     private boolean mVoiceEarMonitor;
 
     public void setVoiceChangerType(TXVoiceChangerType type) {
@@ -26,12 +24,9 @@ public class TXAudioEffectManager {
     }
 
     public void setVoiceReverbType(TXVoiceReverbType type) {
-        mVoiceReverbType = type;
     }
 
-    /** 0..100; values outside are brought into range. */
     public void setVoiceCaptureVolume(int volume) {
-        mVoiceCaptureVolume = Math.max(0, Math.min(100, volume));
     }
 
     public void enableVoiceEarMonitor(boolean enable) {
@@ -40,14 +35,6 @@ public class TXAudioEffectManager {
 
     public TXVoiceChangerType getVoiceChangerType() {
         return mVoiceChangerType;
-    }
-
-    public TXVoiceReverbType getVoiceReverbType() {
-        return mVoiceReverbType;
-    }
-
-    public int getVoiceCaptureVolume() {
-        return mVoiceCaptureVolume;
     }
 
     public boolean isVoiceEarMonitorEnabled() {
