@@ -69,6 +69,7 @@ public class LoginJobsTest {
     @Test
     @SuppressWarnings("unchecked")
     public void newUserRegistersPassesRealNamePicksAltAccountAndIsLoggedIn() {
+        int reported = reports().size();
         click("login_float");
         waitTop(AccountLoginFragment.class);
         click("register_txt");
@@ -83,6 +84,10 @@ public class LoginJobsTest {
         click("btn");
         waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        idleUntil(() -> reports().size() == reported + 2); // the login page's active event, then the register event, with the OAID
+        assertEquals("active", reports().get(reported).getAsJsonObject().get("event").getAsString());
+        assertEquals("register", reports().get(reported + 1).getAsJsonObject().get("event").getAsString());
+        assertEquals(SdkConstants.appKey, reports().get(reported + 1).getAsJsonObject().get("oaid").getAsString());
 
         type("name_txt", "张三");
         type("card_txt", "110101199001011234");
@@ -380,6 +385,10 @@ public class LoginJobsTest {
 
     private void type(String id, String text) {
         ((EditText) view(id)).setText(text);
+    }
+
+    private static com.google.gson.JsonArray reports() {
+        return com.google.gson.JsonParser.parseString(SdkServer.state()).getAsJsonObject().getAsJsonArray("reports");
     }
 
     private static void waitTop(Class<?> type) {
