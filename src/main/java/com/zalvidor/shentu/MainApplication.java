@@ -96,6 +96,7 @@ public class MainApplication extends Application{
             UmengDelegate.hasKey = true;
 
             UmengDelegate.preInit(this);
+            UmengDelegate.init(this);
         };
     }
 
@@ -111,6 +112,7 @@ public class MainApplication extends Application{
             Log.d(TAG, "reyunKey = " +reyunKey);
             ReyunDelegate.hasKey = true;
             ReyunDelegate.appKey = reyunKey;
+            ReyunDelegate.init(this);
         };
     }
 	

@@ -84,6 +84,7 @@ public class AppActivityTest {
             assertTrue(key, data.has(key));
         }
         assertEquals(String.valueOf(Build.VERSION.SDK_INT), data.getString("sdk"));
+        assertEquals(1, PlatformSDK.getAppVersion()); // the manifest's versionCode
     }
 
     @Test
