@@ -47,8 +47,8 @@ final class SdkBackend {
         int realStatus;
         String realname = "";
         String idCard = "";
-        BigDecimal ptb = new BigDecimal("100.00");
-        BigDecimal djq = new BigDecimal("50.00");
+        BigDecimal ptb = new BigDecimal("0.00");
+        BigDecimal djq = new BigDecimal("0.00");
         boolean guest;
         long createTime;
         List<JsonObject> alts = new ArrayList<>();
@@ -501,6 +501,16 @@ final class SdkBackend {
             return false;
         }
         o.status = status;
+        return true;
+    }
+
+    synchronized boolean setBalance(String userId, String ptb, String djq) {
+        User u = users.get(userId);
+        if (u == null) {
+            return false;
+        }
+        u.ptb = new BigDecimal(ptb);
+        u.djq = new BigDecimal(djq);
         return true;
     }
 

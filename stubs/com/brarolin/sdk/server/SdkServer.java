@@ -93,6 +93,11 @@ public final class SdkServer {
         return started().setPayStatus(tradeNo, status);
     }
 
+    /** Top-up hook, as the outside world's top-up: sets a user's platform coins and vouchers. False for an unknown user. */
+    public static boolean setBalance(String userId, String ptb, String djq) {
+        return started().setBalance(userId, ptb, djq);
+    }
+
     /** Play-time hook: the status the next play-time reports answer (1 play on, 0 or 2 play must stop). */
     public static void setPlayStatus(int status) {
         synchronized (started()) {

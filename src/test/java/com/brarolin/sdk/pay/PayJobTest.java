@@ -46,6 +46,7 @@ public class PayJobTest {
         activity = Robolectric.buildActivity(TheFirstActivity.class).setup().get();
         String userName = "p" + System.nanoTime() % 100000000;
         UserLoginBean user = register(userName);
+        SdkServer.setBalance(user.getId(), "100.00", "50.00"); // the user's own top-up; a new account holds none
         activity.findViewById(MResourceUtils.getViewId(activity, "login_float")).performClick();
         idleUntil(() -> !SdkConstants.fragmentStack.isEmpty());
         CommUtils.loginSuccess(user, userName, "secret1");
