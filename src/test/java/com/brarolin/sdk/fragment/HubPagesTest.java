@@ -20,9 +20,11 @@ import com.brarolin.sdk.bean.LoginReturnBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.interfaces.LoginCallBack;
 import com.brarolin.sdk.server.SdkServer;
+import com.brarolin.sdk.utils.ChatMessageViews;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
+import com.brarolin.sdk.utils.RedStatusUtils;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
@@ -148,7 +150,7 @@ public class HubPagesTest {
     }
 
     @Test
-    public void mineOpensTheNoticeListAndADetailAndTheServiceStripCopiesTheAccountName() {
+    public void mineOpensTheNoticeListAndADetailAndTheServiceStripCopiesTheFixedOfficialAccountName() {
         PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
         idleUntil(() -> view("account_name") != null);
         pause();
@@ -367,6 +369,43 @@ public class HubPagesTest {
         assertEquals("VIP_OPEN_PAGE", shadowOf(activity.getApplication()).getNextStartedActivity().getStringExtra("EXTRA_IN_KEY"));
     }
 
+    @Test
+    public void giftListsTheBackendsGifts() {
+        PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
+        idleUntil(() -> {
+            RecyclerView list = view("recyclerview");
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
+        });
+        RecyclerView list = view("recyclerview");
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loginNoticeIsMarkedReadThenTheFirstPageOpens() {
+        PageOperaIm.getInstance().showView(PageType.NOTICE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("num_txt") != null && "1/2".equals(((TextView) view("num_txt")).getText().toString()));
+        assertEquals("1/2", ((TextView) view("num_txt")).getText().toString());
+
+        view("sure_btn").performClick();
+        idleUntil(() -> top() instanceof FirstFragment);
+        assertTrue(top() instanceof FirstFragment);
+    }
+
+    @Test
+    public void aRedPacketOpenedInTheChatIsReceivedAndShowsItsRecord() {
+        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
+        idleUntil(() -> FirstFragment.getChatFragment() != null && FirstFragment.getChatFragment().isVisible());
+        ChatMessageViews.showRedPacketResult(0, 0, 0, "1", "group_1001", "管理员", "msg_red_1", "恭喜发财");
+        idleUntil(() -> view("btn_ling") != null);
+
+        pause();
+        view("btn_ling").performClick();
+        idleUntil(() -> RedRecordFragment.getInstance() != null && RedRecordFragment.getInstance().isVisible());
+        assertTrue(RedRecordFragment.getInstance().isVisible());
+        assertTrue(RedPacketFragment.getInstance().isHidden());
+        assertEquals(1, RedStatusUtils.getRedStatus("msg_red_1"));
+    }
+
     /** Fills the bind page with the phone and the stand-in's SMS code for it, and submits; the page returns to Mine. */
     private static void bindOnTheBindPage(String mobile) {
         ((TextView) onTop("acount_edit")).setText(mobile);
@@ -381,7 +420,7 @@ public class HubPagesTest {
 
     private void installGameBox() {
         android.content.pm.PackageInfo box = new android.content.pm.PackageInfo();
-        box.packageName = "com.g07072.gamebox";
+        box.packageName = SdkConstants.GAME_BOX_PACKAGE;
         shadowOf(activity.getPackageManager()).installPackage(box);
     }
 
