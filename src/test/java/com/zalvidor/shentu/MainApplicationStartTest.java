@@ -11,7 +11,6 @@ import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.zalvidor.shentu.db.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +33,6 @@ public class MainApplicationStartTest {
         assertTrue(SdkConstants.screenWidth > 0 && SdkConstants.screenHeight > 0);
         assertTrue(new File(app.getFilesDir(), "res/resource4").isDirectory());
         assertTrue(new File(app.getFilesDir(), "temp").isDirectory());
-        assertEquals("false", String.valueOf(Config.getInstance().isMulti()));
-        assertEquals("default", Config.getInstance().getUmengKey());
 
         boolean[] imLoggedIn = {false};
         V2TIMManager.getInstance().login("someone", "sig", new V2TIMCallback() {

@@ -167,9 +167,7 @@ public class LoginJobsTest {
         click("register_txt");
         waitTop(com.brarolin.sdk.fragment.RegisterFragment.class);
         type("acount_edit", mobile);
-        click("random_btn");
-        idleUntil(() -> SdkServer.smsCode(mobile, "register") != null);
-        String code = SdkServer.smsCode(mobile, "register");
+        String code = requestSmsCode(mobile, "register");
         type("random_edit", code.equals("000000") ? "111111" : "000000");
         type("psd_edit", "secret1");
         click("oval_img");
@@ -243,9 +241,7 @@ public class LoginJobsTest {
         click("random_login_txt");
         waitTop(com.brarolin.sdk.fragment.RandomLoginFragment.class);
         type("acount_edit", mobile);
-        click("random_btn");
-        idleUntil(() -> SdkServer.smsCode(mobile, "login") != null);
-        type("random_edit", SdkServer.smsCode(mobile, "login"));
+        type("random_edit", requestSmsCode(mobile, "login"));
         click("btn");
         waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
         assertEquals(mobile, SdkConstants.loginUser.getMobile());
@@ -285,9 +281,7 @@ public class LoginJobsTest {
         click("find_psd");
         waitTop(com.brarolin.sdk.fragment.FindPsdOneFragment.class);
         type("acount_edit", mobile);
-        click("random_btn");
-        idleUntil(() -> SdkServer.smsCode(mobile, "change") != null);
-        type("psd_edit", SdkServer.smsCode(mobile, "change"));
+        type("psd_edit", requestSmsCode(mobile, "change"));
         click("btn");
         waitTop(com.brarolin.sdk.fragment.FindPsdTwoFragment.class);
         type("new_psd", "newpass1");
@@ -381,6 +375,13 @@ public class LoginJobsTest {
         assertNotNull(id, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the page's send-code button and returns the code the stand-in sent the phone for the event. */
+    private String requestSmsCode(String mobile, String event) {
+        click("random_btn");
+        idleUntil(() -> SdkServer.smsCode(mobile, event) != null);
+        return SdkServer.smsCode(mobile, event);
     }
 
     private void type(String id, String text) {

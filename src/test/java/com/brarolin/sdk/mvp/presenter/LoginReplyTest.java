@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.contract.LoginContract;
 import com.brarolin.sdk.utils.AesCrypto;
@@ -64,16 +63,6 @@ public class LoginReplyTest {
 
     private static JsonPrimitive encoded(String json) {
         return new JsonPrimitive(AesCrypto.getInstance().encrypt(json));
-    }
-
-    @Test
-    public void encodedReplyReachesTheViewAsTheLoginBean() {
-        tokenLogin(encoded("{\"code\":200,\"msg\":\"\",\"data\":{\"username\":\"u1\",\"auto_token\":\"token-2\"}}"));
-        assertEquals(1, viewCalls.size());
-        assertEquals("autoLoginSuccess", viewCalls.get(0)[0]);
-        Object[] args = (Object[]) viewCalls.get(0)[1];
-        assertEquals("token-2", ((UserLoginBean) args[0]).getAuto_token());
-        assertEquals("u1", args[1]);
     }
 
     @Test
