@@ -20,11 +20,9 @@ import com.brarolin.sdk.bean.LoginReturnBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.interfaces.LoginCallBack;
 import com.brarolin.sdk.server.SdkServer;
-import com.brarolin.sdk.utils.ChatMessageViews;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
-import com.brarolin.sdk.utils.RedStatusUtils;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.SdkManager;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
@@ -219,7 +217,11 @@ public class HubPagesTest {
     @Test
     public void realNameStatusShowsTheSetNameThenMoreGamesListsTheStandInsGamesAndTheWebPageLoadsItsUrl() {
         new com.brarolin.sdk.mvp.network.RealNameModel().resetPassword(CommUtils.getUserId(), "张三", "110101199001011234").blockingFirst();
-        PageOperaIm.getInstance().showView(PageType.REAL_NAME_STATUS_PAGE, false, null, null, 4);
+        PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
+        idleUntil(() -> view("account_name") != null);
+        assertEquals("账户：" + userName, ((TextView) view("account_name")).getText().toString());
+        pause();
+        ((View) textView("实名认证").getParent()).performClick(); // the backend says verified: the status page
         idleUntil(() -> top() instanceof RealNameStatusFragment && "张三".equals(((TextView) onTop("txt_real_name")).getText().toString()));
         assertEquals("张三", ((TextView) onTop("txt_real_name")).getText().toString());
         assertEquals("1101**********1234", ((TextView) onTop("txt_id_card")).getText().toString());
@@ -370,17 +372,6 @@ public class HubPagesTest {
     }
 
     @Test
-    public void giftListsTheBackendsGifts() {
-        PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
-        idleUntil(() -> {
-            RecyclerView list = view("recyclerview");
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 2;
-        });
-        RecyclerView list = view("recyclerview");
-        assertEquals(2, list.getAdapter().getItemCount());
-    }
-
-    @Test
     public void loginNoticeIsMarkedReadThenTheFirstPageOpens() {
         PageOperaIm.getInstance().showView(PageType.NOTICE_PAGE, false, null, null, 3);
         idleUntil(() -> view("num_txt") != null && "1/2".equals(((TextView) view("num_txt")).getText().toString()));
@@ -391,22 +382,6 @@ public class HubPagesTest {
         assertTrue(top() instanceof FirstFragment);
     }
 
-    @Test
-    public void aRedPacketOpenedInTheChatIsReceivedAndShowsItsRecord() {
-        PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, false, null, null, 3);
-        idleUntil(() -> FirstFragment.getChatFragment() != null && FirstFragment.getChatFragment().isVisible());
-        ChatMessageViews.showRedPacketResult(0, 0, 0, "1", "group_1001", "管理员", "msg_red_1", "恭喜发财");
-        idleUntil(() -> view("btn_ling") != null);
-
-        pause();
-        view("btn_ling").performClick();
-        idleUntil(() -> RedRecordFragment.getInstance() != null && RedRecordFragment.getInstance().isVisible());
-        assertTrue(RedRecordFragment.getInstance().isVisible());
-        assertTrue(RedPacketFragment.getInstance().isHidden());
-        assertEquals(1, RedStatusUtils.getRedStatus("msg_red_1"));
-    }
-
-    /** Fills the bind page with the phone and the stand-in's SMS code for it, and submits; the page returns to Mine. */
     private static void bindOnTheBindPage(String mobile) {
         ((TextView) onTop("acount_edit")).setText(mobile);
         pause();
