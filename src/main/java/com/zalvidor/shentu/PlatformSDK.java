@@ -8,7 +8,6 @@ import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -17,6 +16,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.brarolin.sdk.utils.CommUtils;
 import com.zalvidor.shentu.constants.PayPlatformType;
 import com.zalvidor.shentu.db.AppInfo;
 import com.zalvidor.shentu.sdk.ThirdSdkDelegate;
@@ -63,11 +63,7 @@ public class PlatformSDK {
     public static void init(Activity activity) {
         WechatDelegate.init(activity);
         cocosActivity = (Cocos2dxActivity) activity;
-        try {
-            appVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+        appVersion = CommUtils.getVersionCode(activity);
     }
 
     /**
