@@ -60,6 +60,7 @@ public class JoinGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             .placeholder(MResourceUtils.getDrawableId(mContext,"default_head"))
                             .into(head_img);
                 }else{
+                    Glide.with(mContext).clear(head_img);
                     head_img.setImageResource(MResourceUtils.getDrawableId(mContext,"default_head"));
                 }
 
