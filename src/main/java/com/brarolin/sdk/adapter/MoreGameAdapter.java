@@ -85,7 +85,7 @@ public class MoreGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             final String tag;
             if (item != null&&!TextUtils.isEmpty(item.getId())){
-                 tag = item.getId()+"_"+ mNowTime;
+                 tag = item.getId();
             }else {
                  tag = mNowTime+"";
             }
@@ -176,6 +176,7 @@ public class MoreGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final Throwable throwable = progress.exception;
             if (throwable != null)
                 throwable.printStackTrace();
+            updateProgress(progress,  mProgressBar,mBtnTxt,mFlag);
         }
 
         @Override

@@ -236,6 +236,10 @@ public class HubPagesTest {
         idleUntil(() -> "安装".equals(download.getText().toString()));
         assertEquals("安装", download.getText().toString());
         assertTrue(new java.io.File(android.os.Environment.getExternalStorageDirectory(), "Download/jianying.apk").exists());
+        PageOperaIm.getInstance().showView(PageType.MORE_GAME_PAGE, false, null, null, 4); // reopened: the task is found again
+        idleUntil(() -> top() instanceof MoreGameFragment && itemCount((Fragment) top()) == 2);
+        TextView reopened = MResourceUtils.getView(laidOut(onTop("recyclerview")).getChildAt(0), "text_download");
+        assertEquals("安装", reopened.getText().toString());
 
         com.brarolin.sdk.bean.FloatBean page = new com.brarolin.sdk.bean.FloatBean();
         page.setPara1(SdkServer.start() + "help.html");
