@@ -106,6 +106,8 @@ public class NormalDialog extends DialogFragment {
             String sure = arguments.getString("sure");
             mCanclable = arguments.getBoolean("canclelable");
             mOutCanclable = arguments.getBoolean("outcancle");
+            getDialog().setCanceledOnTouchOutside(mOutCanclable);
+            getDialog().setCancelable(mCanclable);
             mContentCenter = arguments.getBoolean("contentCenter");
             // Empty content leaves the layout's placeholder text in place instead of clearing it.
             if (!TextUtils.isEmpty(content)) {
@@ -173,7 +175,7 @@ public class NormalDialog extends DialogFragment {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         mRootView = inflater.inflate(MResourceUtils.getLayoutId(getActivity(), "dialog_normal"), null, false);
         builder.setContentView(mRootView);
-        // These flags are read at dialog creation.
+        // These flags are applied again in onActivityCreated once the arguments are read.
         builder.setCanceledOnTouchOutside(mOutCanclable);
         builder.setCancelable(mCanclable);
         builder.setOnKeyListener(new DialogInterface.OnKeyListener() {
