@@ -131,8 +131,7 @@ public class QuickLoginDialog extends DialogFragment {
                                         bitmap,
                                         "游客登陆信息",
                                         "游客登陆信息");
-                                // On failure, click() is also called here. It can also run from
-                                // the call after the request.
+                                // click() is called after the save, whatever its result.
                                 if (TextUtils.isEmpty(result)) {
                                     CommUtils.showToast(getActivity(), "保存失败");
                                     if (mBtnLister != null) {
@@ -140,6 +139,9 @@ public class QuickLoginDialog extends DialogFragment {
                                     }
                                 } else {
                                     CommUtils.showToast(getActivity(), "保存成功");
+                                    if (mBtnLister != null) {
+                                        mBtnLister.click();
+                                    }
                                 }
 
 
@@ -153,13 +155,11 @@ public class QuickLoginDialog extends DialogFragment {
                                 CommUtils.showToast(getActivity(), "获取权限失败，请授予相机和存储权限");
 
                             }
+                            if (mBtnLister != null) {
+                                mBtnLister.click();
+                            }
                         }
                     });
-                    // The listener is called on every confirm tap, whatever the permission
-                    // outcome.
-                    if (mBtnLister != null) {
-                        mBtnLister.click();
-                    }
 
                 }
             });

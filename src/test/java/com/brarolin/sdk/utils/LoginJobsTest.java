@@ -260,6 +260,8 @@ public class LoginJobsTest {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             dialog.findViewsWithText(found, "账号：g", View.FIND_VIEWS_WITH_TEXT);
             assertEquals(1, found.size());
+            // the snapshot is saved, then the login goes on
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
             MResourceUtils.getView(dialog, "sure").performClick();
             waitTop(com.brarolin.sdk.fragment.RealNameFragment.class);
             assertTrue(SdkConstants.loginUser.getUsername().startsWith("g"));
