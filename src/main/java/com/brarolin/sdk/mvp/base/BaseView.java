@@ -68,8 +68,11 @@ public abstract class BaseView implements IBaseView {
 
     @Override
     public void onViewDestroy() {
-        // Only drops the reference; a dialog still showing is not dismissed here.
+        // Dismisses a dialog still showing, then drops the reference.
         if (null != mDialog) {
+            if (mDialog.isShowing()) {
+                mDialog.dismiss();
+            }
             mDialog = null;
         }
     }
