@@ -40,7 +40,7 @@ public class UpdateView extends BaseView implements View.OnClickListener {
     private RelativeLayout sureLayout;
     private ProgressBar progressBar;
 
-    private String taskId = "GameId_" + SdkConstants.userAgent + "_AppId_" + SdkConstants.channel + "_Time_" + System.currentTimeMillis();
+    private String taskId = "GameId_" + SdkConstants.userAgent + "_AppId_" + SdkConstants.channel;
 
     UpdateInfoBean updateInfo;
     private String packageName = "";
@@ -48,6 +48,9 @@ public class UpdateView extends BaseView implements View.OnClickListener {
     public UpdateView(Context context, UpdateInfoBean updateInfo) {
         super(context);
         this.updateInfo = updateInfo;
+        if (updateInfo != null) {
+            taskId += "_Version_" + updateInfo.getVersion();
+        }
     }
 
     @Override
