@@ -12,7 +12,8 @@ class WebPageChromeClient extends WebChromeClient {
         this.owner = owner;
     }
 
-    public void updateProgress(WebView view, int newProgress) {
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
         owner.progressBar.setProgress(newProgress);
         // The bar is shown while below 100 and hidden only at exactly 100.
         if (newProgress < 100) {
@@ -22,7 +23,8 @@ class WebPageChromeClient extends WebChromeClient {
             }
         }
 
-    public void updateTitle(WebView view, String title) {
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
             // Page titles containing "http" are skipped, keeping the current heading instead of a
             // raw URL.
             if (!TextUtils.isEmpty(title) && !title.contains("http")) {
