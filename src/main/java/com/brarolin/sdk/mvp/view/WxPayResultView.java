@@ -1,5 +1,6 @@
 package com.brarolin.sdk.mvp.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -104,7 +105,11 @@ public class WxPayResultView extends BaseView implements View.OnClickListener, O
                     // This is set before the external app starts, so the rest of the SDK treats
                     // the switch away as going to background.
                     SdkConstants.isBackgrounded = true;//后台
-                    mFragment.startActivityForResult(intent, 1001);
+                    try {
+                        mFragment.startActivityForResult(intent, 1001);
+                    } catch (ActivityNotFoundException e) {
+                        SdkConstants.isBackgrounded = false;
+                    }
                     // Returning true stops the WebView from trying to load a scheme it cannot
                     // handle.
                     return true;
