@@ -25,7 +25,7 @@ public class DotPasswordTransformation extends PasswordTransformationMethod {
 
         @Override
         public CharSequence subSequence(int start, int end) {
-            return this.source.subSequence(start, end);
+            return new MaskedCharSequence(this.source.subSequence(start, end));
         }
     }
 
