@@ -102,6 +102,11 @@ public class RedStatusUtils {
                             && msgId != null
                             && redStatusNeedBean.getUserId().equals(SdkConstants.loginUser.getId())
                             && redStatusNeedBean.getMsgId().equals(msgId)){
+                    redStatusNeedBean.setStatus(status);
+                    RedStatusNeedBean needBean = new RedStatusNeedBean();
+                    needBean.setList(list);
+                    Gson gson = new Gson();
+                    SharedPrefsStore.getInstance().setRedPackagesStatusList(gson.toJson(needBean));
                     isSave = true;
                     break;
                 }
