@@ -124,6 +124,7 @@ public class SharedPrefsStore implements LoginPrefsApi {
             Gson gson = new Gson();
             value = gson.toJson(list);
         }
+        removeKey(KEY_LOGIN_RECORD);
         putString(KEY_LOGIN_RECORD, value);
     }
 
