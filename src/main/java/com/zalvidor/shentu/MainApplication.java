@@ -310,7 +310,11 @@ public class MainApplication extends Application{
        {
            // May return null or empty; each fallback below runs only while the value is still null
            // or empty, so the result is never empty and "unknown" is the last resort.
-           imei = telephonyManager.getDeviceId();
+           try {
+               imei = telephonyManager.getDeviceId();
+           } catch (SecurityException e) {
+               imei = null;
+           }
            if (imei == null || imei.isEmpty()) {
                imei = getAndroidID();
            }
