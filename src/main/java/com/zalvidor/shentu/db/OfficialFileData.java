@@ -141,7 +141,7 @@ public class OfficialFileData extends BaseFileData {
 		downSetting.put("resource2", new ArrayList<String>(Arrays.asList("resource3", "resource4", "resource0", "map60.zip", "map61.zip", "map0.zip", "Setting60.zip", "Setting61.zip")));
 		downSetting.put("resource3", new ArrayList<String>(Arrays.asList("resource2", "resource4", "resource0", "map.zip", "map61.zip", "map0.zip", "Setting61.zip")));
 		downSetting.put("resource4", new ArrayList<String>(Arrays.asList("resource2", "resource3", "resource0", "map.zip", "map60.zip", "map0.zip", "Setting60.zip")));
-		downSetting.put("resource0", new ArrayList<String>(Arrays.asList("resource", "resource2", "resource3", "resource4", "map.zip", "map60.zip", "map61.zip", "Setting60.zip", "Setting61.zip")));
+		downSetting.put("resource0", new ArrayList<String>(Arrays.asList("resource/", "resource2", "resource3", "resource4", "map.zip", "map60.zip", "map61.zip", "Setting60.zip", "Setting61.zip")));
 		
 		Tools.log(GlobalStatus.sResourceType);
 		if (diffFileList.size() > 0) {

@@ -54,6 +54,20 @@ public class OfficialFileDataTest {
     }
 
     @Test
+    public void resource0LeavesOutTheBaseResourceFolderOnly() throws Exception {
+        File serverList = write("/temp/full0.txt", "/res/resource/a.txt|" + ABC_MD5 + "|3\n/res/resource0/a.txt|" + ABC_MD5 + "|3\n");
+        GlobalStatus.sResourceType = "resource0";
+        try {
+            OfficialFileData data = new OfficialFileData();
+            data.calcDiffFileList(serverList);
+            assertEquals("/res/resource0/a.txt", data.getDiffFilePath());
+            assertEquals(1, data.diffFileList.size());
+        } finally {
+            GlobalStatus.sResourceType = "resource";
+        }
+    }
+
+    @Test
     public void downloadedFileWithWrongSizeOrMd5IsReported() throws Exception {
         OfficialFileData data = downloaded(write("/res/resource/a.txt", "abc"), "/res/resource/a.txt");
 
