@@ -85,6 +85,9 @@ public class ServerList {
 				return;
 			}
 			InputStream inputStream = decrypt(file);
+			if (null == inputStream) {
+				return;
+			}
 			
 			XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
 		    factory.setNamespaceAware(true);
@@ -312,6 +315,7 @@ public class ServerList {
 				in = new FileInputStream(file);
 			}
 		} catch (Exception e) {
+			Tools.printExceptionInfo(e);
 			return null;
 		}
 		return in;

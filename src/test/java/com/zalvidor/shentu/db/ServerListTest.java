@@ -74,6 +74,11 @@ public class ServerListTest {
         assertTrue(encrypted.startsWith("YPK1"));
         assertFalse(encrypted.contains("127.0.0.1"));
         assertParsedBack();
+
+        Files.write(new File(MainApplication.getInstance().getWritablePath() + "/res/Setting/ServerList.xml").toPath(), new byte[0]);
+        newServerList(); // an empty file reads as no servers
+        ServerList.getInstance().parseXml();
+        assertTrue(ServerList.getInstance().getServerInfos().isEmpty());
     }
 
     @Test
