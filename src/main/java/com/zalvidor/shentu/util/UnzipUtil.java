@@ -45,6 +45,11 @@ public class UnzipUtil {
                 ZipEntry entry;
                 while ((entry = zis.getNextEntry()) != null) {
                     File out = new File(dest, entry.getName());
+                    String destPath = dest.getCanonicalPath();
+                    String outPath = out.getCanonicalPath();
+                    if (!outPath.equals(destPath) && !outPath.startsWith(destPath + File.separator)) {
+                        throw new IOException("Entry outside target dir: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;
