@@ -15,14 +15,16 @@ class WebPageClient extends WebViewClient {
         /**
          * Any certificate error cancels the request, so the page does not load.
          */
-        public void handleSslError(WebView view, SslErrorHandler handler, SslError error) {
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             handler.cancel();
         }
 
         /**
          * Links load in this same WebView instead of leaving to another app.
          */
-        public boolean handleUrl(WebView view, String url) {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
             view.loadUrl(url);
             return true;
         }
