@@ -226,6 +226,7 @@ public class RedRecordAdapter extends RecyclerView.Adapter {
                             .into(head_img);
                 }else {
 
+                    Glide.with(mContext).clear(head_img);
                     head_img.setImageResource(MResourceUtils.getDrawableId(mContext,"default_head"));
                 }
                 name.setText(item.getUsername() == null?"":item.getUsername());
