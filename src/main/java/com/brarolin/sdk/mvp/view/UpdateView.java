@@ -197,6 +197,7 @@ public class UpdateView extends BaseView implements View.OnClickListener {
         public void onError(Progress progress) {
             Throwable throwable = progress.exception;
             if (throwable != null) throwable.printStackTrace();
+            updateProgress(progress, progressBar, statusText, taskId);
         }
 
         @Override
