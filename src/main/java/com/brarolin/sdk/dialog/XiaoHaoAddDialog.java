@@ -63,6 +63,8 @@ public class XiaoHaoAddDialog extends DialogFragment {
             String sure = bundle.getString("sure");
             mCanclable = bundle.getBoolean("canclelable");
             mOutCanclable = bundle.getBoolean("outcancle");
+            getDialog().setCanceledOnTouchOutside(mOutCanclable);
+            getDialog().setCancelable(mCanclable);
 
             if (TextUtils.isEmpty(title)) {
                 mTitle.setVisibility(View.GONE);
@@ -122,8 +124,7 @@ public class XiaoHaoAddDialog extends DialogFragment {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         mRootView = layoutInflater.inflate(MResourceUtils.getLayoutId(getActivity(), "dialog_input_xiaohao"), null, false);
         dialog.setContentView(mRootView);
-        // Both flags are only read from the arguments in onActivityCreated, so here they still
-        // hold whatever value the fields had at this point.
+        // These flags are applied again in onActivityCreated once the arguments are read.
         dialog.setCanceledOnTouchOutside(mOutCanclable);
         dialog.setCancelable(mCanclable);
         // The back key is always consumed, so pressing back never closes this dialog.
