@@ -298,7 +298,7 @@ public class HubPagesTest {
         String mobile = "136" + (10000000 + System.nanoTime() % 90000000);
         // The old phone is bound with the SDK's own requests (the bind page has its own test).
         com.brarolin.sdk.mvp.network.PhoneBindRequest bind = new com.brarolin.sdk.mvp.network.PhoneBindRequest();
-        bind.bindMobile(old, "mobile").blockingFirst();
+        bind.sendBindCode(old, "mobile").blockingFirst();
         bind.bindMobileWithCode(CommUtils.getUserId(), old, SdkServer.smsCode(old, "mobile")).blockingFirst();
         SdkConstants.loginUser.setMobile(old);
         PageOperaIm.getInstance().showView(PageType.CHANGE_PHONE_PAGE, false, null, null, 4);

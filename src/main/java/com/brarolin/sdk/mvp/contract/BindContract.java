@@ -12,24 +12,24 @@ import io.reactivex.Observable;
  */
 public interface BindContract {
     /**
-     * Bind results come back as bare success or fail, with no message.
+     * Code sent and bind done come back bare, with no message.
      */
     interface BindView extends IBaseView {
-        void showBindSuccess();
-        void showBindFail();
+        void showCodeSent();
+        void showBindDone();
     }
     interface BindModel extends BaseModel {
         /**
-         * Two bind paths exist: one without an SMS code and one that sends one.
+         * Sends the SMS code that the bind then sends back.
          */
-        Observable<JsonPrimitive> bindMobile(String userId, String mobile);
+        Observable<JsonPrimitive> sendBindCode(String mobile, String event);
         /**
          * The SMS code travels with the user id and mobile in a single call.
          */
         Observable<JsonPrimitive> bindMobileWithCode(String userId, String mobile, String smsCode);
     }
     abstract class BindPresenter extends BasePresenter<BindView, BindModel> {
-        public abstract void bindMobile(String userId, String mobile);
+        public abstract void sendBindCode(String mobile, String event);
         public abstract void bindMobileWithCode(String userId, String mobile, String smsCode);
     }
 }

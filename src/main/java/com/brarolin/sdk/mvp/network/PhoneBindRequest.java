@@ -20,7 +20,7 @@ public class PhoneBindRequest implements BindContract.BindModel {
      * The phone and event go to sendSmsCode to request a code before binding.
      */
     @Override
-    public Observable<JsonPrimitive> bindMobile(String phone, String event) {
+    public Observable<JsonPrimitive> sendBindCode(String phone, String event) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("mobile", phone);

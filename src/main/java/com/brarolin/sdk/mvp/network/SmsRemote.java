@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Both methods send SMS-related requests, to bindMobile and to sendSmsCode.
+ * Both methods send SMS-related requests: the code check before a phone change, and the code send.
  */
 public class SmsRemote implements NicknameContract.NicknameModel {
     @Override

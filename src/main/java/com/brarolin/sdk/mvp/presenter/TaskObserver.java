@@ -29,7 +29,7 @@ class TaskObserver implements Observer {
             // non-empty, on success and on failure alike.
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((BindContract.BindView)presenter.mView).showBindSuccess();
+                    ((BindContract.BindView)presenter.mView).showCodeSent();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -55,7 +55,7 @@ class TaskObserver implements Observer {
     }
 
     /**
-     * Both terminal events dismiss the loading view that bindMobile showed.
+     * Both terminal events dismiss the loading view that sendBindCode showed.
      */
     @Override
     public void onError(Throwable e) {

@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class TaskPresenter extends BindContract.BindPresenter {
     @Override
-    public void bindMobile(String mobilePhone, String verifyCode) {
+    public void sendBindCode(String mobile, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
         // The lifecycle binding drops the result once the fragment is gone. The request runs on
         // the io scheduler, and its callbacks run on the main thread.
-        mModel.bindMobile(mobilePhone,verifyCode).compose(mFragment.bindToLifecycle())
+        mModel.sendBindCode(mobile,event).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaskObserver(this));

@@ -25,11 +25,11 @@ class TaskWithTokenObserver implements Observer {
         try {
             TaskWithTokenParser parser = new TaskWithTokenParser(this);
             JsonBean<NoBean> bean = parser.parse(jsonElement);
-            // Code 200 calls showBindFail on the view. Any non-empty message is toasted regardless
+            // Code 200 calls showBindDone on the view. Any non-empty message is toasted regardless
             // of the code.
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((BindContract.BindView)presenter.mView).showBindFail();
+                    ((BindContract.BindView)presenter.mView).showBindDone();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());

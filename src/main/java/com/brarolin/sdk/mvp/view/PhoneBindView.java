@@ -90,7 +90,7 @@ public class PhoneBindView extends BaseView implements View.OnClickListener,Bind
         }
         // Only the phone field is checked here, so a code can be requested before anything is
         // typed in the code field.
-        presenter.bindMobile(phone,"mobile");
+        presenter.sendBindCode(phone,"mobile");
     }
 
     private void bindPhone(){
@@ -115,14 +115,14 @@ public class PhoneBindView extends BaseView implements View.OnClickListener,Bind
     }
 
     @Override
-    public void showBindSuccess() {
+    public void showCodeSent() {
         // Starts a 60 s countdown on the send-code button, ticking each 1 s: 60000 / 1000 gives 60
         // ticks.
         new CountDownTimerUtils(mContext,sendCodeBtn,60000L,1000L).start();
     }
 
     @Override
-    public void showBindFail() {
+    public void showBindDone() {
         // Called on code 200: the logged-in user now has this phone, which the password item checks.
         SdkConstants.loginUser.setMobile(phoneEdit.getText().toString().trim());
         // Goes back to the mine page with the same call the back arrow uses.
