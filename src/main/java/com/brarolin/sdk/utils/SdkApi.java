@@ -20,15 +20,15 @@ public interface SdkApi {
      * 支付页面 加载
      *
      * @param context
-     * @param productId   商品id
-     * @param productName 商品名称
-     * @param amount      充值金额
      * @param roleId      角色id
      * @param serverId    服务器id
+     * @param productName 商品名称
+     * @param productDesc 商品描述
+     * @param amount      充值金额
      * @param remarks     透传参数
      * @param callback    支付结果监听
      */
-    public void showPay(Context context, String productId, String productName, String amount, String roleId, String serverId, String remarks, PayCallLister callback);
+    public void showPay(Context context, String roleId, String serverId, String productName, String productDesc, String amount, String remarks, PayCallLister callback);
 
 
     /**

@@ -564,7 +564,7 @@ public class SdkManager implements SdkApi {
     public static PayCallLister mPayCallLister;
 
     @Override
-    public void showPay(Context context, String money, String gameRoleName, String serverName, String specialParam, String goodName, String goodDesc, PayCallLister mPayCallLister) {
+    public void showPay(Context context, String roleId, String serverId, String productName, String productDesc, String amount, String remarks, PayCallLister mPayCallLister) {
         // Payment needs a finished login, a selected sub-account with a user name, and a user id;
         // otherwise only a toast is shown and the pay listener is not stored.
         if (SdkConstants.isInitialized && SdkConstants.loginUser != null && SdkConstants.selectedXiaoHao != null && !TextUtils.isEmpty(SdkConstants.selectedXiaoHao.getUsername()) && !TextUtils.isEmpty(CommUtils.getUserId())) {
@@ -575,12 +575,12 @@ public class SdkManager implements SdkApi {
             FloatBean.PayBean payBean = new FloatBean.PayBean();
             payBean.setUserId(CommUtils.getUserId());
             payBean.setAltAccount(SdkConstants.selectedXiaoHao.getUsername());
-            payBean.setRoleId(money);
-            payBean.setServerId(gameRoleName);
-            payBean.setProductName(serverName);
-            payBean.setProductDesc(specialParam);
-            payBean.setOriginalPrice(goodName);
-            payBean.setAttach(goodDesc);
+            payBean.setRoleId(roleId);
+            payBean.setServerId(serverId);
+            payBean.setProductName(productName);
+            payBean.setProductDesc(productDesc);
+            payBean.setOriginalPrice(amount);
+            payBean.setAttach(remarks);
             pfb.setPayBean(payBean);
             // The pay page takes its data only from this FloatBean.
             PageOperaIm.getInstance().showView(PageType.PAY_PAGE, false, pfb, null, 4);
