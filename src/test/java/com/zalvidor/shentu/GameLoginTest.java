@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Pattern;
 
-/** J16: the game's login and pay calls go through ThirdSdkDelegate to the SDK and back to the engine. */
+/** The game's login and pay calls go through ThirdSdkDelegate to the SDK and back to the engine. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMainApplication.class, instrumentedPackages = {"com.zalvidor.shentu"}, shadows = {ShadowPlatformSDK.class})
 public class GameLoginTest {

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
-/** J1: the host creates the manifest's application, whose onCreate starts the SDK and the shell. */
+/** The host creates the manifest's application, whose onCreate starts the SDK and the shell. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = TestMainApplication.class)
 public class MainApplicationStartTest {

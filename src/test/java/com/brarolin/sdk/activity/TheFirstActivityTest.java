@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J2: the demo screen shows its buttons, and its login button opens the login page in the float panel. */
+/** The demo screen shows its buttons, and its login button opens the login page in the float panel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMainApplication.class)
 public class TheFirstActivityTest {

@@ -41,7 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J11: the group chat as the float panel's first page opens it, over the IM stand-in and the backend stand-in. */
+/** The group chat as the float panel's first page opens it, over the IM stand-in and the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMainApplication.class)
 public class ChatFragmentTest {

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J5: pay from the demo screen's pay button, through the pay page and the result page's order check. */
+/** Pay from the demo screen's pay button, through the pay page and the result page's order check. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMainApplication.class)
 public class PayJobTest {

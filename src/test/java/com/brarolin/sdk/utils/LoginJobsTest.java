@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3, J4, J6, J13: login, role, logout and the play-time report from the demo screen's buttons. */
+/** Login, role, logout and the play-time report from the demo screen's buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMainApplication.class)
 public class LoginJobsTest {
