@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface RealStatusContract {
     /**
-     * Query-only view; it cannot submit verification, unlike RealNameContract2.
+     * Query-only view; it cannot submit verification, unlike MineRealNameContract.
      */
     interface RealStatusView extends IBaseView {
         void showRealStatus(RealStatusBean realStatus);

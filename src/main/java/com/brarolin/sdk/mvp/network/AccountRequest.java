@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.RealNameContract2;
+import com.brarolin.sdk.mvp.contract.MineRealNameContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 账号网络请求层
  */
-public class AccountRequest implements RealNameContract2.RealNameModel {
+public class AccountRequest implements MineRealNameContract.RealNameModel {
     /**
      * This uses the caller's userId rather than CommUtils.getUserId(), so it works before a user
      * id is stored.

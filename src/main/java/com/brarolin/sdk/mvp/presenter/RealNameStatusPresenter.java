@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.RealNameContract2.RealNamePresenter;
+import com.brarolin.sdk.mvp.contract.MineRealNameContract.RealNamePresenter;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

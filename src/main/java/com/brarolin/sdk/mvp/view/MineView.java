@@ -14,7 +14,7 @@ import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.dialog.NormalDialog;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.RealNameContract2;
+import com.brarolin.sdk.mvp.contract.MineRealNameContract;
 import com.brarolin.sdk.mvp.presenter.RealNameStatusPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -34,7 +34,7 @@ import java.util.List;
  * The string keys below are matched literally by MineItemClickListener, so renaming one here
  * requires the same change there.
  */
-public class MineView extends BaseView implements View.OnClickListener, RealNameContract2.RealNameView {
+public class MineView extends BaseView implements View.OnClickListener, MineRealNameContract.RealNameView {
     private NewCircleView headImg;
     private TextView accountName,ptbText,djqText;
     private LinearLayout switchLayout;

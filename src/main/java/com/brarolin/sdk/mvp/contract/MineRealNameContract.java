@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * 实名认证相关接口
  */
-public interface RealNameContract2 {
+public interface MineRealNameContract {
     /**
      * One view serves both the status query and the verification submit, so it must handle both
      * callbacks.
