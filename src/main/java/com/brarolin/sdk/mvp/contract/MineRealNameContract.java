@@ -26,12 +26,12 @@ public interface MineRealNameContract {
          */
         Observable<JsonPrimitive> queryRealStatus(String userId);
         /**
-         * Takes a request body already serialised to JSON; this contract does not build it.
+         * Takes the user id; the model builds the JSON request body from it.
          */
-        Observable<JsonPrimitive> checkRealName(String requestJson);
+        Observable<JsonPrimitive> checkRealName(String userId);
     }
     abstract class RealNamePresenter extends BasePresenter<RealNameView, RealNameModel> {
         public abstract void queryRealStatus(String userId);
-        public abstract void checkRealName(String requestJson);
+        public abstract void checkRealName(String userId);
     }
 }

@@ -16,7 +16,7 @@ public class RealNameStatusPresenter extends RealNamePresenter {
     }
 
     @Override
-    public void checkRealName(String idCard) {
-        mModel.checkRealName(idCard).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
+    public void checkRealName(String userId) {
+        mModel.checkRealName(userId).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
     }
 }
