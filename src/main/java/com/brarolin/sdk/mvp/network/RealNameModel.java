@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.ResetPasswordContract2;
+import com.brarolin.sdk.mvp.contract.RealNameAuthContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.network.ApiUrls;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * Sends the real-name details (user, name, ID card) with the game id as one AES-encrypted JSON
  * string; the method name comes from the contract it implements.
  */
-public class RealNameModel implements ResetPasswordContract2.ResetPasswordModel {
+public class RealNameModel implements RealNameAuthContract.ResetPasswordModel {
     @Override
     public Observable<JsonPrimitive> resetPassword(String userId, String real_name, String id_card) {
         JSONObject jsonObject = new JSONObject();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.ResetPasswordContract2;
+import com.brarolin.sdk.mvp.contract.RealNameAuthContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
@@ -29,7 +29,7 @@ class VerifyObserver implements Observer {
             // non-empty. A null bean shows the generic error string.
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((ResetPasswordContract2.ResetPasswordView)presenter.mView).showResetSuccess();
+                    ((RealNameAuthContract.ResetPasswordView)presenter.mView).showResetSuccess();
                 }else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -60,11 +60,11 @@ class VerifyObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((ResetPasswordContract2.ResetPasswordView)presenter.mView).dismissLoadingView();
+        ((RealNameAuthContract.ResetPasswordView)presenter.mView).dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((ResetPasswordContract2.ResetPasswordView)presenter.mView).dismissLoadingView();
+        ((RealNameAuthContract.ResetPasswordView)presenter.mView).dismissLoadingView();
     }
 }

@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.ResetPasswordContract2;
+import com.brarolin.sdk.mvp.contract.RealNameAuthContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Resets the password with phone, code and new password. The loading view is shown first.
  */
-public class VerifyPresenter extends ResetPasswordContract2.ResetPasswordPresenter {
+public class VerifyPresenter extends RealNameAuthContract.ResetPasswordPresenter {
     @Override
     public void resetPassword(String mobilePhone, String verifiCode,String password) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));

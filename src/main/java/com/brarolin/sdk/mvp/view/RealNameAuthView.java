@@ -17,7 +17,7 @@ import com.brarolin.sdk.bean.XiaoHaoBean;
 import com.brarolin.sdk.dialog.ShiMingZcDialog;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.ResetPasswordContract2;
+import com.brarolin.sdk.mvp.contract.RealNameAuthContract;
 import com.brarolin.sdk.mvp.presenter.VerifyPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -28,7 +28,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
 /**
  * Real-name submission form, with a clickable anti-addiction policy link that opens a dialog.
  */
-public class RealNameAuthView extends BaseView implements View.OnClickListener, ResetPasswordContract2.ResetPasswordView {
+public class RealNameAuthView extends BaseView implements View.OnClickListener, RealNameAuthContract.ResetPasswordView {
 
 
     private ImageView returnImg;

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * 重置密码接口
  */
-public interface ResetPasswordContract2 {
+public interface RealNameAuthContract {
     /**
      * Only success is reported; failures have no view callback in this contract.
      */
