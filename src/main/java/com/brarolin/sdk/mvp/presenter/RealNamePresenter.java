@@ -16,6 +16,6 @@ public class RealNamePresenter extends RealStatusContract.RealStatusPresenter {
         mModel.getRealStatus(id).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RealNameObserver2(this));
+                .subscribe(new GetRealStatusObserver(this));
     }
 }

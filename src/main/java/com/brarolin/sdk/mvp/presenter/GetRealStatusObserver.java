@@ -15,16 +15,16 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the real-name status response.
  */
-class RealNameObserver2 implements Observer {
+class GetRealStatusObserver implements Observer {
     final RealNamePresenter presenter;
 
-    RealNameObserver2(RealNamePresenter presenter) {
+    GetRealStatusObserver(RealNamePresenter presenter) {
         this.presenter = presenter;
     }
 
     public void handleResponse(JsonPrimitive jsonElement) {
         try {
-            RealNameParser3 parser = new RealNameParser3(this);
+            GetRealStatusParser parser = new GetRealStatusParser(this);
             JsonBean<RealStatusBean> bean = parser.parse(jsonElement);
             // Code 200 passes the data to the view. Other codes toast the server message only when
             // it is non-empty. A null bean shows the generic error string.
