@@ -29,7 +29,7 @@ class RealNameObserver implements Observer<JsonPrimitive> {
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
             // the view is notified of success only when the server confirms it
-            JsonBean<RealStatusBean> bean = new RealNameParser2(this).parse(jsonPrimitive);
+            JsonBean<RealStatusBean> bean = new QueryRealStatusParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == 200) {
                     presenter.mView.showRealNameSuccess();

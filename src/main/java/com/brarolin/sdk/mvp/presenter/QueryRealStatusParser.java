@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses a raw JSON primitive for real name observers.
  */
-class RealNameParser2 extends ParserUtils<RealStatusBean> {
+class QueryRealStatusParser extends ParserUtils<RealStatusBean> {
     private final RealNameObserver observer;
 
-    RealNameParser2(RealNameObserver observer) {
+    QueryRealStatusParser(RealNameObserver observer) {
         this.observer = observer;
     }
 }
