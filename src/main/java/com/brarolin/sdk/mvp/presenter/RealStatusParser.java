@@ -8,9 +8,9 @@ import com.brarolin.sdk.utils.ParserUtils;
  */
 class RealStatusParser extends ParserUtils<RealStatusBean> {
 
-    final RealStatusObserver2 observer;
+    final XiaoHaoDeleteObserver observer;
 
-    RealStatusParser(RealStatusObserver2 observer){
+    RealStatusParser(XiaoHaoDeleteObserver observer){
         this.observer = observer;
     }
 }

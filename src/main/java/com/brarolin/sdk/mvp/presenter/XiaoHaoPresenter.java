@@ -27,13 +27,13 @@ public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
     @Override
     public void deleteXiaoHao(String xiaoHao) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // The delete result goes to RealStatusObserver2, which branches on whether xiaoHao is
+        // The delete result goes to XiaoHaoDeleteObserver, which branches on whether xiaoHao is
         // empty.
         mModel.requestDeleteXiaoHao(xiaoHao)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RealStatusObserver2(this, xiaoHao));
+                .subscribe(new XiaoHaoDeleteObserver(this, xiaoHao));
     }
 
     @Override

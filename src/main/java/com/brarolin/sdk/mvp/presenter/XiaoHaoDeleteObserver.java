@@ -17,14 +17,14 @@ import io.reactivex.disposables.Disposable;
  * Handles the delete response; a non-empty xiaoHao means a real deletion, an empty one means
  * clearing the default login.
  */
-class RealStatusObserver2 implements Observer {
+class XiaoHaoDeleteObserver implements Observer {
 
     /** 外部类的引用 **/
     final XiaoHaoPresenter presenter;
     /** 点击取消默认小号登陆删除的小号（如果为空默认小号） **/
     final String xiaoHao;
 
-    RealStatusObserver2(XiaoHaoPresenter presenter, String xiaoHao) {
+    XiaoHaoDeleteObserver(XiaoHaoPresenter presenter, String xiaoHao) {
         this.presenter = presenter;
         this.xiaoHao = xiaoHao;
     }
