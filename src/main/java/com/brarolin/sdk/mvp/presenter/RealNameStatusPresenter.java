@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.RealNameContract2.RealNamePresenter;
+import com.brarolin.sdk.mvp.contract.MineRealNameContract.RealNamePresenter;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -16,7 +16,7 @@ public class RealNameStatusPresenter extends RealNamePresenter {
     }
 
     @Override
-    public void checkRealName(String idCard) {
-        mModel.checkRealName(idCard).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
+    public void checkRealName(String userId) {
+        mModel.checkRealName(userId).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
     }
 }
