@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.OrderStatusContract2;
+import com.brarolin.sdk.mvp.contract.CheckOrderContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.network.ApiUrls;
 import com.brarolin.sdk.utils.network.RetrofitClient;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * 订单网络请求层
  */
-public class OrderRequest implements OrderStatusContract2.OrderStatusModel {
+public class OrderRequest implements CheckOrderContract.OrderStatusModel {
 
     /**
      * The caller's userId and orderNo are sent as "userId" and "tradeNo" to queryOrder. This is

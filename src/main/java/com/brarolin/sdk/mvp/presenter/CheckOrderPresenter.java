@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.OrderStatusContract2;
+import com.brarolin.sdk.mvp.contract.CheckOrderContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
  * Polls the server once for an order's payment state and reports it as an int, where -1 means
  * unknown or failed.
  */
-public class CheckOrderPresenter extends OrderStatusContract2.OrderStatusPresenter{
+public class CheckOrderPresenter extends CheckOrderContract.OrderStatusPresenter{
     @Override
     public void checkOrderStatus(String cpOrderNo, String orderNo) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));

@@ -11,7 +11,7 @@ import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.bean.PayBackBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.OrderStatusContract2;
+import com.brarolin.sdk.mvp.contract.CheckOrderContract;
 import com.brarolin.sdk.mvp.presenter.CheckOrderPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.EventReporter;
@@ -30,7 +30,7 @@ import com.unionpay.UPPayAssistEx;
  * order, then asks the presenter for the order status once the user leaves, and reports that
  * result to the game's pay listener.
  */
-public class MyPayResultView extends BaseView implements View.OnClickListener, OrderStatusContract2.OrderStatusView {
+public class MyPayResultView extends BaseView implements View.OnClickListener, CheckOrderContract.OrderStatusView {
 
     private TextView mContentTitle, mSureTxt, mDesTxt;
     private ImageView mTopReturn;

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 /**
  * 订单状态检查接口
  */
-public interface OrderStatusContract2 {
+public interface CheckOrderContract {
     /**
      * The view receives only an int code from the status check and must interpret it itself.
      */
