@@ -10,12 +10,12 @@ public class OrderStatusPresenterImpl extends OrderStatusContract.OrderStatusPre
 
     @Override
     public void checkOrderStatus(String orderId, String payLst) {
-        // The loading view is closed by OrderStatusObserver2 on error or completion.
+        // The loading view is closed by WxOrderStatusObserver on error or completion.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         mModel.requestOrderStatus(orderId, payLst)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OrderStatusObserver2(this));
+                .subscribe(new WxOrderStatusObserver(this));
     }
 }

@@ -6,11 +6,11 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses the order status response into a CheckPayBean wrapper.
  */
-class OrderStatusParser2 extends ParserUtils<CheckPayBean> {
+class WxOrderStatusParser extends ParserUtils<CheckPayBean> {
 
-    final OrderStatusObserver2 observer;
+    final WxOrderStatusObserver observer;
 
-    OrderStatusParser2(OrderStatusObserver2 observer){
+    WxOrderStatusParser(WxOrderStatusObserver observer){
         this.observer = observer;
     }
 }

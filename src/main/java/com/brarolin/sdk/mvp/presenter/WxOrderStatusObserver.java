@@ -15,12 +15,12 @@ import io.reactivex.disposables.Disposable;
 /**
  * Reports a pay status for every outcome; -1 stands for any request, server or parse failure.
  */
-class OrderStatusObserver2 implements Observer {
+class WxOrderStatusObserver implements Observer {
 
     /** 外部类的引用 **/
     final OrderStatusPresenterImpl presenter;
 
-    OrderStatusObserver2(OrderStatusPresenterImpl presenter) {
+    WxOrderStatusObserver(OrderStatusPresenterImpl presenter) {
         this.presenter = presenter;
     }
 
@@ -51,7 +51,7 @@ class OrderStatusObserver2 implements Observer {
 
     public void handleCheckOrderStatusResult(JsonPrimitive primitive) {
         try {
-            JsonBean<CheckPayBean> data = new OrderStatusParser2(this).parse(primitive);
+            JsonBean<CheckPayBean> data = new WxOrderStatusParser(this).parse(primitive);
             if(data != null){
                 if(data.getCode() == 200){
                     // Assigned in both branches below, so the view always gets a value on code
