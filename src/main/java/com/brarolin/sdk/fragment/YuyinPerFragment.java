@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.UserInfoRemote;
-import com.brarolin.sdk.mvp.presenter.SubmitPresenter2;
+import com.brarolin.sdk.mvp.presenter.VoiceRoomApplyPresenter;
 import com.brarolin.sdk.mvp.view.VoiceRoomApplyView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 public class YuyinPerFragment extends BaseFragment {
 
     private VoiceRoomApplyView view;
-    private SubmitPresenter2 presenter;
+    private VoiceRoomApplyPresenter presenter;
 
     /**
      * isEx comes from para3 and defaults to 0 when there is no floatBean.
@@ -54,7 +54,7 @@ public class YuyinPerFragment extends BaseFragment {
             isEx = args.getInt("isEx", 0);
         }
         view = new VoiceRoomApplyView(getActivity(), isEx);
-        presenter = new SubmitPresenter2();
+        presenter = new VoiceRoomApplyPresenter();
         presenter.setContext(getActivity());
         view.setPresenter(presenter);
         presenter.setFragment(this);

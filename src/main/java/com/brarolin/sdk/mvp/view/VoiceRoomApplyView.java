@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.RefreshContract;
-import com.brarolin.sdk.mvp.presenter.SubmitPresenter2;
+import com.brarolin.sdk.mvp.presenter.VoiceRoomApplyPresenter;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
@@ -22,7 +22,7 @@ public class VoiceRoomApplyView extends BaseView implements RefreshContract.Refr
     private TextView titleText, descText, actionButton, headerTitle;
     private ImageView backButton;
     private int status = 0;
-    SubmitPresenter2 presenter;
+    VoiceRoomApplyPresenter presenter;
     public VoiceRoomApplyView(Context context, int status) {
         super(context);
         this.status = status;
@@ -72,7 +72,7 @@ public class VoiceRoomApplyView extends BaseView implements RefreshContract.Refr
     @Override
     public void setPresenter(BasePresenter presenter) {
 
-        this.presenter = (SubmitPresenter2) presenter;
+        this.presenter = (VoiceRoomApplyPresenter) presenter;
     }
 
     @Override

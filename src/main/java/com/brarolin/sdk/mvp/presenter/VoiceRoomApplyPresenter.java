@@ -10,16 +10,16 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Presenter that sends a refresh request behind a loading view.
  */
-public class SubmitPresenter2 extends RefreshContract.RefreshPresenter {
+public class VoiceRoomApplyPresenter extends RefreshContract.RefreshPresenter {
     @Override
     public void refresh() {
-        // The loading view is dismissed by SubmitObserver2 on completion or error.
+        // The loading view is dismissed by VoiceRoomApplyObserver on completion or error.
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
         mModel.requestRefresh()
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SubmitObserver2(this));
+                .subscribe(new VoiceRoomApplyObserver(this));
 
     }
 }

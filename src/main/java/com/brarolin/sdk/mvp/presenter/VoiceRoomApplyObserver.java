@@ -14,10 +14,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Observer for the refresh request; only code 200 counts as success.
  */
-class SubmitObserver2 implements Observer<JsonPrimitive> {
-    final SubmitPresenter2 presenter;
+class VoiceRoomApplyObserver implements Observer<JsonPrimitive> {
+    final VoiceRoomApplyPresenter presenter;
 
-    SubmitObserver2(SubmitPresenter2 submitPresenter2) {
+    VoiceRoomApplyObserver(VoiceRoomApplyPresenter submitPresenter2) {
         this.presenter = submitPresenter2;
     }
 
@@ -43,7 +43,7 @@ class SubmitObserver2 implements Observer<JsonPrimitive> {
 
     public void handleResponse(JsonPrimitive result) {
         try {
-            JsonBean<NoBean> jsonBean = new SubmitParser2(this).parse(result);
+            JsonBean<NoBean> jsonBean = new VoiceRoomApplyParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
                 if (code == 200) {

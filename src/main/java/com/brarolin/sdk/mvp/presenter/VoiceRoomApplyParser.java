@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses a refresh response that carries no data body.
  */
-class SubmitParser2 extends ParserUtils<NoBean>{
-    final SubmitObserver2 observer;
+class VoiceRoomApplyParser extends ParserUtils<NoBean>{
+    final VoiceRoomApplyObserver observer;
 
-    SubmitParser2(SubmitObserver2 submitObserver2) {
+    VoiceRoomApplyParser(VoiceRoomApplyObserver submitObserver2) {
         this.observer = submitObserver2;
     }
 }
