@@ -7,17 +7,17 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.AltAccountBindRemote;
-import com.brarolin.sdk.mvp.presenter.XiaoHaoPresenter2;
+import com.brarolin.sdk.mvp.presenter.XiaoHaoSelectPresenter;
 import com.brarolin.sdk.mvp.view.XiaoHaoView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 /**
- * Alt-account selection screen, using XiaoHaoPresenter2 with an AltAccountBindRemote model.
+ * Alt-account selection screen, using XiaoHaoSelectPresenter with an AltAccountBindRemote model.
  */
 public class XiaohaoSelectFragment extends BaseFragment {
 
     private XiaoHaoView view;
-    private XiaoHaoPresenter2 presenter;
+    private XiaoHaoSelectPresenter presenter;
 
     public static XiaohaoSelectFragment newInstance() {
 
@@ -39,7 +39,7 @@ public class XiaohaoSelectFragment extends BaseFragment {
     @Override
     protected void initPresenters() {
         view = new XiaoHaoView(getActivity());
-        presenter = new XiaoHaoPresenter2();
+        presenter = new XiaoHaoSelectPresenter();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         // Wiring order: the view gets its presenter, then the presenter gets the view and model.

@@ -16,11 +16,11 @@ import io.reactivex.disposables.Disposable;
  * off state.
  */
 class StatusObserver implements Observer<JsonPrimitive> {
-    final XiaoHaoPresenter2 presenter;
+    final XiaoHaoSelectPresenter presenter;
     final int position;
     final  boolean isOn;
 
-    StatusObserver(XiaoHaoPresenter2 xiaoHaoPresenter2, int i, boolean on) {
+    StatusObserver(XiaoHaoSelectPresenter xiaoHaoPresenter2, int i, boolean on) {
         this.presenter = xiaoHaoPresenter2;
         this.position = i;
         this.isOn = on;

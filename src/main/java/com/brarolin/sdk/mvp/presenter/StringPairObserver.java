@@ -16,14 +16,14 @@ import io.reactivex.disposables.Disposable;
  * success.
  */
 class StringPairObserver implements Observer<JsonPrimitive> {
-    final XiaoHaoPresenter2 presenter;
+    final XiaoHaoSelectPresenter presenter;
     final String value;
     final String key;
 
     /**
      * Argument order matters: the account becomes key and the password becomes value.
      */
-    StringPairObserver(XiaoHaoPresenter2 xiaoHaoPresenter2, String keyText, String valueText) {
+    StringPairObserver(XiaoHaoSelectPresenter xiaoHaoPresenter2, String keyText, String valueText) {
         this.presenter = xiaoHaoPresenter2;
         this.key = keyText;
         this.value = valueText;

@@ -20,11 +20,11 @@ import java.util.List;
  * layout treat the result.
  */
 class XiaoHaoObserver implements Observer<JsonPrimitive> {
-    final XiaoHaoPresenter2 presenter;
+    final XiaoHaoSelectPresenter presenter;
     final int page;
     final TwinklingRefreshLayout refreshLayout;
 
-    XiaoHaoObserver(XiaoHaoPresenter2 xiaoHaoPresenter2, int i, TwinklingRefreshLayout twinklingRefreshLayout) {
+    XiaoHaoObserver(XiaoHaoSelectPresenter xiaoHaoPresenter2, int i, TwinklingRefreshLayout twinklingRefreshLayout) {
         this.presenter = xiaoHaoPresenter2;
         this.page = i;
         this.refreshLayout = twinklingRefreshLayout;

@@ -15,7 +15,7 @@ import com.brarolin.sdk.dialog.XiaoHaoAddDialog;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.XiaoHaoContract;
-import com.brarolin.sdk.mvp.presenter.XiaoHaoPresenter2;
+import com.brarolin.sdk.mvp.presenter.XiaoHaoSelectPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -43,7 +43,7 @@ public class XiaoHaoView extends BaseView implements View.OnClickListener, XiaoH
     private TextView defaultText;
     private LinearLayout switchLayout;
 
-    XiaoHaoPresenter2 presenter;
+    XiaoHaoSelectPresenter presenter;
 
     private XiaoHaoAdapter adapter;
 
@@ -203,7 +203,7 @@ public class XiaoHaoView extends BaseView implements View.OnClickListener, XiaoH
 
     @Override
     public void setPresenter(BasePresenter pr) {
-        presenter = (XiaoHaoPresenter2) pr;
+        presenter = (XiaoHaoSelectPresenter) pr;
     }
 
     /**

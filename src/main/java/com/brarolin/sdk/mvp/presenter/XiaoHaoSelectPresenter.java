@@ -12,7 +12,7 @@ import io.reactivex.schedulers.Schedulers;
  * Presenter for the sub-account list, status toggle and password update; each request runs on the
  * io scheduler and reports on the main thread.
  */
-public class XiaoHaoPresenter2 extends XiaoHaoContract.XiaoHaoPresenter {
+public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     @Override
     public void loadXiaoHaoPage(String account, int page, TwinklingRefreshLayout refreshLayout) {
         // The lifecycle binding ends the request when the fragment goes away, so the observer is
