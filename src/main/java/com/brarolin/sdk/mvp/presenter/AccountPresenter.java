@@ -26,11 +26,11 @@ public class AccountPresenter extends NicknameContract.NicknamePresenter {
     @Override
     public void changeNicknameWithCode(String nickname, String phone, String code) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // The code-based change is handled by ChangePhoneObserver2, not AccountObserver.
+        // The code-based change is handled by ChangePhoneVerifyObserver, not AccountObserver.
         mModel.requestChangeNicknameWithCode(nickname, phone, code)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChangePhoneObserver2(this));
+                .subscribe(new ChangePhoneVerifyObserver(this));
     }
 }

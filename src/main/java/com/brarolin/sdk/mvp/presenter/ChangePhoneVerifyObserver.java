@@ -14,10 +14,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 获取数据
  */
-class ChangePhoneObserver2 implements Observer<JsonPrimitive> {
+class ChangePhoneVerifyObserver implements Observer<JsonPrimitive> {
     final AccountPresenter presenter;
 
-    ChangePhoneObserver2(AccountPresenter presenter) {
+    ChangePhoneVerifyObserver(AccountPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -50,7 +50,7 @@ class ChangePhoneObserver2 implements Observer<JsonPrimitive> {
         // Any exception from parsing or the view is printed and swallowed, so the loading view
         // still relies on onComplete or onError to be dismissed.
         try {
-            ChangePhoneParser2 parser = new ChangePhoneParser2(this);
+            ChangePhoneVerifyParser parser = new ChangePhoneVerifyParser(this);
             JsonBean<ChangePhoneBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == 200) {

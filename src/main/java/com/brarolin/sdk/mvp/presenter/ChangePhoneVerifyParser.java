@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parser for ChangePhoneBean replies; the observer field is kept but never read here.
  */
-class ChangePhoneParser2 extends ParserUtils<ChangePhoneBean> {
-    final ChangePhoneObserver2 observer;
+class ChangePhoneVerifyParser extends ParserUtils<ChangePhoneBean> {
+    final ChangePhoneVerifyObserver observer;
 
-    ChangePhoneParser2(ChangePhoneObserver2 getDataObserver) {
+    ChangePhoneVerifyParser(ChangePhoneVerifyObserver getDataObserver) {
         this.observer = getDataObserver;
     }
 }
