@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.LoginContract2;
+import com.brarolin.sdk.mvp.contract.MobileRegisterContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 账号登录注册网络请求层
  */
-public class RegisterRequest implements LoginContract2.LoginModel {
+public class RegisterRequest implements MobileRegisterContract.LoginModel {
     /**
      * The userName is sent as "mobile" and pwd as "event" to sendSmsCode. No login call is made
      * here.

@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.LoginContract2.LoginPresenter;
+import com.brarolin.sdk.mvp.contract.MobileRegisterContract.LoginPresenter;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -11,7 +11,7 @@ import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.LoginContract2;
+import com.brarolin.sdk.mvp.contract.MobileRegisterContract;
 import com.brarolin.sdk.mvp.presenter.LoginPresenter2;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
@@ -25,7 +25,7 @@ import com.brarolin.sdk.utils.network.ApiUrls;
 
 import java.util.regex.Pattern;
 
-public class RegisterView extends BaseView implements View.OnClickListener, LoginContract2.LoginView {
+public class RegisterView extends BaseView implements View.OnClickListener, MobileRegisterContract.LoginView {
     private ImageView agreeCheck;
     private TextView registerButton;
     private TextView sendCodeButton;

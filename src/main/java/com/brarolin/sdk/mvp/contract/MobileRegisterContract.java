@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 /**
  * 登录接口
  */
-public interface LoginContract2 {
+public interface MobileRegisterContract {
     /**
      * showLoginDone is separate from success, so callers can end loading state whatever the
      * result.
