@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.RegisterRequest;
-import com.brarolin.sdk.mvp.presenter.LoginPresenter2;
+import com.brarolin.sdk.mvp.presenter.MobileRegisterPresenter;
 import com.brarolin.sdk.mvp.view.RegisterView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 public class RegisterFragment extends BaseFragment {
 
 
-    private LoginPresenter2 registerPresenter;
+    private MobileRegisterPresenter registerPresenter;
     private RegisterView registerView;
 
     /**
@@ -39,7 +39,7 @@ public class RegisterFragment extends BaseFragment {
     @Override
     protected void initPresenters() {
         registerView = new RegisterView(getActivity());
-        registerPresenter = new LoginPresenter2();
+        registerPresenter = new MobileRegisterPresenter();
         registerPresenter.setContext(getActivity());
         registerPresenter.setFragment(this);
         registerView.setPresenter(registerPresenter);

@@ -12,9 +12,9 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 class ActionObserver implements Observer<JsonPrimitive> {
-    private final LoginPresenter2 presenter;
+    private final MobileRegisterPresenter presenter;
 
-    ActionObserver(LoginPresenter2 presenter) {
+    ActionObserver(MobileRegisterPresenter presenter) {
         this.presenter = presenter;
     }
 

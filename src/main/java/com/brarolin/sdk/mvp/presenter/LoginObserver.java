@@ -15,11 +15,11 @@ import io.reactivex.disposables.Disposable;
  * 登陆 Observer
  */
 class LoginObserver implements Observer<JsonPrimitive> {
-    private final LoginPresenter2 presenter;
+    private final MobileRegisterPresenter presenter;
     private final String account;
     private final String password;
 
-    LoginObserver(LoginPresenter2 presenter, String account, String password) {
+    LoginObserver(MobileRegisterPresenter presenter, String account, String password) {
         this.presenter = presenter;
         this.account = account;
         this.password = password;

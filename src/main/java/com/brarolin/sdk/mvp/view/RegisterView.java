@@ -12,7 +12,7 @@ import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.MobileRegisterContract;
-import com.brarolin.sdk.mvp.presenter.LoginPresenter2;
+import com.brarolin.sdk.mvp.presenter.MobileRegisterPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
 import com.brarolin.sdk.utils.EventReporter;
@@ -36,7 +36,7 @@ public class RegisterView extends BaseView implements View.OnClickListener, Mobi
     private EditText passwordEdit;
     private TextView rightText;
 
-    private LoginPresenter2 presenter;
+    private MobileRegisterPresenter presenter;
     private TextView agreementText;
 
     public RegisterView(Context context) {
@@ -182,7 +182,7 @@ public class RegisterView extends BaseView implements View.OnClickListener, Mobi
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        // The presenter must be a LoginPresenter2, or this cast throws ClassCastException.
-        this.presenter = (LoginPresenter2) presenter;
+        // The presenter must be a MobileRegisterPresenter, or this cast throws ClassCastException.
+        this.presenter = (MobileRegisterPresenter) presenter;
     }
 }

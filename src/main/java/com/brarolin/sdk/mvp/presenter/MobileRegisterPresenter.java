@@ -6,7 +6,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class LoginPresenter2 extends LoginPresenter {
+public class MobileRegisterPresenter extends LoginPresenter {
     @Override
     public void loginWithPassword(String username, String password) {
         // Both login paths open a loading view first, and their observers hide it when the stream
