@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.ResetPasswordRequest;
-import com.brarolin.sdk.mvp.presenter.LoginPresenter3;
+import com.brarolin.sdk.mvp.presenter.RandomLoginPresenter;
 import com.brarolin.sdk.mvp.view.AccountLoginView2;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 public class RandomLoginFragment extends BaseFragment {
 
 
-    private LoginPresenter3 randomLoginPresenter;
+    private RandomLoginPresenter randomLoginPresenter;
     private AccountLoginView2 randomLoginView;
 
     /**
@@ -41,7 +41,7 @@ public class RandomLoginFragment extends BaseFragment {
     protected void initPresenters() {
 
         randomLoginView = new AccountLoginView2(getActivity());
-        randomLoginPresenter = new LoginPresenter3();
+        randomLoginPresenter = new RandomLoginPresenter();
         randomLoginPresenter.setContext(getActivity());
         randomLoginPresenter.setFragment(this);
         randomLoginView.setPresenter(randomLoginPresenter);

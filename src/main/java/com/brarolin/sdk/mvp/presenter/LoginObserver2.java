@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable;
  * Handles the response of a password login.
  */
 class LoginObserver2 implements Observer {
-    final LoginPresenter3 presenter;
+    final RandomLoginPresenter presenter;
     
-    LoginObserver2(LoginPresenter3 presenter) {
+    LoginObserver2(RandomLoginPresenter presenter) {
         this.presenter = presenter;
     }
     

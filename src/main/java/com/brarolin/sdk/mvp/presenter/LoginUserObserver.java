@@ -17,10 +17,10 @@ import io.reactivex.disposables.Disposable;
  * loginByMobile.
  */
 class LoginUserObserver implements Observer {
-    final LoginPresenter3 presenter;
+    final RandomLoginPresenter presenter;
     final String account;
 
-    LoginUserObserver(LoginPresenter3 presenter, String account) {
+    LoginUserObserver(RandomLoginPresenter presenter, String account) {
         this.presenter = presenter;
         this.account = account;
     }

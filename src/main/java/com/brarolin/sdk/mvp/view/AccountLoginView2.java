@@ -10,7 +10,7 @@ import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.AccountLoginContract;
-import com.brarolin.sdk.mvp.presenter.LoginPresenter3;
+import com.brarolin.sdk.mvp.presenter.RandomLoginPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -23,7 +23,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  */
 public class AccountLoginView2 extends BaseView implements View.OnClickListener, AccountLoginContract.AccountLoginView2 {
 
-    private LoginPresenter3 presenter;
+    private RandomLoginPresenter presenter;
 
     private TextView accountLoginTxt;
     private TextView registerTxt;
@@ -82,7 +82,7 @@ public class AccountLoginView2 extends BaseView implements View.OnClickListener,
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (LoginPresenter3) presenter;
+        this.presenter = (RandomLoginPresenter) presenter;
     }
 
     /**

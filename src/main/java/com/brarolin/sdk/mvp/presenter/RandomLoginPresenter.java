@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Account login presenter. Both methods show the loading view before subscribing.
  */
-public class LoginPresenter3 extends AccountLoginContract.AccountLoginPresenter{
+public class RandomLoginPresenter extends AccountLoginContract.AccountLoginPresenter{
 
     @Override
     public void loginByPassword(String username, String password) {
