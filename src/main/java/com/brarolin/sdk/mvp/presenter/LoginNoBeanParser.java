@@ -4,12 +4,12 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.ParserUtils;
 
 /**
- * Parser typed to NoBean, tied to its LoginObserver2.
+ * Parser typed to NoBean, tied to its LoginNoBeanObserver.
  */
 class LoginNoBeanParser extends ParserUtils<NoBean> {
-    final LoginObserver2 observer;
+    final LoginNoBeanObserver observer;
 
-    LoginNoBeanParser(LoginObserver2 observer) {
+    LoginNoBeanParser(LoginNoBeanObserver observer) {
         this.observer = observer;
     }
 }

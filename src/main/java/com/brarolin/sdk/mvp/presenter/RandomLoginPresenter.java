@@ -19,7 +19,7 @@ public class RandomLoginPresenter extends AccountLoginContract.AccountLoginPrese
         mModel.loginByPassword(username, password).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginObserver2(this));
+                .subscribe(new LoginNoBeanObserver(this));
     }
 
     @Override

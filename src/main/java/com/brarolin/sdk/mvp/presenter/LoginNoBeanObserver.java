@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the response of a password login.
  */
-class LoginObserver2 implements Observer {
+class LoginNoBeanObserver implements Observer {
     final RandomLoginPresenter presenter;
     
-    LoginObserver2(RandomLoginPresenter presenter) {
+    LoginNoBeanObserver(RandomLoginPresenter presenter) {
         this.presenter = presenter;
     }
     
