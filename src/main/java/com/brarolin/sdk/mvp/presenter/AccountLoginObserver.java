@@ -32,7 +32,7 @@ class AccountLoginObserver implements Observer<JsonPrimitive> {
     @Override
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
-            JsonBean<UserLoginBean> bean = new LoginParser2(this).parse(jsonPrimitive);
+            JsonBean<UserLoginBean> bean = new AccountLoginParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == 200) {
                     // The account and password sent to the view are the ones captured when the

@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses the raw login reply into JsonBean of UserLoginBean for AccountLoginObserver.
  */
-class LoginParser2 extends ParserUtils<UserLoginBean>{
+class AccountLoginParser extends ParserUtils<UserLoginBean>{
    final AccountLoginObserver observer;
 
-    LoginParser2(AccountLoginObserver observer1) {
+    AccountLoginParser(AccountLoginObserver observer1) {
         this.observer = observer1;
     }
 }
