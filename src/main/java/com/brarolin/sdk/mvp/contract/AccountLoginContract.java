@@ -15,7 +15,7 @@ public interface AccountLoginContract {
     /**
      * On success the view gets the user name but never the password.
      */
-    interface AccountLoginView2 extends IBaseView {
+    interface RandomLoginView extends IBaseView {
         void showLoginSuccess(UserLoginBean user, String userName);
         void showLoginFail();
     }
@@ -30,7 +30,7 @@ public interface AccountLoginContract {
          */
         Observable<JsonPrimitive> loginByMobile(String mobile, String smsCode);
     }
-    abstract class AccountLoginPresenter extends BasePresenter<AccountLoginView2, AccountLoginModel> {
+    abstract class AccountLoginPresenter extends BasePresenter<RandomLoginView, AccountLoginModel> {
         public abstract void loginByPassword(String userName, String passWord);
         public abstract void loginByMobile(String mobile, String smsCode);
     }

@@ -30,7 +30,7 @@ class LoginNoBeanObserver implements Observer {
             // regardless of the code.
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((AccountLoginContract.AccountLoginView2)presenter.mView).showLoginFail();
+                    ((AccountLoginContract.RandomLoginView)presenter.mView).showLoginFail();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -60,11 +60,11 @@ class LoginNoBeanObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
     }
     
     @Override
     public void onComplete() {
-        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
     }
 }

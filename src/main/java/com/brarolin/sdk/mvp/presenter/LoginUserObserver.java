@@ -33,7 +33,7 @@ class LoginUserObserver implements Observer {
             // message only when it is non-empty. A null bean shows the generic error string.
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((AccountLoginContract.AccountLoginView2)presenter.mView).showLoginSuccess(bean.getData(),account);
+                    ((AccountLoginContract.RandomLoginView)presenter.mView).showLoginSuccess(bean.getData(),account);
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -64,11 +64,11 @@ class LoginUserObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
     }
 }

@@ -21,7 +21,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  * Login page that signs in by phone and SMS code. It also links to account login, registration and
  * password recovery.
  */
-public class AccountLoginView2 extends BaseView implements View.OnClickListener, AccountLoginContract.AccountLoginView2 {
+public class AccountLoginView2 extends BaseView implements View.OnClickListener, AccountLoginContract.RandomLoginView {
 
     private RandomLoginPresenter presenter;
 
