@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.ResetPasswordRequest;
 import com.brarolin.sdk.mvp.presenter.RandomLoginPresenter;
-import com.brarolin.sdk.mvp.view.AccountLoginView2;
+import com.brarolin.sdk.mvp.view.RandomLoginView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 public class RandomLoginFragment extends BaseFragment {
 
 
     private RandomLoginPresenter randomLoginPresenter;
-    private AccountLoginView2 randomLoginView;
+    private RandomLoginView randomLoginView;
 
     /**
      * Takes no arguments; the view needs only the activity.
@@ -40,7 +40,7 @@ public class RandomLoginFragment extends BaseFragment {
     @Override
     protected void initPresenters() {
 
-        randomLoginView = new AccountLoginView2(getActivity());
+        randomLoginView = new RandomLoginView(getActivity());
         randomLoginPresenter = new RandomLoginPresenter();
         randomLoginPresenter.setContext(getActivity());
         randomLoginPresenter.setFragment(this);

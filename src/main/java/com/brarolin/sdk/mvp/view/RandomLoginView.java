@@ -21,7 +21,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  * Login page that signs in by phone and SMS code. It also links to account login, registration and
  * password recovery.
  */
-public class AccountLoginView2 extends BaseView implements View.OnClickListener, AccountLoginContract.RandomLoginView {
+public class RandomLoginView extends BaseView implements View.OnClickListener, AccountLoginContract.RandomLoginView {
 
     private RandomLoginPresenter presenter;
 
@@ -34,7 +34,7 @@ public class AccountLoginView2 extends BaseView implements View.OnClickListener,
     private EditText codeEdit;
 
 
-    public AccountLoginView2(Context context){
+    public RandomLoginView(Context context){
         super(context);
     }
 
