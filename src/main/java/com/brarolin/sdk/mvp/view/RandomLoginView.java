@@ -10,7 +10,7 @@ import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.AccountLoginContract;
-import com.brarolin.sdk.mvp.presenter.LoginPresenter3;
+import com.brarolin.sdk.mvp.presenter.RandomLoginPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -21,9 +21,9 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  * Login page that signs in by phone and SMS code. It also links to account login, registration and
  * password recovery.
  */
-public class AccountLoginView2 extends BaseView implements View.OnClickListener, AccountLoginContract.AccountLoginView2 {
+public class RandomLoginView extends BaseView implements View.OnClickListener, AccountLoginContract.RandomLoginView {
 
-    private LoginPresenter3 presenter;
+    private RandomLoginPresenter presenter;
 
     private TextView accountLoginTxt;
     private TextView registerTxt;
@@ -34,7 +34,7 @@ public class AccountLoginView2 extends BaseView implements View.OnClickListener,
     private EditText codeEdit;
 
 
-    public AccountLoginView2(Context context){
+    public RandomLoginView(Context context){
         super(context);
     }
 
@@ -82,7 +82,7 @@ public class AccountLoginView2 extends BaseView implements View.OnClickListener,
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (LoginPresenter3) presenter;
+        this.presenter = (RandomLoginPresenter) presenter;
     }
 
     /**

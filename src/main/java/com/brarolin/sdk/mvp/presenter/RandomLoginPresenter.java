@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Account login presenter. Both methods show the loading view before subscribing.
  */
-public class LoginPresenter3 extends AccountLoginContract.AccountLoginPresenter{
+public class RandomLoginPresenter extends AccountLoginContract.AccountLoginPresenter{
 
     @Override
     public void loginByPassword(String username, String password) {
@@ -19,7 +19,7 @@ public class LoginPresenter3 extends AccountLoginContract.AccountLoginPresenter{
         mModel.loginByPassword(username, password).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LoginObserver2(this));
+                .subscribe(new LoginNoBeanObserver(this));
     }
 
     @Override

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the response of a password login.
  */
-class LoginObserver2 implements Observer {
-    final LoginPresenter3 presenter;
+class LoginNoBeanObserver implements Observer {
+    final RandomLoginPresenter presenter;
     
-    LoginObserver2(LoginPresenter3 presenter) {
+    LoginNoBeanObserver(RandomLoginPresenter presenter) {
         this.presenter = presenter;
     }
     
@@ -30,7 +30,7 @@ class LoginObserver2 implements Observer {
             // regardless of the code.
             if (bean != null) {
                 if (bean.getCode() == 200) {
-                    ((AccountLoginContract.AccountLoginView2)presenter.mView).showLoginFail();
+                    ((AccountLoginContract.RandomLoginView)presenter.mView).showLoginFail();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -60,11 +60,11 @@ class LoginObserver2 implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
     }
     
     @Override
     public void onComplete() {
-        ((AccountLoginContract.AccountLoginView2)presenter.mView).dismissLoadingView();
+        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
     }
 }
