@@ -59,7 +59,7 @@ import com.brarolin.sdk.fragment.PayResultFragment;
 import com.brarolin.sdk.fragment.PhoneBindFragment;
 import com.brarolin.sdk.fragment.NormalRegisterFragment;
 import com.brarolin.sdk.fragment.NoticeDetailFragment;
-import com.brarolin.sdk.fragment.NoticeFragment2;
+import com.brarolin.sdk.fragment.LatestNoticeFragment;
 import com.brarolin.sdk.fragment.NoticeListFragment;
 import com.brarolin.sdk.bean.AcountPsdBean;
 import com.brarolin.sdk.bean.FloatBean;
@@ -599,7 +599,7 @@ public class CommUtils {
             return XiaohaoManagerFragment.newInstance();
         }
         else if (type==PageType.NOTICE_PAGE){
-            return NoticeFragment2.newInstance();
+            return LatestNoticeFragment.newInstance();
         }
         else if (type==PageType.NOTICE_LIST_PAGE){
             return NoticeListFragment.newInstance();

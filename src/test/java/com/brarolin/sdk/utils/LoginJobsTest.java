@@ -204,7 +204,7 @@ public class LoginJobsTest {
         SdkServer.setFlags(0, 1, "新礼包可领取");
         try {
             login();
-            waitTop(com.brarolin.sdk.fragment.NoticeFragment2.class);
+            waitTop(com.brarolin.sdk.fragment.LatestNoticeFragment.class);
             SmallViewIm.getInstance().show();
             idleUntil(() -> textShown("新礼包可领取"));
             assertTrue(textShown("新礼包可领取"));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.adapter.MyPagerAdapter;
 import com.brarolin.sdk.bean.NoticeBean;
-import com.brarolin.sdk.fragment.NoticeFragment2;
+import com.brarolin.sdk.fragment.LatestNoticeFragment;
 import com.brarolin.sdk.fragment.NoticeItemFragment;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
@@ -25,13 +25,13 @@ import java.util.List;
  * 登录后的最新公告：每条公告一页，"我知道了"上报已读后进入首页
  */
 public class NoticeView extends BaseView implements View.OnClickListener, NoticeContract.NoticeView2 {
-    private NoticeFragment2 noticeFragment;
+    private LatestNoticeFragment noticeFragment;
     private NoticePresenter presenter;
     private ViewPager viewPager;
     private TextView numText, sureBtn;
     private List<NoticeBean.Item> notices = new ArrayList<>();
 
-    public NoticeView(Activity activity, NoticeFragment2 noticeFragment) {
+    public NoticeView(Activity activity, LatestNoticeFragment noticeFragment) {
         super(activity);
         this.noticeFragment = noticeFragment;
     }

@@ -11,17 +11,17 @@ import com.brarolin.sdk.mvp.presenter.NoticePresenter;
 import com.brarolin.sdk.mvp.view.NoticeView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
-public class NoticeFragment2 extends BaseFragment {
+public class LatestNoticeFragment extends BaseFragment {
 
     private NoticePresenter noticePresenter;
     private NoticeView noticeView;
 
-    public NoticeFragment2() {
+    public LatestNoticeFragment() {
 
     }
 
-    public static NoticeFragment2 newInstance() {
-        return new NoticeFragment2();
+    public static LatestNoticeFragment newInstance() {
+        return new LatestNoticeFragment();
     }
 
     @Override
