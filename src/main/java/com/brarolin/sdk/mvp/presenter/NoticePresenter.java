@@ -18,7 +18,7 @@ public class NoticePresenter extends NoticeContract.NoticePresenter {
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new NoticeListObserver2(this));
+                .subscribe(new LatestNoticeListObserver(this));
     }
 
     @Override

@@ -16,10 +16,10 @@ import java.util.List;
 /**
  * Same handling as AnnouncementListObserver, but the result goes to getNoticeList.
  */
-class NoticeListObserver2 implements Observer {
+class LatestNoticeListObserver implements Observer {
     final NoticePresenter presenter;
 
-    NoticeListObserver2(NoticePresenter presenter) {
+    LatestNoticeListObserver(NoticePresenter presenter) {
         this.presenter = presenter;
     }
 
