@@ -10,12 +10,12 @@ import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.AnnouncementRequest;
 import com.brarolin.sdk.mvp.presenter.NoticeListPresenter;
-import com.brarolin.sdk.mvp.view.NoticeListView2;
+import com.brarolin.sdk.mvp.view.GroupNoticeListView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 public class NoticeFragment extends BaseFragment {
 
-    private NoticeListView2 view;
+    private GroupNoticeListView view;
     private NoticeListPresenter presenter;
 
     public static NoticeFragment newInstance(FloatBean bean) {
@@ -43,7 +43,7 @@ public class NoticeFragment extends BaseFragment {
         }
 
         // The view gets the group id from the arguments only.
-        view = new NoticeListView2(getActivity(), groupId);
+        view = new GroupNoticeListView(getActivity(), groupId);
 
         presenter = new NoticeListPresenter();
         presenter.setContext(getActivity());

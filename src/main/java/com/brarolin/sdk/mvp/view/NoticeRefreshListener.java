@@ -7,12 +7,12 @@ import com.brarolin.sdk.utils.shangla.RefreshListenerAdapter;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 /**
- * Pull handlers for NoticeListView2; each load needs a non-empty user id.
+ * Pull handlers for GroupNoticeListView; each load needs a non-empty user id.
  */
 class NoticeRefreshListener extends RefreshListenerAdapter {
-    final NoticeListView2 view;
+    final GroupNoticeListView view;
 
-    NoticeRefreshListener(NoticeListView2 view) {
+    NoticeRefreshListener(GroupNoticeListView view) {
         this.view = view;
 
     }

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Notice list with pull-to-refresh and automatic load-more, filtered by the given tag.
  */
-public class NoticeListView2 extends BaseView implements View.OnClickListener, GongGaoContract.GongGaoView {
+public class GroupNoticeListView extends BaseView implements View.OnClickListener, GongGaoContract.GongGaoView {
     private TextView titleText, emptyText;
     private ImageView backButton;
     TwinklingRefreshLayout refreshLayout;
@@ -43,7 +43,7 @@ public class NoticeListView2 extends BaseView implements View.OnClickListener, G
     int pageNo = 1;
     String tag;
 
-    public NoticeListView2(Context mContext, String tag) {
+    public GroupNoticeListView(Context mContext, String tag) {
         super(mContext);
         this.tag = tag;
     }
