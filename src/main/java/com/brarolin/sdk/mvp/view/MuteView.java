@@ -56,7 +56,7 @@ public class MuteView extends BaseView {
 
         part2Txt.setOnClickListener(new PartClickListener2(this));
 
-        cancelTxt.setOnClickListener(new CancelClickListener2(this));
+        cancelTxt.setOnClickListener(new MuteCancelClickListener(this));
     }
 
     @Override

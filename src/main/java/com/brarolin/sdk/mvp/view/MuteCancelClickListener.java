@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Calls cancle on the owner's target, and does nothing while no target is set.
  */
-class CancelClickListener2 implements View.OnClickListener {
+class MuteCancelClickListener implements View.OnClickListener {
 
     final MuteView owner;
 
-    CancelClickListener2(MuteView owner) {
+    MuteCancelClickListener(MuteView owner) {
         this.owner = owner;
     }
 
