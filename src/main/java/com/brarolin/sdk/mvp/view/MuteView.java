@@ -54,7 +54,7 @@ public class MuteView extends BaseView {
     public void initData() {
         part1Txt.setOnClickListener(new PartClickListener(this));
 
-        part2Txt.setOnClickListener(new PartClickListener2(this));
+        part2Txt.setOnClickListener(new KickSeatClickListener(this));
 
         cancelTxt.setOnClickListener(new MuteCancelClickListener(this));
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Forwards clicks to partView.target with the fixed argument 1.
  */
-class PartClickListener2 implements View.OnClickListener {
+class KickSeatClickListener implements View.OnClickListener {
     final MuteView partView;
-    PartClickListener2(MuteView view) {
+    KickSeatClickListener(MuteView view) {
         this.partView = view;
     }
 
