@@ -99,7 +99,7 @@ public class CouponListView extends BaseView implements DaiJinQuanAdapter.BtnLis
         // Auto load-more calls onLoadMore when the end is reached, which is gated by page.
         refreshLayout.setEnableLoadmore(true);
         refreshLayout.setAutoLoadMore(true);
-        refreshLayout.setOnRefreshListener(new CouponRefreshListener2(this));
+        refreshLayout.setOnRefreshListener(new CouponListRefreshListener(this));
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
  * Connects the refresh layout to the presenter. The refresh layout is passed on so the presenter
  * can end the refresh or load-more animation.
  */
-class CouponRefreshListener2 extends RefreshListenerAdapter {
+class CouponListRefreshListener extends RefreshListenerAdapter {
     final CouponListView couponView;
 
-    CouponRefreshListener2(CouponListView couponListView) {
+    CouponListRefreshListener(CouponListView couponListView) {
         this.couponView = couponListView;
     }
 
