@@ -97,7 +97,7 @@ public class RedRecordView extends BaseView implements RedRecordContract.RedReco
                 refreshLayout.setEnableLoadmore(true);
                 recyclerView.setLayoutManager(new LinearLayoutManager(mContext,1,false));
                 recyclerView.setAdapter(adapter);
-                refreshLayout.setOnRefreshListener(new LoadMoreListener2(this));
+                refreshLayout.setOnRefreshListener(new RedRecordLoadMoreListener(this));
             }else {
                 adapter.setData(records,recordBean);
             }

@@ -4,10 +4,10 @@ import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.shangla.RefreshListenerAdapter;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
-class LoadMoreListener2 extends RefreshListenerAdapter {
+class RedRecordLoadMoreListener extends RefreshListenerAdapter {
     final RedRecordView outer;
 
-    LoadMoreListener2(RedRecordView outer) {
+    RedRecordLoadMoreListener(RedRecordView outer) {
         this.outer = outer;
     }
 
