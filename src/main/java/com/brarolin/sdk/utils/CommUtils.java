@@ -1156,7 +1156,7 @@ public class CommUtils {
     }
 
     private static void refreshComplete(TwinklingRefreshLayout refreshLayout){
-        refreshLayout.postDelayed(new CommUtils$1(refreshLayout), 200);
+        refreshLayout.postDelayed(new FinishRefreshTask(refreshLayout), 200);
     }
 
     //第一页结束刷新，其余结束加载更多

@@ -2,10 +2,10 @@ package com.brarolin.sdk.utils;
 
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
-final class CommUtils$1 implements Runnable {
+final class FinishRefreshTask implements Runnable {
     final TwinklingRefreshLayout val$layout;
 
-    CommUtils$1(TwinklingRefreshLayout twinklingRefreshLayout) {
+    FinishRefreshTask(TwinklingRefreshLayout twinklingRefreshLayout) {
         this.val$layout = twinklingRefreshLayout;
     }
 
