@@ -1152,7 +1152,7 @@ public class CommUtils {
     }
 
     private static void loadComplete(TwinklingRefreshLayout refreshLayout){
-        refreshLayout.postDelayed(new CommUtils$2(refreshLayout), 200);
+        refreshLayout.postDelayed(new FinishLoadMoreTask(refreshLayout), 200);
     }
 
     private static void refreshComplete(TwinklingRefreshLayout refreshLayout){

@@ -2,10 +2,10 @@ package com.brarolin.sdk.utils;
 
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
-final class CommUtils$2 implements Runnable {
+final class FinishLoadMoreTask implements Runnable {
     final TwinklingRefreshLayout val$layout;
 
-    CommUtils$2(TwinklingRefreshLayout twinklingRefreshLayout) {
+    FinishLoadMoreTask(TwinklingRefreshLayout twinklingRefreshLayout) {
         this.val$layout = twinklingRefreshLayout;
     }
 
