@@ -228,7 +228,7 @@ public class CommUtils {
         RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getDownBox(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommUtils$3(context));
+                .subscribe(new DownBoxObserver(context));
 
     }
 

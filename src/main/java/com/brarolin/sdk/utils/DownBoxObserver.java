@@ -11,10 +11,10 @@ import com.brarolin.sdk.bean.JsonBean;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-final class CommUtils$3 implements Observer<JsonBean<DownBoxBean>> {
+final class DownBoxObserver implements Observer<JsonBean<DownBoxBean>> {
     final Context val$context;
 
-    CommUtils$3(Context context) {
+    DownBoxObserver(Context context) {
         this.val$context = context;
     }
 
