@@ -686,7 +686,7 @@ public class CommUtils {
         RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getRealName(AesCrypto.getInstance().encrypt(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommUtils$4(context, xiaohaoItem));
+                .subscribe(new LoginRealStatusObserver(context, xiaohaoItem));
     }
 
 

@@ -12,11 +12,11 @@ import com.google.gson.JsonPrimitive;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-final class CommUtils$4 implements Observer<JsonPrimitive> {
+final class LoginRealStatusObserver implements Observer<JsonPrimitive> {
     final XiaoHaoBean.Item val$item;
     final Context val$context;
 
-    CommUtils$4(Context context, XiaoHaoBean.Item item) {
+    LoginRealStatusObserver(Context context, XiaoHaoBean.Item item) {
         this.val$context = context;
         this.val$item = item;
     }
@@ -29,7 +29,7 @@ final class CommUtils$4 implements Observer<JsonPrimitive> {
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
             int realStatus;
-            JsonBean<RealStatusBean> jsonBean = new CommUtils$4$1(this).parse(jsonPrimitive);
+            JsonBean<RealStatusBean> jsonBean = new LoginRealStatusParser(this).parse(jsonPrimitive);
             if (jsonBean != null && jsonBean.getCode() == 200 && jsonBean.getData() != null) {
                 realStatus = jsonBean.getData().getStatus();
                 if (realStatus != 1) {
