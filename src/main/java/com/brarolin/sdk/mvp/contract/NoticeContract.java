@@ -15,7 +15,7 @@ import java.util.List;
  * 公告相关接口
  */
 public interface NoticeContract {
-    interface NoticeView2 extends IBaseView {
+    interface NoticeView extends IBaseView {
         /**
          * Delivers the parsed notice items; the view gets no total or page data.
          */
@@ -32,7 +32,7 @@ public interface NoticeContract {
          */
         Observable<JsonPrimitive> setShowNotice(String noticeId);
     }
-    abstract class NoticePresenter extends BasePresenter<NoticeView2, NoticeModel> {
+    abstract class NoticePresenter extends BasePresenter<NoticeView, NoticeModel> {
         public abstract void loadNotices();
         public abstract void setShowNotice(String noticeId);
     }

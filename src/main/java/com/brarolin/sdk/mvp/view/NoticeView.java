@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 登录后的最新公告：每条公告一页，"我知道了"上报已读后进入首页
  */
-public class NoticeView extends BaseView implements View.OnClickListener, NoticeContract.NoticeView2 {
+public class NoticeView extends BaseView implements View.OnClickListener, NoticeContract.NoticeView {
     private LatestNoticeFragment noticeFragment;
     private NoticePresenter presenter;
     private ViewPager viewPager;
