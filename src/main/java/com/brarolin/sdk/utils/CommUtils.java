@@ -59,7 +59,7 @@ import com.brarolin.sdk.fragment.PayResultFragment;
 import com.brarolin.sdk.fragment.PhoneBindFragment;
 import com.brarolin.sdk.fragment.NormalRegisterFragment;
 import com.brarolin.sdk.fragment.NoticeDetailFragment;
-import com.brarolin.sdk.fragment.NoticeFragment2;
+import com.brarolin.sdk.fragment.LatestNoticeFragment;
 import com.brarolin.sdk.fragment.NoticeListFragment;
 import com.brarolin.sdk.bean.AcountPsdBean;
 import com.brarolin.sdk.bean.FloatBean;
@@ -228,7 +228,7 @@ public class CommUtils {
         RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getDownBox(dataMap)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommUtils$3(context));
+                .subscribe(new DownBoxObserver(context));
 
     }
 
@@ -599,7 +599,7 @@ public class CommUtils {
             return XiaohaoManagerFragment.newInstance();
         }
         else if (type==PageType.NOTICE_PAGE){
-            return NoticeFragment2.newInstance();
+            return LatestNoticeFragment.newInstance();
         }
         else if (type==PageType.NOTICE_LIST_PAGE){
             return NoticeListFragment.newInstance();
@@ -686,7 +686,7 @@ public class CommUtils {
         RetrofitClient.getInstance().getApi(ApiUrls.getBaseUrl()).getRealName(AesCrypto.getInstance().encrypt(jsonObject.toString()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CommUtils$4(context, xiaohaoItem));
+                .subscribe(new LoginRealStatusObserver(context, xiaohaoItem));
     }
 
 
@@ -1152,11 +1152,11 @@ public class CommUtils {
     }
 
     private static void loadComplete(TwinklingRefreshLayout refreshLayout){
-        refreshLayout.postDelayed(new CommUtils$2(refreshLayout), 200);
+        refreshLayout.postDelayed(new FinishLoadMoreTask(refreshLayout), 200);
     }
 
     private static void refreshComplete(TwinklingRefreshLayout refreshLayout){
-        refreshLayout.postDelayed(new CommUtils$1(refreshLayout), 200);
+        refreshLayout.postDelayed(new FinishRefreshTask(refreshLayout), 200);
     }
 
     //第一页结束刷新，其余结束加载更多
