@@ -12,10 +12,10 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 final class DownBoxObserver implements Observer<JsonBean<DownBoxBean>> {
-    final Context val$context;
+    final Context context;
 
     DownBoxObserver(Context context) {
-        this.val$context = context;
+        this.context = context;
     }
 
     @Override
@@ -30,18 +30,18 @@ final class DownBoxObserver implements Observer<JsonBean<DownBoxBean>> {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setData(Uri.parse(jsonBean.getData().getDownUrl()));
-                this.val$context.startActivity(intent);
+                this.context.startActivity(intent);
             } else if (!TextUtils.isEmpty(jsonBean.getMsg())) {
-                CommUtils.showToast(this.val$context, jsonBean.getMsg());
+                CommUtils.showToast(this.context, jsonBean.getMsg());
             }
         } else {
-            CommUtils.showToast(this.val$context, "出现错误，请稍后重试");
+            CommUtils.showToast(this.context, "出现错误，请稍后重试");
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        CommUtils.showToast(this.val$context, "出现错误，请稍后重试");
+        CommUtils.showToast(this.context, "出现错误，请稍后重试");
     }
 
     @Override

@@ -3,14 +3,14 @@ package com.brarolin.sdk.utils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 final class FinishLoadMoreTask implements Runnable {
-    final TwinklingRefreshLayout val$layout;
+    final TwinklingRefreshLayout layout;
 
     FinishLoadMoreTask(TwinklingRefreshLayout twinklingRefreshLayout) {
-        this.val$layout = twinklingRefreshLayout;
+        this.layout = twinklingRefreshLayout;
     }
 
     @Override
     public void run() {
-        this.val$layout.finishLoadmore();
+        this.layout.finishLoadmore();
     }
 }

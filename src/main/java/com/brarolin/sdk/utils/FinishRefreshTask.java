@@ -3,14 +3,14 @@ package com.brarolin.sdk.utils;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 final class FinishRefreshTask implements Runnable {
-    final TwinklingRefreshLayout val$layout;
+    final TwinklingRefreshLayout layout;
 
     FinishRefreshTask(TwinklingRefreshLayout twinklingRefreshLayout) {
-        this.val$layout = twinklingRefreshLayout;
+        this.layout = twinklingRefreshLayout;
     }
 
     @Override
     public void run() {
-        this.val$layout.finishRefreshing();
+        this.layout.finishRefreshing();
     }
 }

@@ -13,12 +13,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 final class LoginRealStatusObserver implements Observer<JsonPrimitive> {
-    final XiaoHaoBean.Item val$item;
-    final Context val$context;
+    final XiaoHaoBean.Item item;
+    final Context context;
 
     LoginRealStatusObserver(Context context, XiaoHaoBean.Item item) {
-        this.val$context = context;
-        this.val$item = item;
+        this.context = context;
+        this.item = item;
     }
 
     @Override
@@ -34,7 +34,7 @@ final class LoginRealStatusObserver implements Observer<JsonPrimitive> {
                 realStatus = jsonBean.getData().getStatus();
                 if (realStatus != 1) {
                     FloatSerBean floatSerBean = new FloatSerBean();
-                    floatSerBean.setXiaoHaoBean(this.val$item);
+                    floatSerBean.setXiaoHaoBean(this.item);
                     if (jsonBean.getData().getStatus() == 0) {
                         PageOperaIm.getInstance().showView(PageType.REAL_NAME_PAGE, false, null, floatSerBean, 4);
                         return;
@@ -44,16 +44,16 @@ final class LoginRealStatusObserver implements Observer<JsonPrimitive> {
                     }
                 }
             }
-            CommUtils.loginNextOperate(this.val$context, this.val$item);
+            CommUtils.loginNextOperate(this.context, this.item);
         } catch (Exception e) {
             e.printStackTrace();
-            CommUtils.loginNextOperate(this.val$context, this.val$item);
+            CommUtils.loginNextOperate(this.context, this.item);
         }
     }
 
     @Override
     public void onError(Throwable e) {
-        CommUtils.loginNextOperate(this.val$context, this.val$item);
+        CommUtils.loginNextOperate(this.context, this.item);
     }
 
     @Override
