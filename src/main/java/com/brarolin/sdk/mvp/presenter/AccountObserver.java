@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable;
 class AccountObserver implements Observer<JsonPrimitive> {
     final AccountPresenter presenter;
 
-    AccountObserver(AccountPresenter accountPresenter2) {
-        this.presenter = accountPresenter2;
+    AccountObserver(AccountPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

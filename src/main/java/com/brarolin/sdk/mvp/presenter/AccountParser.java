@@ -9,7 +9,7 @@ import com.brarolin.sdk.utils.ParserUtils;
 class AccountParser extends ParserUtils<NoBean>{
     final AccountObserver observer;
 
-    AccountParser(AccountObserver accountObserver2) {
-        this.observer = accountObserver2;
+    AccountParser(AccountObserver observer) {
+        this.observer = observer;
     }
 }

@@ -20,8 +20,8 @@ class StatusObserver implements Observer<JsonPrimitive> {
     final int position;
     final  boolean isOn;
 
-    StatusObserver(XiaoHaoSelectPresenter xiaoHaoPresenter2, int i, boolean on) {
-        this.presenter = xiaoHaoPresenter2;
+    StatusObserver(XiaoHaoSelectPresenter presenter, int i, boolean on) {
+        this.presenter = presenter;
         this.position = i;
         this.isOn = on;
     }

@@ -23,8 +23,8 @@ class StringPairObserver implements Observer<JsonPrimitive> {
     /**
      * Argument order matters: the account becomes key and the password becomes value.
      */
-    StringPairObserver(XiaoHaoSelectPresenter xiaoHaoPresenter2, String keyText, String valueText) {
-        this.presenter = xiaoHaoPresenter2;
+    StringPairObserver(XiaoHaoSelectPresenter presenter, String keyText, String valueText) {
+        this.presenter = presenter;
         this.key = keyText;
         this.value = valueText;
     }

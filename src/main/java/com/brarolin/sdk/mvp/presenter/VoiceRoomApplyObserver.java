@@ -17,8 +17,8 @@ import io.reactivex.disposables.Disposable;
 class VoiceRoomApplyObserver implements Observer<JsonPrimitive> {
     final VoiceRoomApplyPresenter presenter;
 
-    VoiceRoomApplyObserver(VoiceRoomApplyPresenter submitPresenter2) {
-        this.presenter = submitPresenter2;
+    VoiceRoomApplyObserver(VoiceRoomApplyPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override

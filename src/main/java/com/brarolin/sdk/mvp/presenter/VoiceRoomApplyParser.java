@@ -9,7 +9,7 @@ import com.brarolin.sdk.utils.ParserUtils;
 class VoiceRoomApplyParser extends ParserUtils<NoBean>{
     final VoiceRoomApplyObserver observer;
 
-    VoiceRoomApplyParser(VoiceRoomApplyObserver submitObserver2) {
-        this.observer = submitObserver2;
+    VoiceRoomApplyParser(VoiceRoomApplyObserver observer) {
+        this.observer = observer;
     }
 }

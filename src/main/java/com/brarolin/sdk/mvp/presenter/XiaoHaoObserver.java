@@ -24,8 +24,8 @@ class XiaoHaoObserver implements Observer<JsonPrimitive> {
     final int page;
     final TwinklingRefreshLayout refreshLayout;
 
-    XiaoHaoObserver(XiaoHaoSelectPresenter xiaoHaoPresenter2, int i, TwinklingRefreshLayout twinklingRefreshLayout) {
-        this.presenter = xiaoHaoPresenter2;
+    XiaoHaoObserver(XiaoHaoSelectPresenter presenter, int i, TwinklingRefreshLayout twinklingRefreshLayout) {
+        this.presenter = presenter;
         this.page = i;
         this.refreshLayout = twinklingRefreshLayout;
     }
