@@ -25,7 +25,7 @@ final class DownBoxObserver implements Observer<JsonBean<DownBoxBean>> {
     @Override
     public void onNext(JsonBean<DownBoxBean> jsonBean) {
         if (jsonBean != null) {
-            if (jsonBean.getCode() == 200 && jsonBean.getData() != null && !TextUtils.isEmpty(jsonBean.getData().getDownUrl())) {
+            if (jsonBean.getCode() == SdkConstants.SUCCESS_CODE && jsonBean.getData() != null && !TextUtils.isEmpty(jsonBean.getData().getDownUrl())) {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -30,7 +30,7 @@ final class LoginRealStatusObserver implements Observer<JsonPrimitive> {
         try {
             int realStatus;
             JsonBean<RealStatusBean> jsonBean = new LoginRealStatusParser(this).parse(jsonPrimitive);
-            if (jsonBean != null && jsonBean.getCode() == 200 && jsonBean.getData() != null) {
+            if (jsonBean != null && jsonBean.getCode() == SdkConstants.SUCCESS_CODE && jsonBean.getData() != null) {
                 realStatus = jsonBean.getData().getStatus();
                 if (realStatus != 1) {
                     FloatSerBean floatSerBean = new FloatSerBean();

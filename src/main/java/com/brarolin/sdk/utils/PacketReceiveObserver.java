@@ -36,7 +36,7 @@ final class PacketReceiveObserver implements Observer<JsonPrimitive> {
         try {
             JsonBean<RedStatusBean> jsonBean = (JsonBean<RedStatusBean>) new PacketStatusParser(this).parse(mJsonPrimitive);
             if (jsonBean != null) {
-                if (jsonBean.getCode() == 200) {
+                if (jsonBean.getCode() == SdkConstants.SUCCESS_CODE) {
                     if (jsonBean.getData() != null) {
                         ChatMessageViews.showRedPacketResult(jsonBean.getData().getIsLog(), jsonBean.getData().getIsAllReceive(), jsonBean.getData().getIsReceive(), this.packetId, this.groupId, this.nickName, this.msgId, this.blessText);
                         return;

@@ -305,7 +305,7 @@ public class SdkManager implements SdkApi {
                                 if (userLoginBeanJsonBean != null) {
                                     // Only code 200 counts as success; any other code or an
                                     // unparsable body reports failure.
-                                    if (userLoginBeanJsonBean.getCode() == 200) {
+                                    if (userLoginBeanJsonBean.getCode() == SdkConstants.SUCCESS_CODE) {
                                         if (mRoleSetLister != null) {
                                             mRoleSetLister.setRoleSuccess();
                                         }
@@ -402,7 +402,7 @@ public class SdkManager implements SdkApi {
                     public void onNext(JsonBean<TipsBean> response) {
                         try {
                             if (response != null) {
-                                if (response.getCode() == 200) {
+                                if (response.getCode() == SdkConstants.SUCCESS_CODE) {
                                     BoxLog.logErrorAlways("检查Tips成功");
                                     if (response.getData() != null && !TextUtils.isEmpty(response.getData().getType()) && !TextUtils.isEmpty(response.getData().getInfo())) {
                                         SmallViewIm.getInstance().showNewGift(response.getData());
@@ -818,7 +818,7 @@ public class SdkManager implements SdkApi {
                             JsonBean<NoBean> userLoginBeanJsonBean = new ParserUtils<NoBean>() {
                             }.parse(response);
                             if (userLoginBeanJsonBean != null) {
-                                if (userLoginBeanJsonBean.getCode() == 200) {
+                                if (userLoginBeanJsonBean.getCode() == SdkConstants.SUCCESS_CODE) {
                                     BoxLog.logError("防沉迷上报下线成功");
 
                                 } else {
@@ -901,7 +901,7 @@ public class SdkManager implements SdkApi {
                             JsonBean<ShangBaoTimeBean> userLoginBeanJsonBean = new ParserUtils<ShangBaoTimeBean>() {
                             }.parse(response);
                             if (userLoginBeanJsonBean != null) {
-                                if (userLoginBeanJsonBean.getCode() == 200) {
+                                if (userLoginBeanJsonBean.getCode() == SdkConstants.SUCCESS_CODE) {
                                     BoxLog.logError("防沉迷上报时间成功");
                                     if (userLoginBeanJsonBean.getData() != null) {
 
@@ -984,7 +984,7 @@ public class SdkManager implements SdkApi {
                             JsonBean<NoBean> userLoginBeanJsonBean = new ParserUtils<NoBean>() {
                             }.parse(response);
                             if (userLoginBeanJsonBean != null) {
-                                if (userLoginBeanJsonBean.getCode() == 200) {
+                                if (userLoginBeanJsonBean.getCode() == SdkConstants.SUCCESS_CODE) {
                                     BoxLog.logError("防沉迷上报上线成功");
 
                                 } else {
@@ -1037,7 +1037,7 @@ public class SdkManager implements SdkApi {
                     public void onNext(JsonBean<UpdateInfoBean> response) {
                         try {
                             if (response != null) {
-                                if (response.getCode() == 200) {
+                                if (response.getCode() == SdkConstants.SUCCESS_CODE) {
                                     if (response.getData() != null) {
                                         BoxLog.logErrorAlways("获取游戏更新成功");
                                         if (response.getData().getStatus() == 1 || response.getData().getStatus() == 2) {

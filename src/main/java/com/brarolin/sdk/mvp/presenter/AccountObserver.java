@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -46,7 +47,7 @@ class AccountObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> jsonBean = new AccountParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
-                if (code == 200) {
+                if (code == SdkConstants.SUCCESS_CODE) {
                     // Success is code 200 alone; the empty NoBean data is never read.
                     presenter.mView.showProgress();
                 }

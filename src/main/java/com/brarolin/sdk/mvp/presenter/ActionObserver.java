@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -27,7 +28,7 @@ class ActionObserver implements Observer<JsonPrimitive> {
         try {
             JsonBean<NoBean> bean = new ActionParser(this).parse(jsonPrimitive);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showLoginDone();
                 }
                 // Unlike the other observers, the server message is shown on success as well as on

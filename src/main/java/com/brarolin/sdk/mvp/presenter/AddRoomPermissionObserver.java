@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.mvp.contract.VoiceListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -50,7 +51,7 @@ class AddRoomPermissionObserver implements Observer {
         try {
             JsonBean<AddRoomPerBean> data = new AddRoomPermissionParser(this).parse(primitive);
             if(data != null){
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     // Defaults to 0 when data is missing, so the view always receives a value on
                     // code 200.
                     int isExamine = 0;

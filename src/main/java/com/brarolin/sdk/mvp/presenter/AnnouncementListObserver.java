@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoticeBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +37,7 @@ class AnnouncementListObserver implements Observer {
     public void handleAnnouncements(JsonBean<NoticeBean> jsonBean) {
         try {
             if (jsonBean != null){
-                if (jsonBean.getCode() == 200){
+                if (jsonBean.getCode() == SdkConstants.SUCCESS_CODE){
                     // A 200 reply always yields a non-null list, empty when the data or its list
                     // is missing.
                     List<NoticeBean.Item> item = new ArrayList<>();

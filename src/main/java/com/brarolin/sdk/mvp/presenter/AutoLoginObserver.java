@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.contract.LoginContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -61,7 +62,7 @@ class AutoLoginObserver implements Observer {
             if(data != null){
                 // Only code 200 counts as success; any other code shows the server message, if not
                 // empty, and then fails.
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     ((LoginContract.LoginView) presenter.mView).autoLoginSuccess(data.getData(), account);
                 }else{
                     if(!TextUtils.isEmpty(data.getMsg())){

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -51,7 +52,7 @@ class BindPhoneObserver implements Observer<JsonPrimitive> {
             BindPhoneParser parser = new BindPhoneParser(this);
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showProgress();
                 }
                 // This check sits outside the code test on purpose, so success messages are shown

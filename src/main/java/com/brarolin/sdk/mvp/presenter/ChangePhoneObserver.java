@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.ChangePhoneBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -55,7 +56,7 @@ class ChangePhoneObserver implements Observer {
             if (data != null) {
                 // Only code 200 counts as success; any other code falls through to the message
                 // toast.
-                if (data.getCode() == 200) {
+                if (data.getCode() == SdkConstants.SUCCESS_CODE) {
                     String acctToken = "";
                     //当服务端的json中data不为空，并且changeToken不为空时，才取data.getData().getChangeToken()
                     if (data.getData() != null

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.ChangePhoneBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -53,7 +54,7 @@ class ChangePhoneVerifyObserver implements Observer<JsonPrimitive> {
             ChangePhoneVerifyParser parser = new ChangePhoneVerifyParser(this);
             JsonBean<ChangePhoneBean> bean = parser.parse(response);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     String data = "";
                     if(bean.getData()!=null&&!TextUtils.isEmpty(bean.getData().getChangeToken())){
                         data = bean.getData().getChangeToken();

@@ -2,6 +2,7 @@ package com.brarolin.sdk.mvp.presenter;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -33,7 +34,7 @@ class CheckAccountObserver implements Observer {
             if (data != null){
                 // Any code other than 200 or 201, a null parse result and exceptions all give no
                 // callback at all.
-                if (data.getCode() == 200){
+                if (data.getCode() == SdkConstants.SUCCESS_CODE){
                     presenter.mView.checkOk();
                 }else if (data.getCode() == 201){
                     presenter.mView.checkFail(data.getMsg());

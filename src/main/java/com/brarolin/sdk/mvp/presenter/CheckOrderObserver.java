@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.CheckPayBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -37,7 +38,7 @@ class CheckOrderObserver implements Observer {
         try {
             JsonBean<CheckPayBean> data = new CheckOrderParser(this).parse(o);
             if (data != null){
-                if (data.getCode() == 200){
+                if (data.getCode() == SdkConstants.SUCCESS_CODE){
                     // Stays -1 when a 200 reply carries no data.
                     int payStatus = -1;
                     if (data.getData() != null){

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.DaiJinQuanBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 import io.reactivex.Observer;
@@ -52,7 +53,7 @@ class CouponListObserver implements Observer<JsonBean<DaiJinQuanBean>> {
 
         try {
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     // A raw List is used; it stays null when data is missing, and
                     // showDaiJinQuanList must handle that.
                     List dataList = null;

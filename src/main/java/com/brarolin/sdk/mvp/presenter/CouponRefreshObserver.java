@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -53,7 +54,7 @@ class CouponRefreshObserver implements Observer<JsonPrimitive> {
             CouponRefreshParser parser = new CouponRefreshParser(this);
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showDaiJinQuanCount(position);
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.VoiceCreatBean;
 import com.brarolin.sdk.mvp.contract.ResetPasswordContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -56,7 +57,7 @@ class CreateVoiceRoomObserver implements Observer {
         try {
             JsonBean<VoiceCreatBean> data = new CreateVoiceRoomParser(this).parse(primitive);
             if(data != null){
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     // Empty strings are the fallback, so the view never receives null for either
                     // id even when data or a field is missing.
                     String roomId = "";

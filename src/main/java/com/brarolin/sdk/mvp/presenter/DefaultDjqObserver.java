@@ -8,6 +8,7 @@ import com.brarolin.sdk.mvp.contract.PayContract;
 import com.brarolin.sdk.utils.BoxLog;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -31,7 +32,7 @@ class DefaultDjqObserver implements Observer {
             if (bean != null) {
                 // The early return keeps the server message from being toasted after a successful
                 // call.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     ((PayContract.PayContractView) presenter.mView).getDefaultDjqSuccess(bean.getData());
                     return;
                 }

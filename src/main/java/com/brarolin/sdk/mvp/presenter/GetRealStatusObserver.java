@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.mvp.contract.RealStatusContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -29,7 +30,7 @@ class GetRealStatusObserver implements Observer {
             // Code 200 passes the data to the view. Other codes toast the server message only when
             // it is non-empty. A null bean shows the generic error string.
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     ((RealStatusContract.RealStatusView)presenter.mView).showRealStatus(bean.getData());
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

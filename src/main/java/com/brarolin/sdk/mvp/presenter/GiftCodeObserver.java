@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.GiftCodeBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -30,7 +31,7 @@ class GiftCodeObserver implements Observer<JsonPrimitive> {
         try {
             JsonBean<GiftCodeBean> bean = new GiftCodeParser(this).parse(jsonPrimitive);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     // Starts empty so the view still gets a non-null string when the data or its
                     // code is missing.
                     String giftCode = "";

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.GiftBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 import io.reactivex.Observer;
@@ -35,7 +36,7 @@ class GiftListObserver implements Observer<JsonBean<GiftBean>> {
             if (bean != null) {
                 // Only code 200 reaches the view; any other code shows the server message, and
                 // nothing is shown when that message is empty.
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showGiftList(bean.getData(), page);
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

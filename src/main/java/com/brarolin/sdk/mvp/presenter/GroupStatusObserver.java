@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.ChatStatusBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -51,7 +52,7 @@ class GroupStatusObserver implements Observer<JsonPrimitive> {
             GroupStatusParser parser = new GroupStatusParser(this);
             JsonBean<ChatStatusBean> bean = parser.parse(response);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.setGroupStatus(bean.getData());
                 } else if (!TextUtils.isEmpty(bean.getMsg())){
                     CommUtils.showToast(presenter.mContext, bean.getMsg());

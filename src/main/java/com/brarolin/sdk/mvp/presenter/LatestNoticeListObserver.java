@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoticeBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -36,7 +37,7 @@ class LatestNoticeListObserver implements Observer {
     public void handleNoticeList(JsonBean<NoticeBean> jsonBean) {
         try {
             if (jsonBean != null) {
-                if (jsonBean.getCode() == 200) {
+                if (jsonBean.getCode() == SdkConstants.SUCCESS_CODE) {
                     // Never null: an empty list is passed when the reply lacks data.
                     List<NoticeBean.Item> item = new ArrayList<>();
 

@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.mvp.contract.AccountLoginContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -29,7 +30,7 @@ class LoginNoBeanObserver implements Observer {
             // Code 200 calls showLoginFail on the view. Any non-empty message is toasted
             // regardless of the code.
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     ((AccountLoginContract.RandomLoginView)presenter.mView).showLoginFail();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {

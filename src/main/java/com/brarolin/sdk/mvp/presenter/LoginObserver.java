@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -34,7 +35,7 @@ class LoginObserver implements Observer<JsonPrimitive> {
         try {
             JsonBean<UserLoginBean> bean = new LoginParser(this).parse(jsonPrimitive);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     // The account field here holds the phone number given by loginWithCode.
                     presenter.mView.showLoginSuccess(bean.getData(), account, password);
                 } else {

@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.contract.AccountLoginContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -32,7 +33,7 @@ class LoginUserObserver implements Observer {
             // Code 200 passes the data and the account to the view. Other codes toast the server
             // message only when it is non-empty. A null bean shows the generic error string.
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     ((AccountLoginContract.RandomLoginView)presenter.mView).showLoginSuccess(bean.getData(),account);
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.MoreGameBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 import io.reactivex.Observer;
@@ -45,7 +46,7 @@ class MoreGameObserver implements Observer {
     public void handleMoreGames(JsonBean<MoreGameBean> jsonBean){
         try {
             if (jsonBean != null){
-                if (jsonBean.getCode() == 200){
+                if (jsonBean.getCode() == SdkConstants.SUCCESS_CODE){
                     // A 200 code with no data or an empty list still reaches the view as an empty
                     // list, so the view can end paging instead of waiting.
                     List<MoreGameBean.Item> data = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.GongGaoBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 
 import io.reactivex.Observer;
@@ -34,7 +35,7 @@ class NoticeListObserver implements Observer<JsonBean<GongGaoBean>> {
     @Override
     public void onNext(JsonBean<GongGaoBean> bean) {
         if (bean != null) {
-            if (bean.getCode() == 200) {
+            if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                 // Stays null when the data or its list is missing, so the view must handle a null
                 // list.
                 ArrayList list = null;

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.XiaDanBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -37,7 +38,7 @@ class PlaceOrderObserver implements Observer {
         try {
             JsonBean<XiaDanBean> data = new PlaceOrderParser(this).parse(o);
             if (data != null) {
-                if (data.getCode() == 200) {
+                if (data.getCode() == SdkConstants.SUCCESS_CODE) {
                     // orderId holds whatever value the presenter passed in, which is the price in
                     // OrderPresenter.
                     presenter.mView.xiaDanSuccess(data.getData(), orderId);

@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.PtbDjqBean;
 import com.brarolin.sdk.mvp.contract.PayContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -31,7 +32,7 @@ class PtbDjqObserver implements Observer {
             PtbDjqParser parser = new PtbDjqParser(this);
             JsonBean<PtbDjqBean> bean = parser.parse(jsonElement);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     ((PayContract.PayContractView)presenter.mView).checkPtbAndDjqSuccess(bean.getData());
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

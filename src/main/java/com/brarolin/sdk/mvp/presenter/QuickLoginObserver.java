@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.utils.CommUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -47,7 +48,7 @@ class QuickLoginObserver implements Observer<JsonPrimitive> {
             JsonBean<UserLoginBean> jsonBean = new QuickLoginParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
-                if (code == 200) {
+                if (code == SdkConstants.SUCCESS_CODE) {
                     // The view gets the parsed login data, which may be null if the response has
                     // no data.
                     presenter.mView.quikLoginSuccess(jsonBean.getData());

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -37,7 +38,7 @@ class ReadNoticeObserver implements Observer {
         try {
             JsonBean<NoBean> data = new ReadNoticeParser(this).parse(o);
             if (data != null){
-                if (data.getCode() == 200){
+                if (data.getCode() == SdkConstants.SUCCESS_CODE){
                     // Only the id sent with the request is echoed back; the reply body carries
                     // nothing else.
                     presenter.mView.setShowNoticeSuccess(noticeId);

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -31,7 +32,7 @@ class RealNameObserver implements Observer<JsonPrimitive> {
             // the view is notified of success only when the server confirms it
             JsonBean<RealStatusBean> bean = new QueryRealStatusParser(this).parse(jsonPrimitive);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showRealNameSuccess();
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -30,7 +31,7 @@ class RealStatusObserver implements Observer<JsonPrimitive> {
         try {
             JsonBean<RealStatusBean> bean = new RealNameParser(this).parse(jsonPrimitive);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showRealStatus(bean.getData());
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.ReceiveRedBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -30,7 +31,7 @@ class RedPacketObserver implements Observer<JsonPrimitive> {
         try {
             JsonBean<ReceiveRedBean> bean = new RedPacketParser(this).parse(jsonPrimitive);
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     // Code 200 alone is not enough; the data must also report isReceive equal to
                     // 1.
                     if (bean.getData() != null && bean.getData().getIsReceive() == 1) {

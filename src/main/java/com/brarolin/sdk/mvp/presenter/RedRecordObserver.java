@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.RedRecordBean;
 import com.brarolin.sdk.mvp.contract.RedRecordContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 import com.google.gson.JsonPrimitive;
 
@@ -39,7 +40,7 @@ class RedRecordObserver
             // data, or a null bean, shows the generic error string. Other codes toast a non-empty
             // message.
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     if (bean.getData() != null) {
                         ((RedRecordContract.RedRecordView)presenter.mView).showRedRecords(bean.getData(), this.page);
                     } else {

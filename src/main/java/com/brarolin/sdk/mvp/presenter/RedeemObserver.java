@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.GiftCodeBean;
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -51,7 +52,7 @@ class RedeemObserver implements Observer {
             if (data != null) {
                 // Unlike the other observers, the message toast here appears only when the code is
                 // not 200.
-                if (data.getCode() == 200) {
+                if (data.getCode() == SdkConstants.SUCCESS_CODE) {
                     String content = "";
                     //当服务端的json中data不为空，并且里面的key值不为空，才通过获取data.getData().getGiftCode()来显示GiftCode
                     if (data.getData() != null

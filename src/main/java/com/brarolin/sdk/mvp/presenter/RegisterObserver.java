@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -40,7 +41,7 @@ class RegisterObserver implements Observer {
         try {
             JsonBean<UserLoginBean> data = new RegisterParser(this).parse(o);
             if (data != null){
-                if (data.getCode() == 200){
+                if (data.getCode() == SdkConstants.SUCCESS_CODE){
                     // data.getData() may be null even on 200; it is passed through unchecked.
                     presenter.mView.normalRegisterSuccess(data.getData(), username, password);
                 }else {

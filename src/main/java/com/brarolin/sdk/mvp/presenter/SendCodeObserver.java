@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -51,7 +52,7 @@ class SendCodeObserver implements Observer {
             if (data != null) {
                 // Code 200 starts the progress display; the server message is still toasted for
                 // every code.
-                if (data.getCode() == 200) {
+                if (data.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showProgress();
                 }
 

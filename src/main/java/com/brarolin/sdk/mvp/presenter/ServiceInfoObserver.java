@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.KeFuBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -28,7 +29,7 @@ class ServiceInfoObserver implements Observer<JsonBean<KeFuBean>> {
     public void onNext(JsonBean<KeFuBean> bean) {
         try {
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showKeFu(bean.getData());
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

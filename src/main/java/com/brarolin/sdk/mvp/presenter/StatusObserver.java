@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -51,7 +52,7 @@ class StatusObserver implements Observer<JsonPrimitive> {
             JsonBean<RealStatusBean> jsonBean = new StatusParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
-                if (code == 200) {
+                if (code == SdkConstants.SUCCESS_CODE) {
                     // The view gets the state that was asked for; the RealStatusBean data is not
                     // read.
                     presenter.mView.showXiaoHaoStatus(position,isOn);

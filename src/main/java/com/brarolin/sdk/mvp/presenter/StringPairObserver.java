@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -54,7 +55,7 @@ class StringPairObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> jsonBean = new StringPairParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
-                if (code == 200) {
+                if (code == SdkConstants.SUCCESS_CODE) {
                     // The key and value are the ones sent, not values read from the response.
                     presenter.mView.showUpdateResult(key,value);
                 } else {

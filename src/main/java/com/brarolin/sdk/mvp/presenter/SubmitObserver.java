@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -53,7 +54,7 @@ class SubmitObserver implements Observer {
             JsonBean<NoBean> data = new SubmitParser(this).parse(result);
             if (data != null) {
                 // Only 200 shows the result screen; the message toast follows for any code.
-                if (data.getCode() == 200) {
+                if (data.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showRealNameResult();
                 }
 

@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.mvp.contract.BindContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -28,7 +29,7 @@ class TaskWithTokenObserver implements Observer {
             // Code 200 calls showBindDone on the view. Any non-empty message is toasted regardless
             // of the code.
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     ((BindContract.BindView)presenter.mView).showBindDone();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {

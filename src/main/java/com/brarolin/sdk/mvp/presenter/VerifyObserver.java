@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.mvp.contract.RealNameAuthContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -28,7 +29,7 @@ class VerifyObserver implements Observer {
             // Code 200 reports success. Other codes toast the server message only when it is
             // non-empty. A null bean shows the generic error string.
             if (bean != null) {
-                if (bean.getCode() == 200) {
+                if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     ((RealNameAuthContract.ResetPasswordView)presenter.mView).showResetSuccess();
                 }else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {

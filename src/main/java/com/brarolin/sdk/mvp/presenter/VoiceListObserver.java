@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.VoiceBean;
 import com.brarolin.sdk.mvp.contract.VoiceListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 import com.google.gson.JsonPrimitive;
 
@@ -60,7 +61,7 @@ class VoiceListObserver implements Observer {
         try {
             JsonBean<VoiceBean> data = new VoiceListParser(this).parse(primitive);
             if(data != null){
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     // Always hands the view a non-null list; an empty list means the page had no
                     // items.
                     List<VoiceBean.Item> voiceList = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -46,7 +47,7 @@ class VoiceRoomApplyObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> jsonBean = new VoiceRoomApplyParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
-                if (code == 200) {
+                if (code == SdkConstants.SUCCESS_CODE) {
                     // The response data is not read; success is the code alone.
                     presenter.mView.showRefreshResult();
                 } else {

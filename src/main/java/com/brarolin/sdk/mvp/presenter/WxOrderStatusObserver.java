@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.mvp.contract.OrderStatusContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -53,7 +54,7 @@ class WxOrderStatusObserver implements Observer {
         try {
             JsonBean<CheckPayBean> data = new WxOrderStatusParser(this).parse(primitive);
             if(data != null){
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     // Assigned in both branches below, so the view always gets a value on code
                     // 200.
                     int payStatus;

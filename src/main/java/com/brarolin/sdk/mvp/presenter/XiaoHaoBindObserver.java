@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -59,7 +60,7 @@ class XiaoHaoBindObserver implements Observer {
         try {
             JsonBean<NoBean> data = new XiaoHaoBindParser(this).parse(primitive);
             if(data != null){
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).showBindResult(xiaoHao, xiaoHaoPassword);
                 }else{
                     // Failure gives no view callback, only a toast when the message is not empty.

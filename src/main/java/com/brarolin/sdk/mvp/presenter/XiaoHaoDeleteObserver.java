@@ -54,7 +54,7 @@ class XiaoHaoDeleteObserver implements Observer {
         try {
             JsonBean<RealStatusBean> data = new RealStatusParser(this).parse(primitive);
             if(data != null){
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
 
                     // The two branches call different view methods, so the view tells deletion
                     // apart from clearing the default.

@@ -7,6 +7,7 @@ import com.brarolin.sdk.bean.XiaoHaoBean;
 import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 import com.google.gson.JsonPrimitive;
 
@@ -61,7 +62,7 @@ class XiaoHaoListObserver implements Observer {
         try {
             JsonBean<XiaoHaoBean> data = new XiaoHaoListParser(this).parse(primitive);
             if(data != null){
-                if(data.getCode() == 200){
+                if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     // Always passes a non-null list to the view; an empty list means the page had
                     // no items.
                     List<XiaoHaoBean.Item> xiaoHaoList = new ArrayList<>();

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.XiaoHaoBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 import com.google.gson.JsonPrimitive;
 
@@ -58,7 +59,7 @@ class XiaoHaoObserver implements Observer<JsonPrimitive> {
             JsonBean<XiaoHaoBean> jsonBean = new XiaoHaoParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
-                if (code == 200) {
+                if (code == SdkConstants.SUCCESS_CODE) {
 
                     // A fresh list is always passed, so an empty or missing list reaches the view
                     // as zero items, not null.

@@ -6,6 +6,7 @@ import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.YhqPartBean;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
+import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.shangla.TwinklingRefreshLayout;
 import com.google.gson.JsonPrimitive;
 
@@ -53,7 +54,7 @@ class YhqRecordObserver implements Observer<JsonPrimitive> {
             JsonBean<YhqPartBean> jsonBean = new YhqRecordParser(this).parse(result);
             if (jsonBean != null) {
                 int code = jsonBean.getCode();
-                if (code == 200) {
+                if (code == SdkConstants.SUCCESS_CODE) {
                     // The view always gets a non-null list, which is empty when the data or its
                     // list is missing.
                     ArrayList<YhqPartBean.Item> datas = new ArrayList<>();
