@@ -61,11 +61,11 @@ public class CustomChatListener implements TUIChatControllerListener {
                     if (customMsg_type.equals("tradeShare")) {
                         TradeShareBean tradeShareBean = gson.fromJson(jsonObject.getString("data"), TradeShareBean.class);
                         info = tradeShareBean;
-                        tradeShareBean.setMsgType(100010);
+                        tradeShareBean.setMsgType(TradeShareBean.MSG_TYPE_TRADE);
                     } else if (customMsg_type.equals("packet")) {
                         TxMsgBean txMsgBean = gson.fromJson(customData, TxMsgBean.class);
                         info = txMsgBean;
-                        txMsgBean.setMsgType(100020); // 自定义红包类型
+                        txMsgBean.setMsgType(TxMsgBean.MSG_TYPE_RED_PACKAGES); // 自定义红包类型
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -89,7 +89,7 @@ public class CustomChatListener implements TUIChatControllerListener {
 
     @Override
     public IBaseViewHolder createCommonViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == 100020 || viewType == 100010) {
+        if (viewType == TxMsgBean.MSG_TYPE_RED_PACKAGES || viewType == TradeShareBean.MSG_TYPE_TRADE) {
             if (parent == null) {
                 return null;
             }

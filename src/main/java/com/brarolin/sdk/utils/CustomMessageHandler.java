@@ -6,6 +6,7 @@ import com.brarolin.sdk.utils.tengxunim.otherpart.ICustomMessageViewGroup;
 import com.brarolin.sdk.utils.tengxunim.otherpart.MessageInfo;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCustomElem;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import org.json.JSONObject;
 
@@ -15,7 +16,7 @@ import org.json.JSONObject;
 public class CustomMessageHandler implements CustomMessageListener {
     @Override
     public void onCustomMessage(ICustomMessageViewGroup parentLayout, MessageInfo messageInfo, int positionInList) {
-        if (messageInfo.getTimMessage().getElemType() != 2) {
+        if (messageInfo.getTimMessage().getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             return;
         }
         V2TIMCustomElem customElem = messageInfo.getTimMessage().getCustomElem();
