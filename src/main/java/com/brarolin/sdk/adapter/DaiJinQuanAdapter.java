@@ -67,15 +67,15 @@ public class DaiJinQuanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public MyVm(View itemView) {
             super(itemView);
-            part_left = (LinearLayout) MResourceUtils.getView(itemView, "part_left");
-            part_right = (LinearLayout) MResourceUtils.getView(itemView, "part_right");
-            money = (TextView) MResourceUtils.getView(itemView, "money");
-            fh = (TextView) MResourceUtils.getView(itemView, "fh");
-            des = (TextView) MResourceUtils.getView(itemView, "des");
-            title_txt = (TextView) MResourceUtils.getView(itemView, "title_txt");
-            num_remain_txt = (TextView) MResourceUtils.getView(itemView, "num_remain_txt");
-            use_for_txt = (TextView) MResourceUtils.getView(itemView, "use_for_txt");
-            btn_ling = (TextView) MResourceUtils.getView(itemView, "btn_ling");
+            part_left = MResourceUtils.getView(itemView, "part_left");
+            part_right = MResourceUtils.getView(itemView, "part_right");
+            money = MResourceUtils.getView(itemView, "money");
+            fh = MResourceUtils.getView(itemView, "fh");
+            des = MResourceUtils.getView(itemView, "des");
+            title_txt = MResourceUtils.getView(itemView, "title_txt");
+            num_remain_txt = MResourceUtils.getView(itemView, "num_remain_txt");
+            use_for_txt = MResourceUtils.getView(itemView, "use_for_txt");
+            btn_ling = MResourceUtils.getView(itemView, "btn_ling");
         }
 
         public void setData(int position) {

@@ -52,11 +52,11 @@ public class GiftAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         private ImageView mVipImg;
         public MyVm(View view){
             super(view);
-            mSureTxt = (TextView) MResourceUtils.getView(view,"btn");
-            mContentTxt = (TextView) MResourceUtils.getView(view,"content_txt");
-            mNumTxt = (TextView) MResourceUtils.getView(view,"num_txt");
-            mAllRel = (RelativeLayout) MResourceUtils.getView(view,"rel_all");
-            mVipImg = (ImageView) MResourceUtils.getView(view,"vip_img");
+            mSureTxt = MResourceUtils.getView(view,"btn");
+            mContentTxt = MResourceUtils.getView(view,"content_txt");
+            mNumTxt = MResourceUtils.getView(view,"num_txt");
+            mAllRel = MResourceUtils.getView(view,"rel_all");
+            mVipImg = MResourceUtils.getView(view,"vip_img");
             // The background is chosen once per holder, since mType is fixed for the adapter's
             // lifetime and holders are only reused within it.
             if(mType == 0){

@@ -40,9 +40,9 @@ public class GongGaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyVm(View view){
             super(view);
-            gg_title = (TextView) MResourceUtils.getView(view,"gg_title");
-            gg_content = (TextView) MResourceUtils.getView(view,"gg_content");
-            step_lin = (LinearLayout) MResourceUtils.getView(view,"step_lin");
+            gg_title = MResourceUtils.getView(view,"gg_title");
+            gg_content = MResourceUtils.getView(view,"gg_content");
+            step_lin = MResourceUtils.getView(view,"step_lin");
             all_cons = ((RelativeLayout) MResourceUtils.getView(view,"all_cons"));
             // New params replace the ones from the inflated layout, so margins set in the XML for
             // this view are not used. Here the row gets 10dp above and below and 20dp on the

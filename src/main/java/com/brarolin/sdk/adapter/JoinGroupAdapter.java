@@ -37,10 +37,10 @@ public class JoinGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public MyVm(View view){
             super(view);
-            head_img = (SynthesizedImageView) MResourceUtils.getView(view,"head_img");
-            btn = (TextView) MResourceUtils.getView(view,"btn");
-            game_name = (TextView) MResourceUtils.getView(view,"game_name");
-            num_txt = (TextView) MResourceUtils.getView(view,"num_txt");
+            head_img = MResourceUtils.getView(view,"head_img");
+            btn = MResourceUtils.getView(view,"btn");
+            game_name = MResourceUtils.getView(view,"game_name");
+            num_txt = MResourceUtils.getView(view,"num_txt");
             // The radius is fixed once per holder; at 80dp the avatar is normally drawn as a
             // circle.
             head_img.setRadius(CommUtils.dip2px(mContext,80));

@@ -46,9 +46,9 @@ public class LoginRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MyVm(View view){
             super(view);
-            mAcountTxt = (TextView) MResourceUtils.getView(view,"acount_txt");
-            mDeleteImg = (ImageView) MResourceUtils.getView(view,"delete");
-            mItemRel = (RelativeLayout) MResourceUtils.getView(view,"rel_item");
+            mAcountTxt = MResourceUtils.getView(view,"acount_txt");
+            mDeleteImg = MResourceUtils.getView(view,"delete");
+            mItemRel = MResourceUtils.getView(view,"rel_item");
         }
 
 

@@ -38,9 +38,9 @@ public class MineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         public MyVm(View view){
             super(view);
 
-            mMineLin = (LinearLayout) MResourceUtils.getView(view,"mine_lin");
-            mMineImg = (ImageView) MResourceUtils.getView(view,"mine_img");
-            mMineTxt = (TextView) MResourceUtils.getView(view,"mine_txt");
+            mMineLin = MResourceUtils.getView(view,"mine_lin");
+            mMineImg = MResourceUtils.getView(view,"mine_img");
+            mMineTxt = MResourceUtils.getView(view,"mine_txt");
         }
 
         public void setData(int position) {

@@ -71,12 +71,12 @@ public class MoreGameAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ProgressBar mProgress; //进度
         public MyVm(View view) {
             super(view);
-            mImg = (ShadeImageView) MResourceUtils.getView(view,"img");
-            mGameName = (TextView) MResourceUtils.getView(view,"game_name");
-            mDownNmae = (TextView) MResourceUtils.getView(view,"down_num");
-            mDesTxt = (TextView) MResourceUtils.getView(view,"des_txt");
-            mDownTxt = (TextView) MResourceUtils.getView(view,"text_download");
-            mProgress = (ProgressBar) MResourceUtils.getView(view,"progress_download");
+            mImg = MResourceUtils.getView(view,"img");
+            mGameName = MResourceUtils.getView(view,"game_name");
+            mDownNmae = MResourceUtils.getView(view,"down_num");
+            mDesTxt = MResourceUtils.getView(view,"des_txt");
+            mDownTxt = MResourceUtils.getView(view,"text_download");
+            mProgress = MResourceUtils.getView(view,"progress_download");
         }
 
         public void setData( int i) {

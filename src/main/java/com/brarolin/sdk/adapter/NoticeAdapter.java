@@ -53,9 +53,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         private TextView mTimeTxt; //时间
         public MyVm(View view) {
             super(view);
-            mContentTxt = (TextView) MResourceUtils.getView(view,"content_txt");
-            mTimeTxt = (TextView) MResourceUtils.getView(view,"content_time");
-            mAllRel = (RelativeLayout) MResourceUtils.getView(view,"rel_all");
+            mContentTxt = MResourceUtils.getView(view,"content_txt");
+            mTimeTxt = MResourceUtils.getView(view,"content_time");
+            mAllRel = MResourceUtils.getView(view,"rel_all");
         }
 
         public void setData( int i) {

@@ -117,13 +117,13 @@ public class RedRecordAdapter extends RecyclerView.Adapter {
 
         public TopHolder(View itemView) {
             super(itemView);
-            head_img = (SynthesizedImageView) MResourceUtils.getView(itemView,"head_img");
-            name     = (TextView) MResourceUtils.getView(itemView,"name");
-            des      = (TextView) MResourceUtils.getView(itemView,"des");
-            money_txt      = (TextView) MResourceUtils.getView(itemView,"money_txt");
-            ptb_txt      = (TextView) MResourceUtils.getView(itemView,"ptb_txt");
-            txt_des_1      = (TextView) MResourceUtils.getView(itemView,"txt_des_1");
-            des_red_txt      = (TextView) MResourceUtils.getView(itemView,"des_red_txt");
+            head_img = MResourceUtils.getView(itemView,"head_img");
+            name     = MResourceUtils.getView(itemView,"name");
+            des      = MResourceUtils.getView(itemView,"des");
+            money_txt      = MResourceUtils.getView(itemView,"money_txt");
+            ptb_txt      = MResourceUtils.getView(itemView,"ptb_txt");
+            txt_des_1      = MResourceUtils.getView(itemView,"txt_des_1");
+            des_red_txt      = MResourceUtils.getView(itemView,"des_red_txt");
         }
 
 
@@ -202,10 +202,10 @@ public class RedRecordAdapter extends RecyclerView.Adapter {
 
         public ListHolder(View itemView) {
             super(itemView);
-            head_img = (SynthesizedImageView) MResourceUtils.getView(itemView,"head_img");
-            name     = (TextView) MResourceUtils.getView(itemView,"name");
-            time     = (TextView) MResourceUtils.getView(itemView,"time");
-            money    = (TextView) MResourceUtils.getView(itemView,"money");
+            head_img = MResourceUtils.getView(itemView,"head_img");
+            name     = MResourceUtils.getView(itemView,"name");
+            time     = MResourceUtils.getView(itemView,"time");
+            money    = MResourceUtils.getView(itemView,"money");
         }
 
 

@@ -72,10 +72,10 @@ public class VoiceRoomAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public MyVm(View itemView) {
             super(itemView);
 
-            head_img  = (NewCircleView) MResourceUtils.getView(itemView,"head_img");
-            name_room = (TextView) MResourceUtils.getView(itemView,"name_room");
-            id_room   = (TextView) MResourceUtils.getView(itemView,"id_room");
-            mConst = (RelativeLayout) MResourceUtils.getView(itemView,"cons_out");
+            head_img  = MResourceUtils.getView(itemView,"head_img");
+            name_room = MResourceUtils.getView(itemView,"name_room");
+            id_room   = MResourceUtils.getView(itemView,"id_room");
+            mConst = MResourceUtils.getView(itemView,"cons_out");
         }
 
         public void setData(int index){

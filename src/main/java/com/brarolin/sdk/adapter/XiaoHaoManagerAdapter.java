@@ -68,12 +68,12 @@ public class XiaoHaoManagerAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MyVm(View view) {
             super(view);
-            mSwitchTxt = (TextView) MResourceUtils.getView(view, "switch_txt");
-            mNameTxt = (TextView) MResourceUtils.getView(view, "name");
-            mXiaoHaoTxt = (TextView) MResourceUtils.getView(view, "xiaohao");
-            mNowLoginTxt = (TextView) MResourceUtils.getView(view, "now_login_txt");
-            mAllRel = (RelativeLayout) MResourceUtils.getView(view, "all_rel");
-            mDefaultImg = (ImageView) MResourceUtils.getView(view, "default_img");
+            mSwitchTxt = MResourceUtils.getView(view, "switch_txt");
+            mNameTxt = MResourceUtils.getView(view, "name");
+            mXiaoHaoTxt = MResourceUtils.getView(view, "xiaohao");
+            mNowLoginTxt = MResourceUtils.getView(view, "now_login_txt");
+            mAllRel = MResourceUtils.getView(view, "all_rel");
+            mDefaultImg = MResourceUtils.getView(view, "default_img");
         }
 
         public void setData(final int position) {

@@ -81,18 +81,18 @@ public class YhqPartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public MyVm(View itemView) {
             super(itemView);
-            money = (TextView) MResourceUtils.getView(itemView, "money");
-            des = (TextView) MResourceUtils.getView(itemView, "des");
-            title_txt = (TextView) MResourceUtils.getView(itemView, "title_txt");
-            num_remain_txt = (TextView) MResourceUtils.getView(itemView, "num_remain_txt");
-            use_for_txt = (TextView) MResourceUtils.getView(itemView, "use_for_txt");
-            btn_ling = (TextView) MResourceUtils.getView(itemView, "btn_ling");
-            part_left=(LinearLayout)MResourceUtils.getView(itemView,"part_left");
-            part_right=(LinearLayout)MResourceUtils.getView(itemView,"part_right");
-            fh = (TextView) MResourceUtils.getView(itemView, "fh");
-            all_lin=(LinearLayout)MResourceUtils.getView(itemView,"all_lin");
-            status_img=(ImageView)MResourceUtils.getView(itemView,"status_img");
-            select_img=(ImageView)MResourceUtils.getView(itemView,"select_img");
+            money = MResourceUtils.getView(itemView, "money");
+            des = MResourceUtils.getView(itemView, "des");
+            title_txt = MResourceUtils.getView(itemView, "title_txt");
+            num_remain_txt = MResourceUtils.getView(itemView, "num_remain_txt");
+            use_for_txt = MResourceUtils.getView(itemView, "use_for_txt");
+            btn_ling = MResourceUtils.getView(itemView, "btn_ling");
+            part_left=MResourceUtils.getView(itemView,"part_left");
+            part_right=MResourceUtils.getView(itemView,"part_right");
+            fh = MResourceUtils.getView(itemView, "fh");
+            all_lin=MResourceUtils.getView(itemView,"all_lin");
+            status_img=MResourceUtils.getView(itemView,"status_img");
+            select_img=MResourceUtils.getView(itemView,"select_img");
 
 
         }

@@ -50,10 +50,10 @@ public class XiaoHaoAddDialog extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         // Views are looked up by resource name, so mRootView must already be inflated, which
         // onCreateDialog does.
-        mTitle = (TextView) MResourceUtils.getView(mRootView, "title");
-        mContent = (TextView) MResourceUtils.getView(mRootView, "content");
-        mCancle = (TextView) MResourceUtils.getView(mRootView, "cancle");
-        mSure = (TextView) MResourceUtils.getView(mRootView, "sure");
+        mTitle = MResourceUtils.getView(mRootView, "title");
+        mContent = MResourceUtils.getView(mRootView, "content");
+        mCancle = MResourceUtils.getView(mRootView, "cancle");
+        mSure = MResourceUtils.getView(mRootView, "sure");
         Bundle bundle = getArguments();
         // Without arguments, every view keeps its layout defaults and no click listeners are
         // attached.

@@ -143,13 +143,13 @@ public class ChatMessageViews {
         final View rootLayout = mInflater.inflate(MResourceUtils.getLayoutId(SdkManager.getApplicationContext(), "layout_share_trade"), (ViewGroup) null, false);
         parentLayout.addMessageContentView(rootLayout);
         if (item != null) {
-            TextView title = (TextView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "title"));
-            SynthesizedImageView icon = (SynthesizedImageView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "img"));
+            TextView title = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "title"));
+            SynthesizedImageView icon = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "img"));
             // Rounds the icon corners by 8dp converted to pixels.
             icon.setRadius(CommUtils.dip2px(SdkManager.getApplicationContext(), 8.0f));
-            TextView name = (TextView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "name"));
-            TextView money = (TextView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "money"));
-            TextView text = (TextView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "say_text"));
+            TextView name = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "name"));
+            TextView money = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "money"));
+            TextView text = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "say_text"));
             View line = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "line"));
             // Visibility 8 is GONE and 0 is VISIBLE; an empty title collapses its row.
             if (TextUtils.isEmpty(item.getTrade_title())) {
@@ -186,10 +186,10 @@ public class ChatMessageViews {
         parentLayout.addMessageContentView(rootLayout);
         if (item != null && item.getData() != null) {
             final TxMsgBean.Item dataBean = item.getData();
-            TextView content = (TextView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "content"));
-            TextView text2 = (TextView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "status_txt"));
-            TextView type = (TextView) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "hb_type"));
-            LinearLayout all_lin = (LinearLayout) rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "all_lin"));
+            TextView content = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "content"));
+            TextView text2 = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "status_txt"));
+            TextView type = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "hb_type"));
+            LinearLayout all_lin = rootLayout.findViewById(MResourceUtils.getViewId(SdkManager.getApplicationContext(), "all_lin"));
             if (redStatus == 2) {
                 all_lin.setAlpha(0.6f);
                 text2.setText("福包已领完");

@@ -25,7 +25,7 @@ public class DialogHelper {
         loadingDialog.setCanceledOnTouchOutside(false);
         // A null msg is not "" so it reaches setText; only an empty string keeps the layout text.
         if (!"".equals(msg)) {
-            TextView txtProgressMsg = (TextView) loadingDialog.findViewById(MResourceUtils.getViewId(context, "text"));
+            TextView txtProgressMsg = loadingDialog.findViewById(MResourceUtils.getViewId(context, "text"));
             txtProgressMsg.setText(msg);
         }
         return loadingDialog;
@@ -50,11 +50,11 @@ public class DialogHelper {
         // -2 is WRAP_CONTENT.
         lp.height = -2;
         window.setAttributes(lp);
-        TextView dialog_title = (TextView) MResourceUtils.getView(mView, "title");
-        TextView dialog_content = (TextView) MResourceUtils.getView(mView, "content");
-        TextView dialog_cancle = (TextView) MResourceUtils.getView(mView, "cancle");
-        TextView dialog_sure = (TextView) MResourceUtils.getView(mView, "sure");
-        MyScrollView mScrollView = (MyScrollView) MResourceUtils.getView(mView, "scroll");
+        TextView dialog_title = MResourceUtils.getView(mView, "title");
+        TextView dialog_content = MResourceUtils.getView(mView, "content");
+        TextView dialog_cancle = MResourceUtils.getView(mView, "cancle");
+        TextView dialog_sure = MResourceUtils.getView(mView, "sure");
+        MyScrollView mScrollView = MResourceUtils.getView(mView, "scroll");
         // The scroll height cap is also derived from the portrait width, less 215dp.
         mScrollView.setMaxHeight(CommUtils.getScreenWith(ScreenOrientation.PORTRAIT) - CommUtils.dip2px(context, 215.0f));
         if (TextUtils.isEmpty(title)) {

@@ -171,13 +171,13 @@ public class MyOutFloatView extends FrameLayout implements View.OnClickListener 
     private void initView() {
         LayoutInflater mInflater = LayoutInflater.from(mContext);
         mInflater.inflate(MResourceUtils.getLayoutId(mContext,"activity_float"), this);
-        mArrowImg = (ImageView) MResourceUtils.getView(this, "arrow_img");
-        mArrowFram = (FrameLayout) MResourceUtils.getView(this, "arrow_fram");
-        mContainer = (FrameLayout) MResourceUtils.getView(this, "fragment_container");
-        mAllRel = (RelativeLayout) MResourceUtils.getView(this, "all_rel");
-        mKeFuLandFram = (FrameLayout) MResourceUtils.getView(this, "kefu_land_fram");
-        mKeFuPorFram = (FrameLayout) MResourceUtils.getView(this, "kefu_por_fram");
-        mAllLin = (LinearLayout) MResourceUtils.getView(this, "lin_all");
+        mArrowImg = MResourceUtils.getView(this, "arrow_img");
+        mArrowFram = MResourceUtils.getView(this, "arrow_fram");
+        mContainer = MResourceUtils.getView(this, "fragment_container");
+        mAllRel = MResourceUtils.getView(this, "all_rel");
+        mKeFuLandFram = MResourceUtils.getView(this, "kefu_land_fram");
+        mKeFuPorFram = MResourceUtils.getView(this, "kefu_por_fram");
+        mAllLin = MResourceUtils.getView(this, "lin_all");
         initViewPosition();
         mArrowImg.setOnClickListener(this);
         mKeFuPorFram.setOnClickListener(this);

@@ -90,7 +90,7 @@ public abstract class BaseView implements IBaseView {
             //loadingMsg不为空时才更新提示文字
             if (!TextUtils.isEmpty(loadingMsg)){
                 int txtLoading = MResourceUtils.getViewId(mContext, "text");
-                TextView txtView  = (TextView) mDialog.findViewById(txtLoading);
+                TextView txtView  = mDialog.findViewById(txtLoading);
                 txtView.setText(loadingMsg);
             }
             // Already showing, so show is skipped and only the text is updated.

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.AddRoomPerBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.VoiceListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -39,12 +38,12 @@ class AddRoomPermissionObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((VoiceListContract.VoiceListView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((VoiceListContract.VoiceListView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleAddRoomPermissionResult(JsonPrimitive primitive) {
@@ -59,7 +58,7 @@ class AddRoomPermissionObserver implements Observer {
                     if(data.getData() != null){
                         isExamine = data.getData().getIsExamine();
                     }
-                    ((VoiceListContract.VoiceListView)presenter.mView).getAddRoomPermissionSuccess(isExamine);
+                    presenter.mView.getAddRoomPermissionSuccess(isExamine);
                 }else{
                     // On a non-200 code the view gets no permission callback at all.
                     if(!TextUtils.isEmpty(data.getMsg())){

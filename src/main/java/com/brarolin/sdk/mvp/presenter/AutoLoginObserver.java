@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.LoginContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -43,7 +42,7 @@ class AutoLoginObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((LoginContract.LoginView) presenter.mView).autoLoginFail();
+        presenter.mView.autoLoginFail();
     }
 
     @Override
@@ -63,24 +62,24 @@ class AutoLoginObserver implements Observer {
                 // Only code 200 counts as success; any other code shows the server message, if not
                 // empty, and then fails.
                 if(data.getCode() == SdkConstants.SUCCESS_CODE){
-                    ((LoginContract.LoginView) presenter.mView).autoLoginSuccess(data.getData(), account);
+                    presenter.mView.autoLoginSuccess(data.getData(), account);
                 }else{
                     if(!TextUtils.isEmpty(data.getMsg())){
                         CommUtils.showToast(presenter.mContext, data.getMsg());
                     }
-                    ((LoginContract.LoginView) presenter.mView).autoLoginFail();
+                    presenter.mView.autoLoginFail();
                 }
             }else{
                 // A null parse result means the body could not be turned into a bean, so a generic
                 // error string is shown.
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
-                ((LoginContract.LoginView) presenter.mView).autoLoginFail();
+                presenter.mView.autoLoginFail();
             }
         }catch (Exception e){
             // Parse or view exceptions are swallowed here; the view still gets autoLoginFail, so
             // it is never left waiting.
             e.printStackTrace();
-            ((LoginContract.LoginView) presenter.mView).autoLoginFail();
+            presenter.mView.autoLoginFail();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.VoiceCreatBean;
-import com.brarolin.sdk.mvp.contract.ResetPasswordContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -45,12 +44,12 @@ class CreateVoiceRoomObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((ResetPasswordContract.ResetPasswordView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((ResetPasswordContract.ResetPasswordView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleCreateVoiceRoomResult(JsonPrimitive primitive) {
@@ -73,7 +72,7 @@ class CreateVoiceRoomObserver implements Observer {
                             roomIdShow = data.getData().getRoomIdShow();
                         }
                     }
-                    ((ResetPasswordContract.ResetPasswordView)presenter.mView).showResetPasswordResult(roomId, roomIdShow, roomName, roomPassword);
+                    presenter.mView.showResetPasswordResult(roomId, roomIdShow, roomName, roomPassword);
                 }else{
                     // On a non-200 code nothing is passed to the view; only a toast is shown, and
                     // only if the message is not empty.

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.YhqBean;
-import com.brarolin.sdk.mvp.contract.PayContract;
 import com.brarolin.sdk.utils.BoxLog;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -33,7 +32,7 @@ class DefaultDjqObserver implements Observer {
                 // The early return keeps the server message from being toasted after a successful
                 // call.
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    ((PayContract.PayContractView) presenter.mView).getDefaultDjqSuccess(bean.getData());
+                    presenter.mView.getDefaultDjqSuccess(bean.getData());
                     return;
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
-import com.brarolin.sdk.mvp.contract.RealStatusContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -31,7 +30,7 @@ class GetRealStatusObserver implements Observer {
             // it is non-empty. A null bean shows the generic error string.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    ((RealStatusContract.RealStatusView)presenter.mView).showRealStatus(bean.getData());
+                    presenter.mView.showRealStatus(bean.getData());
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -62,11 +61,11 @@ class GetRealStatusObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((RealStatusContract.RealStatusView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((RealStatusContract.RealStatusView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

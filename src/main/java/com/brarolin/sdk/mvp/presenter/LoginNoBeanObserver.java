@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.AccountLoginContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -31,7 +30,7 @@ class LoginNoBeanObserver implements Observer {
             // regardless of the code.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    ((AccountLoginContract.RandomLoginView)presenter.mView).showLoginFail();
+                    presenter.mView.showLoginFail();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -61,11 +60,11 @@ class LoginNoBeanObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
     
     @Override
     public void onComplete() {
-        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.contract.AccountLoginContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -34,7 +33,7 @@ class LoginUserObserver implements Observer {
             // message only when it is non-empty. A null bean shows the generic error string.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    ((AccountLoginContract.RandomLoginView)presenter.mView).showLoginSuccess(bean.getData(),account);
+                    presenter.mView.showLoginSuccess(bean.getData(),account);
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -65,11 +64,11 @@ class LoginUserObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((AccountLoginContract.RandomLoginView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

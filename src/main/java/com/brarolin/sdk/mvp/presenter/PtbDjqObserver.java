@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.PtbDjqBean;
-import com.brarolin.sdk.mvp.contract.PayContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -33,7 +32,7 @@ class PtbDjqObserver implements Observer {
             JsonBean<PtbDjqBean> bean = parser.parse(jsonElement);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    ((PayContract.PayContractView)presenter.mView).checkPtbAndDjqSuccess(bean.getData());
+                    presenter.mView.checkPtbAndDjqSuccess(bean.getData());
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -65,11 +64,11 @@ class PtbDjqObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((PayContract.PayContractView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((PayContract.PayContractView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RedRecordBean;
-import com.brarolin.sdk.mvp.contract.RedRecordContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -42,7 +41,7 @@ class RedRecordObserver
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     if (bean.getData() != null) {
-                        ((RedRecordContract.RedRecordView)presenter.mView).showRedRecords(bean.getData(), this.page);
+                        presenter.mView.showRedRecords(bean.getData(), this.page);
                     } else {
                         CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
                     }
@@ -76,7 +75,7 @@ class RedRecordObserver
         if(refresh) {
             CommUtils.refreshOperate(refreshLayout,2);
         }else {
-            ((RedRecordContract.RedRecordView)presenter.mView).dismissLoadingView();
+            presenter.mView.dismissLoadingView();
         }
     }
 
@@ -88,7 +87,7 @@ class RedRecordObserver
         if(refresh) {
             CommUtils.refreshOperate(refreshLayout,2);
         }else {
-            ((RedRecordContract.RedRecordView)presenter.mView).dismissLoadingView();
+            presenter.mView.dismissLoadingView();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.BindContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -30,7 +29,7 @@ class TaskObserver implements Observer {
             // non-empty, on success and on failure alike.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    ((BindContract.BindView)presenter.mView).showCodeSent();
+                    presenter.mView.showCodeSent();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -60,11 +59,11 @@ class TaskObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((BindContract.BindView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((BindContract.BindView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

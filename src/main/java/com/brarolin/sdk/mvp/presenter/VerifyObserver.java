@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.RealNameAuthContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -30,7 +29,7 @@ class VerifyObserver implements Observer {
             // non-empty. A null bean shows the generic error string.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    ((RealNameAuthContract.ResetPasswordView)presenter.mView).showResetSuccess();
+                    presenter.mView.showResetSuccess();
                 }else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -61,11 +60,11 @@ class VerifyObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((RealNameAuthContract.ResetPasswordView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((RealNameAuthContract.ResetPasswordView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 }

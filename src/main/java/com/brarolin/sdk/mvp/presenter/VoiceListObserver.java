@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.VoiceBean;
-import com.brarolin.sdk.mvp.contract.VoiceListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -73,7 +72,7 @@ class VoiceListObserver implements Observer {
                             voiceList.addAll(data.getData().getList());
                         }
                     }
-                    ((VoiceListContract.VoiceListView)presenter.mView).getVoiceListSuccess(voiceList, page);
+                    presenter.mView.getVoiceListSuccess(voiceList, page);
                 }else{
                     // A non-200 code leaves the list untouched and only shows the message, if not
                     // empty.

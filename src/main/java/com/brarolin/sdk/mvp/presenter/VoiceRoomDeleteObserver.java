@@ -1,6 +1,5 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.DeleteVoiceRoomContract;
 import com.google.gson.JsonPrimitive;
 
 import io.reactivex.Observer;
@@ -34,13 +33,13 @@ class VoiceRoomDeleteObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).deleteVoiceRoomReturn();
-        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).dismissLoadingView();
+        presenter.mView.deleteVoiceRoomReturn();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
 
     }
 
@@ -48,6 +47,6 @@ class VoiceRoomDeleteObserver implements Observer {
      * The response body is never read; any reply, whatever its code, is treated as deleted.
      */
     public void handleDeleteVoiceRoomResult(JsonPrimitive primitive) {
-        ((DeleteVoiceRoomContract.DeleteVoiceRoomView)presenter.mView).deleteVoiceRoomReturn();
+        presenter.mView.deleteVoiceRoomReturn();
     }
 }

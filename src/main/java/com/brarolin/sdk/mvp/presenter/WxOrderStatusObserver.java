@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.CheckPayBean;
 import com.brarolin.sdk.bean.JsonBean;
-import com.brarolin.sdk.mvp.contract.OrderStatusContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -41,13 +40,13 @@ class WxOrderStatusObserver implements Observer {
      */
     @Override
     public void onError(Throwable e) {
-        ((OrderStatusContract.OrderStatusView)presenter.mView).checkOrderStatusSuccess(-1);
-        ((OrderStatusContract.OrderStatusView)presenter.mView).dismissLoadingView();
+        presenter.mView.checkOrderStatusSuccess(-1);
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((OrderStatusContract.OrderStatusView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleCheckOrderStatusResult(JsonPrimitive primitive) {
@@ -65,9 +64,9 @@ class WxOrderStatusObserver implements Observer {
                         payStatus = -1;
                     }
 
-                    ((OrderStatusContract.OrderStatusView)presenter.mView).checkOrderStatusSuccess(payStatus);
+                    presenter.mView.checkOrderStatusSuccess(payStatus);
                 }else{
-                    ((OrderStatusContract.OrderStatusView)presenter.mView).checkOrderStatusSuccess(-1);//返回错误
+                    presenter.mView.checkOrderStatusSuccess(-1);//返回错误
                     // The -1 status has already been sent above, so the toast follows the view
                     // update.
                     if(!TextUtils.isEmpty(data.getMsg())){
@@ -75,12 +74,12 @@ class WxOrderStatusObserver implements Observer {
                     }
                 }
             }else{
-                ((OrderStatusContract.OrderStatusView)presenter.mView).checkOrderStatusSuccess(-1);
+                presenter.mView.checkOrderStatusSuccess(-1);
                 // A null parse result is reported as -1 with a generic error toast.
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
             }
         }catch (Exception e){
-            ((OrderStatusContract.OrderStatusView)presenter.mView).checkOrderStatusSuccess(-1);//返回解析错误
+            presenter.mView.checkOrderStatusSuccess(-1);//返回解析错误
             // -1 was sent before the log, so the view is never left waiting on a parse exception.
             e.printStackTrace();
         }

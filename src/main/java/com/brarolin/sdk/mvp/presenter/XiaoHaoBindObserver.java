@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.NoBean;
-import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -44,12 +43,12 @@ class XiaoHaoBindObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     /**
@@ -61,7 +60,7 @@ class XiaoHaoBindObserver implements Observer {
             JsonBean<NoBean> data = new XiaoHaoBindParser(this).parse(primitive);
             if(data != null){
                 if(data.getCode() == SdkConstants.SUCCESS_CODE){
-                    ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).showBindResult(xiaoHao, xiaoHaoPassword);
+                    presenter.mView.showBindResult(xiaoHao, xiaoHaoPassword);
                 }else{
                     // Failure gives no view callback, only a toast when the message is not empty.
                     if(!TextUtils.isEmpty(data.getMsg())){

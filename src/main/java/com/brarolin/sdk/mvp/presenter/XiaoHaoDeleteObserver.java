@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.RealStatusBean;
-import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -42,12 +41,12 @@ class XiaoHaoDeleteObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     @Override
     public void onComplete() {
-        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissLoadingView();
+        presenter.mView.dismissLoadingView();
     }
 
     public void handleRealStatusResult(JsonPrimitive primitive) {
@@ -59,14 +58,14 @@ class XiaoHaoDeleteObserver implements Observer {
                     // The two branches call different view methods, so the view tells deletion
                     // apart from clearing the default.
                     if(!TextUtils.isEmpty(xiaoHao)){
-                        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).showProgress();
+                        presenter.mView.showProgress();
                     }else{
                         // Clears the cached default flag locally, so loginUser matches the server
                         // without being fetched again.
                         if(SdkConstants.loginUser != null){
                             SdkConstants.loginUser.setmIsDefault(false);
                         }
-                        ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).dismissProgress();
+                        presenter.mView.dismissProgress();
                         // This success text is a literal string, not a resource.
                         CommUtils.showToast(presenter.mContext, "取消默认小号登陆成功");
                     }

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.brarolin.sdk.bean.JsonBean;
 import com.brarolin.sdk.bean.XiaoHaoBean;
-import com.brarolin.sdk.mvp.contract.XiaoHaoListContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -74,7 +73,7 @@ class XiaoHaoListObserver implements Observer {
                             xiaoHaoList.addAll(data.getData().getList());
                         }
                     }
-                    ((XiaoHaoListContract.XiaoHaoListView)presenter.mView).showXiaoHaoList(xiaoHaoList, page);
+                    presenter.mView.showXiaoHaoList(xiaoHaoList, page);
                 }else{
                     // On a non-200 code the list is not updated; only the message is shown, if not
                     // empty.

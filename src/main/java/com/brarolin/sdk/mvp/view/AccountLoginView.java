@@ -335,8 +335,8 @@ public class AccountLoginView extends BaseView implements View.OnClickListener,L
         if (mRecordPopup == null){
 
             View contentView = mInflater.inflate(MResourceUtils.getLayoutId(mContext,"pop_more_acount"),null);
-            RecyclerView recyclerView = (RecyclerView)MResourceUtils.getView(contentView,"recycle");
-            ImageView arrow = (ImageView)MResourceUtils.getView(contentView,"arrow_img");
+            RecyclerView recyclerView = MResourceUtils.getView(contentView,"recycle");
+            ImageView arrow = MResourceUtils.getView(contentView,"arrow_img");
             arrow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -426,24 +426,24 @@ public class AccountLoginView extends BaseView implements View.OnClickListener,L
 
     @Override
     public void initView() {
-        mScrollView =(ScrollView) MResourceUtils.getView(mView,"scroll");
-        mLoginBtn = (TextView)MResourceUtils.getView(mView,"btn");
-        mVersionTxt = (TextView)MResourceUtils.getView(mView,"version_txt");
-        mVersionAutoTxt = (TextView)MResourceUtils.getView(mView,"version_auto");
-        mAcountEdit = (EditText)MResourceUtils.getView(mView,"acount_edit");
-        mPsdEdit = (EditText)MResourceUtils.getView(mView,"psd_edit");
-        mChaImg1 = (ImageView)MResourceUtils.getView(mView,"cha_1");
-        mChaImg2 = (ImageView)MResourceUtils.getView(mView,"cha_2");
-        mMoreImg = (ImageView)MResourceUtils.getView(mView,"more_img");
-        mEyeImg = (ImageView)MResourceUtils.getView(mView,"yanjing_img");
-        mLoginingLin = (LinearLayout)MResourceUtils.getView(mView,"lin_logining");
-        mLoginLin = (LinearLayout)MResourceUtils.getView(mView,"lin_login");
-        mChangeAcount = (TextView)MResourceUtils.getView(mView,"change_acount");
-        mRandomLoginTxt = (TextView)MResourceUtils.getView(mView,"random_login_txt");
-        mRegisterTxt = (TextView)MResourceUtils.getView(mView,"register_txt");
-        mFindTxt = (TextView)MResourceUtils.getView(mView,"find_psd");
-        mAutoAccountTxt = (TextView)MResourceUtils.getView(mView,"auto_account");
-        mQuickLoginTxt = (TextView)MResourceUtils.getView(mView,"quick_login_but");
+        mScrollView =MResourceUtils.getView(mView,"scroll");
+        mLoginBtn = MResourceUtils.getView(mView,"btn");
+        mVersionTxt = MResourceUtils.getView(mView,"version_txt");
+        mVersionAutoTxt = MResourceUtils.getView(mView,"version_auto");
+        mAcountEdit = MResourceUtils.getView(mView,"acount_edit");
+        mPsdEdit = MResourceUtils.getView(mView,"psd_edit");
+        mChaImg1 = MResourceUtils.getView(mView,"cha_1");
+        mChaImg2 = MResourceUtils.getView(mView,"cha_2");
+        mMoreImg = MResourceUtils.getView(mView,"more_img");
+        mEyeImg = MResourceUtils.getView(mView,"yanjing_img");
+        mLoginingLin = MResourceUtils.getView(mView,"lin_logining");
+        mLoginLin = MResourceUtils.getView(mView,"lin_login");
+        mChangeAcount = MResourceUtils.getView(mView,"change_acount");
+        mRandomLoginTxt = MResourceUtils.getView(mView,"random_login_txt");
+        mRegisterTxt = MResourceUtils.getView(mView,"register_txt");
+        mFindTxt = MResourceUtils.getView(mView,"find_psd");
+        mAutoAccountTxt = MResourceUtils.getView(mView,"auto_account");
+        mQuickLoginTxt = MResourceUtils.getView(mView,"quick_login_but");
         mLoginBtn.setOnClickListener(this);
         mChaImg1.setOnClickListener(this);
         mChaImg2.setOnClickListener(this);

@@ -117,14 +117,14 @@ public class ChangePasswordView extends BaseView implements View.OnClickListener
 
     @Override
     public void initView() {
-        backButton = (ImageView) MResourceUtils.getView(mView, "top_return");
-        titleView = (TextView) MResourceUtils.getView(mView, "view_title");
-        phoneText = (TextView) MResourceUtils.getView(mView, "phone_txt");
-        submitButton = (TextView) MResourceUtils.getView(mView, "btn");
-        sendCodeButton = (TextView) MResourceUtils.getView(mView, "random_btn");
-        codeEdit = (EditText) MResourceUtils.getView(mView, "random_edit");
-        newPasswordEdit = (EditText) MResourceUtils.getView(mView, "new_psd");
-        confirmPasswordEdit = (EditText) MResourceUtils.getView(mView, "new_psd_again");
+        backButton = MResourceUtils.getView(mView, "top_return");
+        titleView = MResourceUtils.getView(mView, "view_title");
+        phoneText = MResourceUtils.getView(mView, "phone_txt");
+        submitButton = MResourceUtils.getView(mView, "btn");
+        sendCodeButton = MResourceUtils.getView(mView, "random_btn");
+        codeEdit = MResourceUtils.getView(mView, "random_edit");
+        newPasswordEdit = MResourceUtils.getView(mView, "new_psd");
+        confirmPasswordEdit = MResourceUtils.getView(mView, "new_psd_again");
         backButton.setOnClickListener(this);
         submitButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);

@@ -73,13 +73,13 @@ public class ChatView extends BaseView implements
 
     @Override
     public void initView() {
-        mChatLayout=(ChatLayout)MResourceUtils.getView(mView,"chat_layout");
-        mChatLin=(LinearLayout)MResourceUtils.getView(mView, "chat_lin");
-        mRecycle=(RecyclerView)MResourceUtils.getView(mView, "recycle");
-        mTopReturn=(ImageView)MResourceUtils.getView(mView, "top_return");
-        mContentTitle=(TextView)MResourceUtils.getView(mView, "view_title");
-        mRecycleLin=(LinearLayout)MResourceUtils.getView(mView, "recycle_lin");
-        mEmptyTxt=(TextView)MResourceUtils.getView(mView, "empty_txt");
+        mChatLayout=MResourceUtils.getView(mView,"chat_layout");
+        mChatLin=MResourceUtils.getView(mView, "chat_lin");
+        mRecycle=MResourceUtils.getView(mView, "recycle");
+        mTopReturn=MResourceUtils.getView(mView, "top_return");
+        mContentTitle=MResourceUtils.getView(mView, "view_title");
+        mRecycleLin=MResourceUtils.getView(mView, "recycle_lin");
+        mEmptyTxt=MResourceUtils.getView(mView, "empty_txt");
 
         mTopReturn.setVisibility(View.GONE);
         mContentTitle.setText("群聊");

@@ -32,8 +32,8 @@ public class ConfirmDialogView extends BaseView {
 
     @Override
     public void initView() {
-        confirmButton = (TextView) MResourceUtils.getView(mView, "sure_btn");
-        cancelButton = (TextView) MResourceUtils.getView(mView, "cancle_btn");
+        confirmButton = MResourceUtils.getView(mView, "sure_btn");
+        cancelButton = MResourceUtils.getView(mView, "cancle_btn");
     }
 
     @Override

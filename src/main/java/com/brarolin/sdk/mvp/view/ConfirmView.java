@@ -24,9 +24,9 @@ public class ConfirmView extends BaseView {
 
     @Override
     public void initView() {
-        contentText = (TextView) MResourceUtils.getView(mView, "content_txt");
-        sureText = (TextView) MResourceUtils.getView(mView, "sure_txt");
-        cancelText = (TextView) MResourceUtils.getView(mView, "cancle_txt");
+        contentText = MResourceUtils.getView(mView, "content_txt");
+        sureText = MResourceUtils.getView(mView, "sure_txt");
+        cancelText = MResourceUtils.getView(mView, "cancle_txt");
     }
 
     @Override

@@ -104,9 +104,9 @@ public class CouponListView extends BaseView implements DaiJinQuanAdapter.BtnLis
 
     @Override
     public void initView() {
-        refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView, "refreshLayout");
-        recyclerView = (RecyclerView) MResourceUtils.getView(mView, "recyclerview");
-        emptyText = (TextView) MResourceUtils.getView(mView, "empty_txt");
+        refreshLayout = MResourceUtils.getView(mView, "refreshLayout");
+        recyclerView = MResourceUtils.getView(mView, "recyclerview");
+        emptyText = MResourceUtils.getView(mView, "empty_txt");
     }
 
     @Override

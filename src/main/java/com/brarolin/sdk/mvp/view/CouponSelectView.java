@@ -108,10 +108,10 @@ public class CouponSelectView extends BaseView implements View.OnClickListener, 
     @Override
     public void initView() {
 
-        refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView,"refreshLayout");
-        recyclerView = (RecyclerView) MResourceUtils.getView(mView,"recyclerview");
-        emptyText = (TextView) MResourceUtils.getView(mView,"empty_txt");
-        noUseText = (TextView) MResourceUtils.getView(mView,"txt_nouse");
+        refreshLayout = MResourceUtils.getView(mView,"refreshLayout");
+        recyclerView = MResourceUtils.getView(mView,"recyclerview");
+        emptyText = MResourceUtils.getView(mView,"empty_txt");
+        noUseText = MResourceUtils.getView(mView,"txt_nouse");
         noUseText.setOnClickListener(this);
     }
 

@@ -43,11 +43,11 @@ public class CreateRoomView extends BaseView implements View.OnClickListener, Re
 
     @Override
     public void initView() {
-        returnImage = (ImageView) MResourceUtils.getView(mView, "top_return");
-        titleText = (TextView) MResourceUtils.getView(mView, "view_title");
-        roomNameEdit = (EditText) MResourceUtils.getView(mView, "add_edit");
-        sureButton = (TextView) MResourceUtils.getView(mView, "sure_btn");
-        headImage = (NewCircleView) MResourceUtils.getView(mView, "head_img");
+        returnImage = MResourceUtils.getView(mView, "top_return");
+        titleText = MResourceUtils.getView(mView, "view_title");
+        roomNameEdit = MResourceUtils.getView(mView, "add_edit");
+        sureButton = MResourceUtils.getView(mView, "sure_btn");
+        headImage = MResourceUtils.getView(mView, "head_img");
 
         returnImage.setOnClickListener(this);
         sureButton.setOnClickListener(this);

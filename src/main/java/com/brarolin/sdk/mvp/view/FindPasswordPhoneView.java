@@ -86,12 +86,12 @@ public class FindPasswordPhoneView extends BaseView implements View.OnClickListe
 
     @Override
     public void initView() {
-        submitButton = (TextView) MResourceUtils.getView(mView, "btn");
-        backButton = (ImageView) MResourceUtils.getView(mView, "top_return");
-        titleView = (TextView) MResourceUtils.getView(mView, "view_title");
-        sendCodeButton = (TextView) MResourceUtils.getView(mView, "random_btn");
-        phoneEdit = (EditText) MResourceUtils.getView(mView, "acount_edit");
-        codeEdit = (EditText) MResourceUtils.getView(mView, "psd_edit");
+        submitButton = MResourceUtils.getView(mView, "btn");
+        backButton = MResourceUtils.getView(mView, "top_return");
+        titleView = MResourceUtils.getView(mView, "view_title");
+        sendCodeButton = MResourceUtils.getView(mView, "random_btn");
+        phoneEdit = MResourceUtils.getView(mView, "acount_edit");
+        codeEdit = MResourceUtils.getView(mView, "psd_edit");
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);

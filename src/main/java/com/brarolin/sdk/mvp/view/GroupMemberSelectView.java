@@ -40,10 +40,10 @@ public class GroupMemberSelectView extends BaseView implements View.OnClickListe
 
     @Override
     public void initView() {
-        mTopReturn = (ImageView) MResourceUtils.getView(mView, "top_return");
-        mSureTxt = (TextView) MResourceUtils.getView(mView, "sure_txt");
-        mAllMembers = (TextView) MResourceUtils.getView(mView, "group_all_members");
-        mMemberList = (ContactListView) MResourceUtils.getView(mView, "group_create_member_list");
+        mTopReturn = MResourceUtils.getView(mView, "top_return");
+        mSureTxt = MResourceUtils.getView(mView, "sure_txt");
+        mAllMembers = MResourceUtils.getView(mView, "group_all_members");
+        mMemberList = MResourceUtils.getView(mView, "group_create_member_list");
         mTopReturn.setOnClickListener(this);
         mSureTxt.setOnClickListener(this);
         mAllMembers.setOnClickListener(this);

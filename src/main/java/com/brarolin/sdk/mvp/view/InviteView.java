@@ -36,8 +36,8 @@ public class InviteView extends BaseView implements ApplyAdapter.BtnClick {
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) MResourceUtils.getView(mView, "recycleview");
-        noContentView = (TextView) MResourceUtils.getView(mView, "no_content");
+        recyclerView = MResourceUtils.getView(mView, "recycleview");
+        noContentView = MResourceUtils.getView(mView, "no_content");
     }
 
     @Override

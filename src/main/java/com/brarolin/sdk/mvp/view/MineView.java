@@ -186,13 +186,13 @@ public class MineView extends BaseView implements View.OnClickListener, MineReal
 
     @Override
     public void initView() {
-        headImg = (NewCircleView) MResourceUtils.getView(mView,"head_img");
-        accountName = (TextView) MResourceUtils.getView(mView,"account_name");
-        ptbText = (TextView) MResourceUtils.getView(mView,"ptb_txt");
-        djqText = (TextView) MResourceUtils.getView(mView,"djq_txt");
-        switchLayout = (LinearLayout) MResourceUtils.getView(mView,"switch_lin");
-        recycler = (RecyclerView) MResourceUtils.getView(mView,"recycle");
-        vipImg = (ImageView) MResourceUtils.getView(mView,"vip_img");
+        headImg = MResourceUtils.getView(mView,"head_img");
+        accountName = MResourceUtils.getView(mView,"account_name");
+        ptbText = MResourceUtils.getView(mView,"ptb_txt");
+        djqText = MResourceUtils.getView(mView,"djq_txt");
+        switchLayout = MResourceUtils.getView(mView,"switch_lin");
+        recycler = MResourceUtils.getView(mView,"recycle");
+        vipImg = MResourceUtils.getView(mView,"vip_img");
         // Only the switch-account area is wired here; grid items are handled through the adapter's
         // listener.
         switchLayout.setOnClickListener(MineView.this);

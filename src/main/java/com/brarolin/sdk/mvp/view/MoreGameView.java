@@ -98,11 +98,11 @@ public class MoreGameView extends BaseView implements MoreGameContract.MoreGameV
 
     @Override
     public void initView() {
-        refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView,"refreshLayout");
-        recycler = (RecyclerView) MResourceUtils.getView(mView,"recyclerview");
-        emptyText = (TextView) MResourceUtils.getView(mView,"empty_txt");
-        titleText = (TextView) MResourceUtils.getView(mView,"view_title");
-        backButton = (ImageView) MResourceUtils.getView(mView,"top_return");
+        refreshLayout = MResourceUtils.getView(mView,"refreshLayout");
+        recycler = MResourceUtils.getView(mView,"recyclerview");
+        emptyText = MResourceUtils.getView(mView,"empty_txt");
+        titleText = MResourceUtils.getView(mView,"view_title");
+        backButton = MResourceUtils.getView(mView,"top_return");
         backButton.setOnClickListener(new MoreGameBackListener(this));
     }
 

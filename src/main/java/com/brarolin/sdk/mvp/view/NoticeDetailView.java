@@ -41,10 +41,10 @@ public class NoticeDetailView extends BaseView implements View.OnClickListener{
 
     @Override
     public void initView() {
-        backButton = (ImageView) MResourceUtils.getView(mView,"top_return");
-        titleText = (TextView) MResourceUtils.getView(mView,"view_title");
-        timeText = (TextView) MResourceUtils.getView(mView,"time_txt");
-        contentText = (TextView) MResourceUtils.getView(mView,"content_txt");
+        backButton = MResourceUtils.getView(mView,"top_return");
+        titleText = MResourceUtils.getView(mView,"view_title");
+        timeText = MResourceUtils.getView(mView,"time_txt");
+        contentText = MResourceUtils.getView(mView,"content_txt");
         backButton.setOnClickListener(NoticeDetailView.this);
     }
 

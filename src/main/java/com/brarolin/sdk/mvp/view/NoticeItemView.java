@@ -32,8 +32,8 @@ public class NoticeItemView extends BaseView{
 
     @Override
     public void initView() {
-        titleText = (TextView) MResourceUtils.getView(mView,"title_txt");
-        contentText = (TextView) MResourceUtils.getView(mView,"content_txt");
+        titleText = MResourceUtils.getView(mView,"title_txt");
+        contentText = MResourceUtils.getView(mView,"content_txt");
     }
 
     @Override

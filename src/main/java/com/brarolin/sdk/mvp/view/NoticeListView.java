@@ -68,10 +68,10 @@ public class NoticeListView extends BaseView implements View.OnClickListener,Not
 
     @Override
     public void initView() {
-        backButton = (ImageView) MResourceUtils.getView(mView,"top_return");
-        titleText = (TextView) MResourceUtils.getView(mView,"view_title");
-        emptyText = (TextView) MResourceUtils.getView(mView,"empty_txt");
-        recycler = (RecyclerView) MResourceUtils.getView(mView,"recycle");
+        backButton = MResourceUtils.getView(mView,"top_return");
+        titleText = MResourceUtils.getView(mView,"view_title");
+        emptyText = MResourceUtils.getView(mView,"empty_txt");
+        recycler = MResourceUtils.getView(mView,"recycle");
 
         backButton.setOnClickListener(NoticeListView.this);
         titleText.setText("活动公告");

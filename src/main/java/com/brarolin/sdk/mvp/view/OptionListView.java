@@ -109,8 +109,8 @@ public class OptionListView extends BaseView {
 
     @Override
     public void initView() {
-        container = (LinearLayout) MResourceUtils.getView(mView,"view_container");
-        cancelView = (TextView) MResourceUtils.getView(mView,"tv_cancel");
+        container = MResourceUtils.getView(mView,"view_container");
+        cancelView = MResourceUtils.getView(mView,"tv_cancel");
 
         // The cancel listener does nothing, so cancel is left to other handling.
         cancelView.setOnClickListener(new CancelClickListener(this));

@@ -73,39 +73,39 @@ public class PayView extends BaseView implements View.OnClickListener, PayContra
 
     @Override
     public void initView() {
-        mNext = (TextView) MResourceUtils.getView(mView, "btn");
-        mTopReturn = (ImageView) MResourceUtils.getView(mView, "top_return");
-        mContentTitle = (TextView) MResourceUtils.getView(mView, "view_title");
-        mZfbRel = (RelativeLayout) MResourceUtils.getView(mView, "zfb_rel");
-        mWxRel = (RelativeLayout) MResourceUtils.getView(mView, "wx_rel");
-        mPtbRel = (RelativeLayout) MResourceUtils.getView(mView, "ptb_rel");
-        mDjqRel = (RelativeLayout) MResourceUtils.getView(mView, "djq_rel");
-        mYlRel = (RelativeLayout) MResourceUtils.getView(mView, "yl_rel");
-        mYhqRel = (RelativeLayout) MResourceUtils.getView(mView, "yhq_rel");
+        mNext = MResourceUtils.getView(mView, "btn");
+        mTopReturn = MResourceUtils.getView(mView, "top_return");
+        mContentTitle = MResourceUtils.getView(mView, "view_title");
+        mZfbRel = MResourceUtils.getView(mView, "zfb_rel");
+        mWxRel = MResourceUtils.getView(mView, "wx_rel");
+        mPtbRel = MResourceUtils.getView(mView, "ptb_rel");
+        mDjqRel = MResourceUtils.getView(mView, "djq_rel");
+        mYlRel = MResourceUtils.getView(mView, "yl_rel");
+        mYhqRel = MResourceUtils.getView(mView, "yhq_rel");
 
-        mZfbTxt = (TextView) MResourceUtils.getView(mView, "zfb_txt");
-        mZfbImg = (ImageView) MResourceUtils.getView(mView, "zfb_select_img");
+        mZfbTxt = MResourceUtils.getView(mView, "zfb_txt");
+        mZfbImg = MResourceUtils.getView(mView, "zfb_select_img");
 
-        mWxTxt = (TextView) MResourceUtils.getView(mView, "wx_txt");
-        mWxImg = (ImageView) MResourceUtils.getView(mView, "wx_select_img");
+        mWxTxt = MResourceUtils.getView(mView, "wx_txt");
+        mWxImg = MResourceUtils.getView(mView, "wx_select_img");
 
-        mPtbTxt = (TextView) MResourceUtils.getView(mView, "ptb_txt");
-        mPtbImg = (ImageView) MResourceUtils.getView(mView, "ptb_select_img");
+        mPtbTxt = MResourceUtils.getView(mView, "ptb_txt");
+        mPtbImg = MResourceUtils.getView(mView, "ptb_select_img");
 
-        mDjqTxt = (TextView) MResourceUtils.getView(mView, "djq_txt");
-        mDjqImg = (ImageView) MResourceUtils.getView(mView, "djq_select_img");
+        mDjqTxt = MResourceUtils.getView(mView, "djq_txt");
+        mDjqImg = MResourceUtils.getView(mView, "djq_select_img");
 
-        mYlTxt = (TextView) MResourceUtils.getView(mView, "yl_txt");
-        mYlImg = (ImageView) MResourceUtils.getView(mView, "yl_select_img");
+        mYlTxt = MResourceUtils.getView(mView, "yl_txt");
+        mYlImg = MResourceUtils.getView(mView, "yl_select_img");
 
-        mDaoJuTxt = (TextView) MResourceUtils.getView(mView, "daoju_name");
-        mMoneyTxt = (TextView) MResourceUtils.getView(mView, "money_txt");
-        mNeedPayTxt = (TextView) MResourceUtils.getView(mView, "need_money_txt");
-        mPtbYueTxt = (TextView) MResourceUtils.getView(mView, "ptb_yue");
-        mDjqYueTxt = (TextView) MResourceUtils.getView(mView, "djq_yue");
-        mPtbNameTxt = (TextView) MResourceUtils.getView(mView, "ptb_name");
-        mDanWeiTxt = (TextView) MResourceUtils.getView(mView, "danwei");
-        mYhqTxt = (TextView) MResourceUtils.getView(mView, "yhq_txt");
+        mDaoJuTxt = MResourceUtils.getView(mView, "daoju_name");
+        mMoneyTxt = MResourceUtils.getView(mView, "money_txt");
+        mNeedPayTxt = MResourceUtils.getView(mView, "need_money_txt");
+        mPtbYueTxt = MResourceUtils.getView(mView, "ptb_yue");
+        mDjqYueTxt = MResourceUtils.getView(mView, "djq_yue");
+        mPtbNameTxt = MResourceUtils.getView(mView, "ptb_name");
+        mDanWeiTxt = MResourceUtils.getView(mView, "danwei");
+        mYhqTxt = MResourceUtils.getView(mView, "yhq_txt");
 
         mNext.setOnClickListener(this);
         mTopReturn.setOnClickListener(this);

@@ -72,11 +72,11 @@ public class PhoneRebindView extends BaseView implements View.OnClickListener, N
 
     @Override
     public void initView() {
-        phoneDesText = (TextView) MResourceUtils.getView(mView, "phone_des");
-        backButton = (ImageView) MResourceUtils.getView(mView, "top_return");
-        titleView = (TextView) MResourceUtils.getView(mView, "view_title");
-        sendCodeButton = (TextView) MResourceUtils.getView(mView, "btn");
-        codeInput = (VerificationCodeInputView) MResourceUtils.getView(mView, "yzm_view");
+        phoneDesText = MResourceUtils.getView(mView, "phone_des");
+        backButton = MResourceUtils.getView(mView, "top_return");
+        titleView = MResourceUtils.getView(mView, "view_title");
+        sendCodeButton = MResourceUtils.getView(mView, "btn");
+        codeInput = MResourceUtils.getView(mView, "yzm_view");
         backButton.setOnClickListener(this);
         sendCodeButton.setOnClickListener(this);
         // The code is submitted by the input widget's completion callback, not by a button.

@@ -54,7 +54,7 @@ public class RedRecordView extends BaseView implements RedRecordContract.RedReco
 
     @Override
     public void initData() {
-        refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView,"refresh");
+        refreshLayout = MResourceUtils.getView(mView,"refresh");
         recyclerView = MResourceUtils.getView(mView,"recycle");
         returnImg = MResourceUtils.getView(mView,"return_img");
         ptbDetailImg = MResourceUtils.getView(mView,"ptb_detail");

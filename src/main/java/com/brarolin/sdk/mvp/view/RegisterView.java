@@ -133,16 +133,16 @@ public class RegisterView extends BaseView implements View.OnClickListener, Mobi
 
     @Override
     public void initView() {
-        agreeCheck = (ImageView) MResourceUtils.getView(mView,"oval_img");
-        registerButton = (TextView) MResourceUtils.getView(mView,"btn");
-        sendCodeButton = (TextView) MResourceUtils.getView(mView,"random_btn");
-        backButton = (ImageView) MResourceUtils.getView(mView,"top_return");
-        titleView = (TextView) MResourceUtils.getView(mView,"view_title");
-        accountEdit = (EditText) MResourceUtils.getView(mView,"acount_edit");
-        codeEdit = (EditText) MResourceUtils.getView(mView,"random_edit");
-        passwordEdit = (EditText) MResourceUtils.getView(mView,"psd_edit");
-        rightText = (TextView) MResourceUtils.getView(mView,"right_txt");
-        agreementText = (TextView) MResourceUtils.getView(mView,"xieyi_txt");
+        agreeCheck = MResourceUtils.getView(mView,"oval_img");
+        registerButton = MResourceUtils.getView(mView,"btn");
+        sendCodeButton = MResourceUtils.getView(mView,"random_btn");
+        backButton = MResourceUtils.getView(mView,"top_return");
+        titleView = MResourceUtils.getView(mView,"view_title");
+        accountEdit = MResourceUtils.getView(mView,"acount_edit");
+        codeEdit = MResourceUtils.getView(mView,"random_edit");
+        passwordEdit = MResourceUtils.getView(mView,"psd_edit");
+        rightText = MResourceUtils.getView(mView,"right_txt");
+        agreementText = MResourceUtils.getView(mView,"xieyi_txt");
 
         agreeCheck.setOnClickListener(this);
         registerButton.setOnClickListener(this);

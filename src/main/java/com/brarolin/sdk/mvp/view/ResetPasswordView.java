@@ -93,12 +93,12 @@ public class ResetPasswordView extends BaseView implements View.OnClickListener,
 
     @Override
     public void initView() {
-        backButton = (ImageView) MResourceUtils.getView(mView, "top_return");
-        titleView = (TextView) MResourceUtils.getView(mView, "view_title");
-        submitButton = (TextView) MResourceUtils.getView(mView, "btn");
-        phoneText = (TextView) MResourceUtils.getView(mView, "phone_edit");
-        newPasswordEdit = (EditText) MResourceUtils.getView(mView, "new_psd");
-        confirmPasswordEdit = (EditText) MResourceUtils.getView(mView, "new_psd_again");
+        backButton = MResourceUtils.getView(mView, "top_return");
+        titleView = MResourceUtils.getView(mView, "view_title");
+        submitButton = MResourceUtils.getView(mView, "btn");
+        phoneText = MResourceUtils.getView(mView, "phone_edit");
+        newPasswordEdit = MResourceUtils.getView(mView, "new_psd");
+        confirmPasswordEdit = MResourceUtils.getView(mView, "new_psd_again");
 
         submitButton.setOnClickListener(this);
         backButton.setOnClickListener(this);

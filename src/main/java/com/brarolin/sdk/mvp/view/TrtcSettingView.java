@@ -148,8 +148,8 @@ public class TrtcSettingView extends BaseView {
             // Inflating with a null parent means the root layout params from the item layout are
             // dropped. The view takes whatever params addView gives it.
             View mView = mInflater.inflate(MResourceUtils.getLayoutId(mContext, "item_biansheng"), null);
-            ImageView img = (ImageView) MResourceUtils.getView(mView, "img");
-            TextView txt = (TextView) MResourceUtils.getView(mView, "txt");
+            ImageView img = MResourceUtils.getView(mView, "img");
+            TextView txt = MResourceUtils.getView(mView, "txt");
             final ItemEntity mEntity = mBisnShengList.get(i);
             img.setImageResource(mOldPosition1 == i ? mEntity.getmSelectIconId() : mEntity.getmIconId());
             txt.setText(mEntity.getmTitle());
@@ -186,8 +186,8 @@ public class TrtcSettingView extends BaseView {
         for (int i = 0; i < mHunXiangList.size(); i++) {
             final int finalI = i;
             View mView = mInflater.inflate(MResourceUtils.getLayoutId(mContext, "item_biansheng"), null);
-            ImageView img = (ImageView) MResourceUtils.getView(mView, "img");
-            TextView txt = (TextView) MResourceUtils.getView(mView, "txt");
+            ImageView img = MResourceUtils.getView(mView, "img");
+            TextView txt = MResourceUtils.getView(mView, "txt");
             final ItemEntity mEntity = mHunXiangList.get(i);
             img.setImageResource(mOldPosition2 == i ? mEntity.getmSelectIconId() : mEntity.getmIconId());
             txt.setText(mEntity.getmTitle());
@@ -218,13 +218,13 @@ public class TrtcSettingView extends BaseView {
      */
     @Override
     public void initView() {
-        mMacImg = (ImageView) MResourceUtils.getView(mView, "mac_img");
-        mMuteImg = (ImageView) MResourceUtils.getView(mView, "mute_img");
-        mErFanImg = (ImageView) MResourceUtils.getView(mView, "erfan_img");
-        mProgressBar1 = (SeekBar) MResourceUtils.getView(mView, "pro_voice_1");
-        mProgresstxt1 = (TextView) MResourceUtils.getView(mView, "txt_3_1");
-        mLin1 = (LinearLayout) MResourceUtils.getView(mView, "lin_1");
-        mLin2 = (LinearLayout) MResourceUtils.getView(mView, "lin_2");
+        mMacImg = MResourceUtils.getView(mView, "mac_img");
+        mMuteImg = MResourceUtils.getView(mView, "mute_img");
+        mErFanImg = MResourceUtils.getView(mView, "erfan_img");
+        mProgressBar1 = MResourceUtils.getView(mView, "pro_voice_1");
+        mProgresstxt1 = MResourceUtils.getView(mView, "txt_3_1");
+        mLin1 = MResourceUtils.getView(mView, "lin_1");
+        mLin2 = MResourceUtils.getView(mView, "lin_2");
         mInflater = LayoutInflater.from(mContext);
         // The maximum must be set before the progress. Otherwise a progress above the default
         // maximum would be clamped.

@@ -60,16 +60,16 @@ public class UpdateView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initView() {
-        titleText = (TextView) MResourceUtils.getView(mView, "view_title");
-        returnImage = (ImageView) MResourceUtils.getView(mView, "top_return");
-        statusText = (TextView) MResourceUtils.getView(mView, "update_status");
-        versionText = (TextView) MResourceUtils.getView(mView, "update_version");
-        contentText = (TextView) MResourceUtils.getView(mView, "update_content");
-        cancelView = (TextView) MResourceUtils.getView(mView, "cancle");
-        sureLayout = (RelativeLayout) MResourceUtils.getView(mView, "sure_rel");
+        titleText = MResourceUtils.getView(mView, "view_title");
+        returnImage = MResourceUtils.getView(mView, "top_return");
+        statusText = MResourceUtils.getView(mView, "update_status");
+        versionText = MResourceUtils.getView(mView, "update_version");
+        contentText = MResourceUtils.getView(mView, "update_content");
+        cancelView = MResourceUtils.getView(mView, "cancle");
+        sureLayout = MResourceUtils.getView(mView, "sure_rel");
 
-        progressBar = (ProgressBar) MResourceUtils.getView(mView, "progress");
-        downText = (TextView) MResourceUtils.getView(mView, "down_txt");
+        progressBar = MResourceUtils.getView(mView, "progress");
+        downText = MResourceUtils.getView(mView, "down_txt");
 
         returnImage.setVisibility(View.GONE);
 

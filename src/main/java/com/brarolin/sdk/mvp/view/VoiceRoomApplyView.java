@@ -60,11 +60,11 @@ public class VoiceRoomApplyView extends BaseView implements RefreshContract.Refr
     @Override
     public void initView() {
 
-        titleText = (TextView) MResourceUtils.getView(mView, "txt_1");
-        descText = (TextView) MResourceUtils.getView(mView, "txt_2");
-        actionButton = (TextView) MResourceUtils.getView(mView, "sure_btn");
-        backButton = (ImageView) MResourceUtils.getView(mView, "top_return");
-        headerTitle = (TextView) MResourceUtils.getView(mView, "view_title");
+        titleText = MResourceUtils.getView(mView, "txt_1");
+        descText = MResourceUtils.getView(mView, "txt_2");
+        actionButton = MResourceUtils.getView(mView, "sure_btn");
+        backButton = MResourceUtils.getView(mView, "top_return");
+        headerTitle = MResourceUtils.getView(mView, "view_title");
         actionButton.setOnClickListener(new ApplyButtonListener(this));
         backButton.setOnClickListener(new BackButtonListener(this));
     }

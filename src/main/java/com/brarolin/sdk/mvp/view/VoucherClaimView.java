@@ -69,9 +69,9 @@ public class VoucherClaimView extends BaseView implements YhqLingAdapter.BtnList
     @Override
     public void initView() {
 
-        refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView,"refreshLayout");
-        recyclerView = (RecyclerView) MResourceUtils.getView(mView,"recyclerview");
-        emptyText = (TextView) MResourceUtils.getView(mView,"empty_txt");
+        refreshLayout = MResourceUtils.getView(mView,"refreshLayout");
+        recyclerView = MResourceUtils.getView(mView,"recyclerview");
+        emptyText = MResourceUtils.getView(mView,"empty_txt");
     }
 
     @Override

@@ -28,7 +28,7 @@ public class VoucherEntryView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initView() {
-        confirmText = (TextView) MResourceUtils.getView(mView, "sure_txt");
+        confirmText = MResourceUtils.getView(mView, "sure_txt");
     }
 
     @Override

@@ -85,12 +85,12 @@ public class VoucherTabView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initView() {
-        titleText = (TextView) MResourceUtils.getView(mView, "view_title");
-        backButton = (ImageView) MResourceUtils.getView(mView, "top_return");
-        helpButton = (ImageView) MResourceUtils.getView(mView, "right_img");
-        yesTab = (TextView) MResourceUtils.getView(mView, "yhq_yes");
-        noTab = (TextView) MResourceUtils.getView(mView, "yhq_no");
-        pager = (ViewPager) MResourceUtils.getView(mView, "viewpager");
+        titleText = MResourceUtils.getView(mView, "view_title");
+        backButton = MResourceUtils.getView(mView, "top_return");
+        helpButton = MResourceUtils.getView(mView, "right_img");
+        yesTab = MResourceUtils.getView(mView, "yhq_yes");
+        noTab = MResourceUtils.getView(mView, "yhq_no");
+        pager = MResourceUtils.getView(mView, "viewpager");
     }
 
     @Override

@@ -76,11 +76,11 @@ public class WebPageView extends BaseView implements View.OnClickListener {
 
     @Override
     public void initView() {
-        progressBar = (ProgressBar) MResourceUtils.getView(mView,"pb_progress");
-        webView = (WebView) MResourceUtils.getView(mView,"webview");
-        backButton = (ImageView) MResourceUtils.getView(mView,"top_return");
-        titleView  = (TextView) MResourceUtils.getView(mView,"view_title");
-        rootLayout = (FrameLayout) MResourceUtils.getView(mView,"father_fram");
+        progressBar = MResourceUtils.getView(mView,"pb_progress");
+        webView = MResourceUtils.getView(mView,"webview");
+        backButton = MResourceUtils.getView(mView,"top_return");
+        titleView  = MResourceUtils.getView(mView,"view_title");
+        rootLayout = MResourceUtils.getView(mView,"father_fram");
 
         backButton.setOnClickListener(this);
         // Without a title the layout's default text stays until the page supplies one.

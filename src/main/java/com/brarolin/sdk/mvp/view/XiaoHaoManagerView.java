@@ -150,14 +150,14 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
 
     @Override
     public void initView() {
-        topReturnIcon = (ImageView) MResourceUtils.getView(mView, "top_return");
-        rightTopText = (TextView) MResourceUtils.getView(mView, "right_txt_1");
-        rightSecondText = (TextView) MResourceUtils.getView(mView, "right_txt_2");
-        addAccountText = (TextView) MResourceUtils.getView(mView, "add_account");
-        refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView, "refreshLayout");
-        recyclerView = (RecyclerView) MResourceUtils.getView(mView, "recyclerview");
-        emptyText = (TextView) MResourceUtils.getView(mView, "empty_txt");
-        cancelDefaultText = (TextView) MResourceUtils.getView(mView, "cancle_default");
+        topReturnIcon = MResourceUtils.getView(mView, "top_return");
+        rightTopText = MResourceUtils.getView(mView, "right_txt_1");
+        rightSecondText = MResourceUtils.getView(mView, "right_txt_2");
+        addAccountText = MResourceUtils.getView(mView, "add_account");
+        refreshLayout = MResourceUtils.getView(mView, "refreshLayout");
+        recyclerView = MResourceUtils.getView(mView, "recyclerview");
+        emptyText = MResourceUtils.getView(mView, "empty_txt");
+        cancelDefaultText = MResourceUtils.getView(mView, "cancle_default");
 
         topReturnIcon.setOnClickListener(this);
         rightSecondText.setOnClickListener(this);

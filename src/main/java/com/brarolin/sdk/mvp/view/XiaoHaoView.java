@@ -157,13 +157,13 @@ public class XiaoHaoView extends BaseView implements View.OnClickListener, XiaoH
 
     @Override
     public void initView() {
-        refreshLayout = (TwinklingRefreshLayout) MResourceUtils.getView(mView, "refreshLayout");
-        recyclerView = (RecyclerView) MResourceUtils.getView(mView, "recyclerview");
-        emptyText = (TextView) MResourceUtils.getView(mView, "empty_txt");
-        addAccountText = (TextView) MResourceUtils.getView(mView, "add_account");
-        accountDesText = (TextView) MResourceUtils.getView(mView, "account_des");
-        switchLayout = (LinearLayout) MResourceUtils.getView(mView, "switch_lin");
-        defaultText = (TextView) MResourceUtils.getView(mView, "default_txt");
+        refreshLayout = MResourceUtils.getView(mView, "refreshLayout");
+        recyclerView = MResourceUtils.getView(mView, "recyclerview");
+        emptyText = MResourceUtils.getView(mView, "empty_txt");
+        addAccountText = MResourceUtils.getView(mView, "add_account");
+        accountDesText = MResourceUtils.getView(mView, "account_des");
+        switchLayout = MResourceUtils.getView(mView, "switch_lin");
+        defaultText = MResourceUtils.getView(mView, "default_txt");
         addAccountText.setOnClickListener(this);
         accountDesText.setOnClickListener(this);
         switchLayout.setOnClickListener(this);
