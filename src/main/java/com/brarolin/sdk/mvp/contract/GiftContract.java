@@ -15,7 +15,7 @@ public interface GiftContract {
     /**
      * Shows the whole GiftBean for a page, or an error message.
      */
-    interface GiftView2 extends IBaseView {
+    interface GiftListView extends IBaseView {
         void showGiftList(GiftBean giftBean, int page);
 
         void showGiftError(String showMsg);
@@ -29,7 +29,7 @@ public interface GiftContract {
         Observable<JsonPrimitive> requestGiftDetail(String type);
     }
 
-    abstract class GiftPresenter extends BasePresenter<GiftView2, GiftModel> {
+    abstract class GiftPresenter extends BasePresenter<GiftListView, GiftModel> {
         public abstract void loadGiftList(int page, String status, TwinklingRefreshLayout view);
 
         /**

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Gift list for one tab; tabType 0 lists claimable gifts, any other value lists owned gifts whose
  * codes can be copied.
  */
-public class GiftListView extends BaseView implements GiftAdapter.BtnLister, GiftContract.GiftView2 {
+public class GiftListView extends BaseView implements GiftAdapter.BtnLister, GiftContract.GiftListView {
     private TwinklingRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private TextView emptyText;
