@@ -15,7 +15,7 @@ public interface LingRedContract {
      * View callbacks for claiming a red packet; the view learns only success or failure, with no
      * reason or amount.
      */
-    interface LingRedView2 extends IBaseView {
+    interface LingRedView extends IBaseView {
         void lingRedSuccess();
         void lingRedFail();
     }
@@ -29,7 +29,7 @@ public interface LingRedContract {
     /**
      * Presenters take the same game and user ids as the model call.
      */
-    abstract class LingRedPresenter extends BasePresenter<LingRedView2, LingRedModel> {
+    abstract class LingRedPresenter extends BasePresenter<LingRedView, LingRedModel> {
         public abstract void requestLingRed(String gameId, String userId);
     }
 }

@@ -18,7 +18,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 /**
  * 拆红包页：显示发红包的人和祝福语，"开"领取；领到后换成领取记录，关闭回到聊天
  */
-public class LingRedView extends BaseView implements View.OnClickListener, LingRedContract.LingRedView2 {
+public class LingRedView extends BaseView implements View.OnClickListener, LingRedContract.LingRedView {
     private final String packetsId, groupId, nickName, msgId, blessStr;
     private final int isLog;
     private RedPacketPresenter presenter;
