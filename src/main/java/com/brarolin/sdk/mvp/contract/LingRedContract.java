@@ -24,12 +24,12 @@ public interface LingRedContract {
      * presenter.
      */
     interface LingRedModel extends BaseModel {
-        Observable<JsonPrimitive> requestLingRed(String gameId, String userId);
+        Observable<JsonPrimitive> requestLingRed(String packetId, String groupId);
     }
     /**
-     * Presenters take the same game and user ids as the model call.
+     * Presenters take the same packet and group ids as the model call.
      */
     abstract class LingRedPresenter extends BasePresenter<LingRedView, LingRedModel> {
-        public abstract void requestLingRed(String gameId, String userId);
+        public abstract void requestLingRed(String packetId, String groupId);
     }
 }

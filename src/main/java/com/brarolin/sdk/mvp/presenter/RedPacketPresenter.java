@@ -7,9 +7,9 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RedPacketPresenter extends LingRedPresenter {
     @Override
-    public void requestLingRed(String packetId, String account) {
+    public void requestLingRed(String packetId, String groupId) {
         // Unlike the other presenters, this request is not bound to a fragment lifecycle.
-        mModel.requestLingRed(packetId, account).subscribeOn(Schedulers.io())
+        mModel.requestLingRed(packetId, groupId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RedPacketObserver(this));
     }
