@@ -197,7 +197,7 @@ public class HubPagesTest {
     @Test
     public void aClaimedGiftsCodeIsCopiedFromTheClaimedTab() throws Exception {
         // The claim itself happens in the game box; here it is made with the SDK's own request.
-        new com.brarolin.sdk.mvp.network.GiftRequest().requestGiftDetail("1").blockingFirst();
+        new com.brarolin.sdk.mvp.network.GiftRequest().requestGiftClaim("1").blockingFirst();
         PageOperaIm.getInstance().showView(PageType.GIFT_PAGE, false, null, null, 3);
         idleUntil(() -> view("lin_2") != null);
         view("lin_2").performClick();

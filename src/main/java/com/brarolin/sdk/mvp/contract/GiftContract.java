@@ -13,12 +13,12 @@ import io.reactivex.Observable;
 public interface GiftContract {
 
     /**
-     * Shows the whole GiftBean for a page, or an error message.
+     * Shows the whole GiftBean for a page, or a claimed gift's code.
      */
     interface GiftListView extends IBaseView {
         void showGiftList(GiftBean giftBean, int page);
 
-        void showGiftError(String showMsg);
+        void claimGiftSuccess(String giftCode);
     }
 
     interface GiftModel extends BaseModel {
@@ -26,16 +26,16 @@ public interface GiftContract {
          * The list is returned typed as JsonBean and filtered by status.
          */
         Observable<JsonBean<GiftBean>> requestGiftList(int page, String status);
-        Observable<JsonPrimitive> requestGiftDetail(String type);
+        Observable<JsonPrimitive> requestGiftClaim(String giftId);
     }
 
     abstract class GiftPresenter extends BasePresenter<GiftListView, GiftModel> {
         public abstract void loadGiftList(int page, String status, TwinklingRefreshLayout view);
 
         /**
-         * The presenter calls the id what the model calls the type.
+         * The presenter and the model both take the gift id.
          */
-        public abstract void loadGiftDetail(String id);
+        public abstract void claimGift(String giftId);
     }
 
 }

@@ -41,11 +41,11 @@ public class GiftRequest implements GiftContract.GiftModel {
      * GiftClaimRequest.requestFeedback.
      */
     @Override
-    public Observable<JsonPrimitive> requestGiftDetail(String id) {
+    public Observable<JsonPrimitive> requestGiftClaim(String giftId) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId", CommUtils.getUserId());
-            dataObj.put("giftId",id);
+            dataObj.put("giftId",giftId);
             dataObj.put("gameId",SdkConstants.userAgent);
         } catch (JSONException e) {
             e.printStackTrace();

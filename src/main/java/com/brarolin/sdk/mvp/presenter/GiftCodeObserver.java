@@ -38,7 +38,7 @@ class GiftCodeObserver implements Observer<JsonPrimitive> {
                     if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getGiftCode())) {
                         giftCode = bean.getData().getGiftCode();
                     }
-                    presenter.mView.showGiftError(giftCode);
+                    presenter.mView.claimGiftSuccess(giftCode);
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());

@@ -27,10 +27,10 @@ public class ListPresenter extends GiftContract.GiftPresenter {
     }
 
     @Override
-    public void loadGiftDetail(String packetId) {
-        // The detail request uses a dialog instead and is bound to the fragment lifecycle.
+    public void claimGift(String giftId) {
+        // The claim request uses a dialog instead and is bound to the fragment lifecycle.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((GiftContract.GiftModel) mModel).requestGiftDetail(packetId)
+        ((GiftContract.GiftModel) mModel).requestGiftClaim(giftId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -164,15 +164,15 @@ public class GiftListView extends BaseView implements GiftAdapter.BtnLister, Gif
     }
 
     /**
-     * Despite its name this reloads page 1 and, when a code is supplied, shows the claim-success
+     * Reloads page 1 and, when a code is supplied, shows the claim-success
      * dialog with it.
      */
     @Override
-    public void showGiftError(String giftCard) {
+    public void claimGiftSuccess(String giftCode) {
         presenter.loadGiftList(1, "" + tabType, refreshLayout);
 
-        if (!TextUtils.isEmpty(giftCard)) {
-            showReceiveDialog(giftCard);
+        if (!TextUtils.isEmpty(giftCode)) {
+            showReceiveDialog(giftCode);
         }
     }
 
