@@ -23,14 +23,14 @@ public interface GiftContract {
 
     interface GiftModel extends BaseModel {
         /**
-         * The list is returned typed as JsonBean and filtered by status.
+         * The list is returned typed as JsonBean and filtered by type.
          */
-        Observable<JsonBean<GiftBean>> requestGiftList(int page, String status);
+        Observable<JsonBean<GiftBean>> requestGiftList(int page, String type);
         Observable<JsonPrimitive> requestGiftClaim(String giftId);
     }
 
     abstract class GiftPresenter extends BasePresenter<GiftListView, GiftModel> {
-        public abstract void loadGiftList(int page, String status, TwinklingRefreshLayout view);
+        public abstract void loadGiftList(int page, String type, TwinklingRefreshLayout view);
 
         /**
          * The presenter and the model both take the gift id.

@@ -18,8 +18,8 @@ public class ListPresenter extends GiftContract.GiftPresenter {
      * No loading dialog here; the passed refresh layout shows list progress for this page.
      */
     @Override
-    public void loadGiftList(int page, String keyword, TwinklingRefreshLayout refreshLayout) {
-        ((GiftContract.GiftModel) mModel).requestGiftList(page, keyword)
+    public void loadGiftList(int page, String type, TwinklingRefreshLayout refreshLayout) {
+        ((GiftContract.GiftModel) mModel).requestGiftList(page, type)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
