@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.FeedbackContract;
+import com.brarolin.sdk.mvp.contract.GiftClaimContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -16,14 +16,14 @@ import org.json.JSONObject;
 /**
  * 礼包领取网络请求层
  */
-public class GiftClaimRequest implements FeedbackContract.FeedbackModel {
+public class GiftClaimRequest implements GiftClaimContract.GiftClaimModel {
 
     /**
      * The gift id is sent as "giftId" with the current user and game id to the receiveGift
      * endpoint.
      */
     @Override
-    public Observable<JsonPrimitive> requestFeedback(String id) {
+    public Observable<JsonPrimitive> requestGiftClaim(String id) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId", CommUtils.getUserId());

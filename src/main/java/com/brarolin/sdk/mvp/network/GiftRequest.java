@@ -38,7 +38,7 @@ public class GiftRequest implements GiftContract.GiftModel {
 
     /**
      * This sends the same payload to the same receiveGift endpoint as
-     * GiftClaimRequest.requestFeedback.
+     * GiftClaimRequest.requestGiftClaim.
      */
     @Override
     public Observable<JsonPrimitive> requestGiftClaim(String giftId) {

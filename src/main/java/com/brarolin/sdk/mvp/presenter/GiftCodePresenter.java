@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.FeedbackContract;
+import com.brarolin.sdk.mvp.contract.GiftClaimContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -10,14 +10,14 @@ import io.reactivex.schedulers.Schedulers;
  * 兑换礼包的业务层代码，对服务端接口的访问
  * 给View层提供接口
  */
-public class GiftCodePresenter extends FeedbackContract.FeedbackPresenter {
+public class GiftCodePresenter extends GiftClaimContract.GiftClaimPresenter {
     /**
-     * Sends the code from the feedback contract as title; RedeemObserver handles the response.
+     * Sends the gift id; RedeemObserver handles the response.
      */
     @Override
-    public void submitFeedback(String title) {
+    public void claimGift(String giftId) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((FeedbackContract.FeedbackModel)mModel).requestFeedback(title)
+        ((GiftClaimContract.GiftClaimModel)mModel).requestGiftClaim(giftId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

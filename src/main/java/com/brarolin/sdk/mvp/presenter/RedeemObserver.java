@@ -59,7 +59,7 @@ class RedeemObserver implements Observer {
                             && !TextUtils.isEmpty(data.getData().getGiftCode())){
                         content = data.getData().getGiftCode();
                     }
-                    presenter.mView.showFeedbackResult(content);
+                    presenter.mView.claimGiftSuccess(content);
                 } else if (!TextUtils.isEmpty(data.getMsg())) {
                     CommUtils.showToast(presenter.mContext, data.getMsg());
                 }

@@ -14,7 +14,7 @@ import com.brarolin.sdk.bean.StepBoxBean;
 import com.brarolin.sdk.dialog.NormalDialog;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.FeedbackContract;
+import com.brarolin.sdk.mvp.contract.GiftClaimContract;
 import com.brarolin.sdk.mvp.presenter.GiftCodePresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -25,7 +25,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  * Detail page for one gift; pageType 0 is the claim page and 1 the copy-code page, any other value
  * leaves the button unstyled.
  */
-public class GiftDetailView extends BaseView implements View.OnClickListener, FeedbackContract.FeedbackView {
+public class GiftDetailView extends BaseView implements View.OnClickListener, GiftClaimContract.GiftClaimView {
 
     private TextView titleText, nameText, remainText, timeText, objText;
     private TextView sureButton,extendText;
@@ -170,11 +170,11 @@ public class GiftDetailView extends BaseView implements View.OnClickListener, Fe
      * 领取成功 显示复制码界面
      */
     @Override
-    public void showFeedbackResult(String result) {
+    public void claimGiftSuccess(String giftCode) {
         sureButton.setEnabled(false);
         sureButton.setClickable(false);
 
-        showCopyDialog(result);
+        showCopyDialog(giftCode);
     }
 
     /**
