@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.WithdrawRemote;
+import com.brarolin.sdk.mvp.network.CouponPartRemote;
 import com.brarolin.sdk.mvp.presenter.YhqListPresenter;
 import com.brarolin.sdk.mvp.view.VoucherClaimView;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -43,7 +43,7 @@ public class YhqLingFragment extends BaseFragment {
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         view.setPresenter(presenter);
-        presenter.setViewAndModel(view, new WithdrawRemote());
+        presenter.setViewAndModel(view, new CouponPartRemote());
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.WithdrawRecordRemote;
+import com.brarolin.sdk.mvp.network.CouponPartListRemote;
 import com.brarolin.sdk.mvp.presenter.YhqRecordPresenter;
 import com.brarolin.sdk.mvp.view.CouponSelectView;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -55,7 +55,7 @@ public class YhqPartFragment extends BaseFragment {
         presenter.setContext(getActivity());
         view.setPresenter(presenter);
         presenter.setFragment(this);
-        presenter.setViewAndModel(view, new WithdrawRecordRemote());
+        presenter.setViewAndModel(view, new CouponPartListRemote());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.CouponPartContract;
+import com.brarolin.sdk.mvp.contract.CouponPartListContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -14,18 +14,18 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Sends coupon list filters for the current session user and game.
+ * Builds the same body and calls the same getCouponPartList endpoint as CouponPartRemote.
  */
-public class WithdrawRemote implements CouponPartContract.CouponPartModel {
+public class CouponPartListRemote implements CouponPartListContract.CouponPartListModel {
     @Override
-    public Observable<JsonPrimitive> requestCouponPart(String typeCode, int page, String minCash) {
+    public Observable<JsonPrimitive> requestCouponPartList(String typeCode, int page, String minCash) {
         JSONObject jsonObjectData = new JSONObject();
         try {
             jsonObjectData.put("userId", CommUtils.getUserId());
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("type", typeCode);
             jsonObjectData.put("amount", minCash);
-            // The page is sent as a string, for example 1 becomes "1".
+            // The page is turned into a string, for example 4 becomes "4".
             jsonObjectData.put("page", page+"");
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
