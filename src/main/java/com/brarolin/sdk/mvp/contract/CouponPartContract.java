@@ -22,9 +22,9 @@ public interface CouponPartContract {
 
     interface CouponPartModel extends BaseModel {
         /**
-         * Filters by a status string and an mVl value, one page at a time.
+         * Filters by a type string and an amount value, one page at a time.
          */
-        Observable<JsonPrimitive> requestCouponPart(String status, int page, String mVl);
+        Observable<JsonPrimitive> requestCouponPart(String type, int page, String amount);
 
     }
 
@@ -32,7 +32,7 @@ public interface CouponPartContract {
         /**
          * The refresh layout is passed in so the presenter can end its refresh.
          */
-        public abstract void loadCouponPart(String status, int page, String mVl, TwinklingRefreshLayout view);
+        public abstract void loadCouponPart(String type, int page, String amount, TwinklingRefreshLayout view);
 
     }
 }

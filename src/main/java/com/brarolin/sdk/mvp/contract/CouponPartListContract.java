@@ -22,9 +22,9 @@ public interface CouponPartListContract {
 
     interface CouponPartListModel extends BaseModel {
         /**
-         * Same parameters as the coupon part request: status, page and mVl.
+         * Same parameters as the coupon part request: type, page and amount.
          */
-        Observable<JsonPrimitive> requestCouponPartList(String status, int page, String mVl);
+        Observable<JsonPrimitive> requestCouponPartList(String type, int page, String amount);
 
     }
 
@@ -32,7 +32,7 @@ public interface CouponPartListContract {
         /**
          * Takes the refresh layout so the presenter can close its loading state.
          */
-        public abstract void loadCouponPartList(String status, int page, String mVl, TwinklingRefreshLayout view);
+        public abstract void loadCouponPartList(String type, int page, String amount, TwinklingRefreshLayout view);
 
     }
 }

@@ -8,13 +8,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for coupon pages, filtered by price and type; the page number goes on to the observer.
+ * Presenter for coupon pages, filtered by type and amount; the page number goes on to the observer.
  */
 public class YhqListPresenter extends CouponPartContract.CouponPartPresenter {
     @Override
-    public void loadCouponPart(String price, int page, String type,  TwinklingRefreshLayout refreshLayout) {
+    public void loadCouponPart(String type, int page, String amount,  TwinklingRefreshLayout refreshLayout) {
         // The lifecycle binding drops the request when the fragment is destroyed.
-        mModel.requestCouponPart(price,page,type)
+        mModel.requestCouponPart(type,page,amount)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,14 +8,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for coupon record pages, filtered by state and flag; the page number goes on to the
+ * Presenter for coupon record pages, filtered by type and amount; the page number goes on to the
  * observer.
  */
 public class YhqRecordPresenter extends CouponPartListContract.CouponPartListPresenter {
     @Override
-    public void loadCouponPartList(String state, int page, String flag,  TwinklingRefreshLayout refreshLayout) {
+    public void loadCouponPartList(String type, int page, String amount,  TwinklingRefreshLayout refreshLayout) {
         // The lifecycle binding drops the request when the fragment is destroyed.
-        mModel.requestCouponPartList(state,page,flag)
+        mModel.requestCouponPartList(type,page,amount)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
