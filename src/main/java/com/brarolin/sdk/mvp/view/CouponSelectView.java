@@ -150,18 +150,18 @@ public class CouponSelectView extends BaseView implements View.OnClickListener, 
     }
 
     @Override
-    public void showCouponPartList(ArrayList<YhqPartBean.Item> itemArrayList, int type) {
+    public void showCouponPartList(ArrayList<YhqPartBean.Item> itemArrayList, int pageNum) {
 
-        // A type of 1 replaces the list; other types append, and page becomes type+1 only when
+        // A pageNum of 1 replaces the list; other pages append, and page becomes pageNum+1 only when
         // results arrived.
-        if(type==1){
+        if(pageNum==1){
             items.clear();
         }
 
         if (itemArrayList!=null&&itemArrayList.size()>0){
 
             items.addAll(itemArrayList);
-            page = type + 1;
+            page = pageNum + 1;
         }
 
         if (items.size()>0){

@@ -82,17 +82,17 @@ public class VoucherClaimView extends BaseView implements YhqLingAdapter.BtnList
 
 
     @Override
-    public void showCouponPart(ArrayList<YhqPartBean.Item> itemArrayList, int type) {
+    public void showCouponPart(ArrayList<YhqPartBean.Item> itemArrayList, int pageNum) {
 
-        if(type==1){
+        if(pageNum==1){
             items.clear();
         }
         if (itemArrayList!=null&&itemArrayList.size()>0){
 
             items.addAll(itemArrayList);
-            // The next page is derived from type, not from the page counter; for example, type 1
+            // The next page is derived from pageNum, not from the page counter; for example, pageNum 1
             // with results makes page 2.
-            page = type + 1;
+            page = pageNum + 1;
         }
 
         // The refresh layout and the empty text are shown in turn, based on the total list, not
