@@ -14,12 +14,12 @@ import java.util.List;
 
 public interface DaiJinQuanContract {
     /**
-     * Shows one page of vouchers and a count value.
+     * Shows one page of vouchers, or marks one claimed.
      */
     interface DaiJinQuanView extends IBaseView {
         void showDaiJinQuanList(List<DaiJinQuanBean.Item> items, int pageNum);
 
-        void showDaiJinQuanCount(int showLoading);
+        void claimDaiJinQuanSuccess(int position);
 
     }
 
@@ -30,9 +30,9 @@ public interface DaiJinQuanContract {
         Observable<JsonBean<DaiJinQuanBean>> requestDaiJinQuanList(int pageNum);
 
         /**
-         * The model takes an account, while the presenter takes an id and a number.
+         * The model takes the coupon id, while the presenter also takes a list position.
          */
-        Observable<JsonPrimitive> requestUseDaiJinQuan(String account);
+        Observable<JsonPrimitive> requestDaiJinQuanClaim(String couponId);
 
     }
 
@@ -40,9 +40,9 @@ public interface DaiJinQuanContract {
         public abstract void loadDaiJinQuanList(int pageNum, TwinklingRefreshLayout view);
 
         /**
-         * The number goes with the id when a voucher is used.
+         * The list position goes with the id when a voucher is claimed.
          */
-        public abstract void useDaiJinQuan(String id, int number);
+        public abstract void claimDaiJinQuan(String couponId, int position);
 
     }
 }

@@ -44,7 +44,7 @@ public class CouponRequest implements DaiJinQuanContract.DaiJinQuanModel {
      * id, all encrypted.
      */
     @Override
-    public Observable<JsonPrimitive> requestUseDaiJinQuan(String couponId) {
+    public Observable<JsonPrimitive> requestDaiJinQuanClaim(String couponId) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId", CommUtils.getUserId());

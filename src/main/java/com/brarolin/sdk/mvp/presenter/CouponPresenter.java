@@ -25,9 +25,9 @@ public class CouponPresenter extends DaiJinQuanPresenter {
      * that item.
      */
     @Override
-    public void useDaiJinQuan(String id, int position) {
+    public void claimDaiJinQuan(String couponId, int position) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestUseDaiJinQuan(id)
+        mModel.requestDaiJinQuanClaim(couponId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ class CouponRefreshObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * On code 200, showDaiJinQuanCount gets the position given at construction; any non-empty
+     * On code 200, claimDaiJinQuanSuccess gets the position given at construction; any non-empty
      * message is toasted for every code.
      */
     public void handleResponse(JsonPrimitive response) {
@@ -55,7 +55,7 @@ class CouponRefreshObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showDaiJinQuanCount(position);
+                    presenter.mView.claimDaiJinQuanSuccess(position);
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());

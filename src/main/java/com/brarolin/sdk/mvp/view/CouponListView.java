@@ -55,7 +55,7 @@ public class CouponListView extends BaseView implements DaiJinQuanAdapter.BtnLis
     }
 
     @Override
-    public void showDaiJinQuanCount(int position) {
+    public void claimDaiJinQuanSuccess(int position) {
         // Marks the coupon at position as received and redraws the list; an out-of-range position
         // is ignored.
         if (coupons.size() > position) {
