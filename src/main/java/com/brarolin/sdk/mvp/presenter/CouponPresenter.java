@@ -31,6 +31,6 @@ public class CouponPresenter extends DaiJinQuanPresenter {
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CouponRefreshObserver(this,position));
+                .subscribe(new CouponClaimObserver(this,position));
     }
 }

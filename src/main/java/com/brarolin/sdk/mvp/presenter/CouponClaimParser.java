@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parser for replies with no data payload; the observer field is unused here.
  */
-class CouponRefreshParser extends ParserUtils<NoBean> {
-    final CouponRefreshObserver observer;
+class CouponClaimParser extends ParserUtils<NoBean> {
+    final CouponClaimObserver observer;
 
-    CouponRefreshParser(CouponRefreshObserver getDataObserver) {
-        this.observer = getDataObserver;
+    CouponClaimParser(CouponClaimObserver observer) {
+        this.observer = observer;
     }
 }

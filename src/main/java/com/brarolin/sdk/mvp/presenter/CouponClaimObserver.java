@@ -15,11 +15,11 @@ import io.reactivex.disposables.Disposable;
 /**
  * 获取数据
  */
-class CouponRefreshObserver implements Observer<JsonPrimitive> {
+class CouponClaimObserver implements Observer<JsonPrimitive> {
     final CouponPresenter presenter;
     final int position;
 
-    CouponRefreshObserver(CouponPresenter presenter,int position) {
+    CouponClaimObserver(CouponPresenter presenter,int position) {
         this.presenter = presenter;
         this.position = position;
     }
@@ -51,7 +51,7 @@ class CouponRefreshObserver implements Observer<JsonPrimitive> {
     public void handleResponse(JsonPrimitive response) {
 
         try {
-            CouponRefreshParser parser = new CouponRefreshParser(this);
+            CouponClaimParser parser = new CouponClaimParser(this);
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
