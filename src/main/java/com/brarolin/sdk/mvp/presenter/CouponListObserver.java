@@ -19,12 +19,12 @@ import java.util.List;
  */
 class CouponListObserver implements Observer<JsonBean<DaiJinQuanBean>> {
     final CouponPresenter presenter;
-    final int position;
+    final int page;
     final TwinklingRefreshLayout refreshLayout;
 
-    CouponListObserver(CouponPresenter presenter, int position, TwinklingRefreshLayout refreshLayout) {
+    CouponListObserver(CouponPresenter presenter, int page, TwinklingRefreshLayout refreshLayout) {
         this.presenter = presenter;
-        this.position = position;
+        this.page = page;
         this.refreshLayout = refreshLayout;
     }
 
@@ -41,12 +41,12 @@ class CouponListObserver implements Observer<JsonBean<DaiJinQuanBean>> {
     @Override
     public void onError(Throwable e) {
         // The refresh layout is finished on error and on completion, so it never stays spinning.
-        CommUtils.refreshOperate(refreshLayout, position);
+        CommUtils.refreshOperate(refreshLayout, page);
     }
 
     @Override
     public void onComplete() {
-        CommUtils.refreshOperate(refreshLayout, position);
+        CommUtils.refreshOperate(refreshLayout, page);
     }
 
     public void handleCoupons(JsonBean<DaiJinQuanBean> bean) {
@@ -60,9 +60,9 @@ class CouponListObserver implements Observer<JsonBean<DaiJinQuanBean>> {
                     if(bean.getData()!=null){
                         dataList = bean.getData().getList();
                     }
-                    // position is passed back unchanged, matching the value the list was requested
+                    // page is passed back unchanged, matching the value the list was requested
                     // with.
-                    presenter.mView.showDaiJinQuanList(dataList,position);
+                    presenter.mView.showDaiJinQuanList(dataList,page);
                 } else if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

@@ -12,12 +12,12 @@ public class CouponPresenter extends DaiJinQuanPresenter {
      * Shows no loading view; the refresh layout passed in is finished by CouponListObserver.
      */
     @Override
-    public void loadDaiJinQuanList(final int position, final TwinklingRefreshLayout refreshLayout) {
-        mModel.requestDaiJinQuanList(position)
+    public void loadDaiJinQuanList(final int page, final TwinklingRefreshLayout refreshLayout) {
+        mModel.requestDaiJinQuanList(page)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CouponListObserver(this,position,refreshLayout));
+                .subscribe(new CouponListObserver(this,page,refreshLayout));
     }
 
     /**
