@@ -22,16 +22,16 @@ public interface DeleteVoiceRoomContract {
 
     interface DeleteVoiceRoomModel extends BaseModel {
         /**
-         * Deletion is keyed by an account string, not by a room id.
+         * Deletion is keyed by a room id string.
          */
-        Observable<JsonPrimitive> requestDeleteVoiceRoom(String account);
+        Observable<JsonPrimitive> requestDeleteVoiceRoom(String roomId);
     }
 
     /**
      * Presenter that drives the room deletion.
      */
     abstract class DeleteVoiceRoomPresenter extends BasePresenter<DeleteVoiceRoomView,DeleteVoiceRoomModel>{
-        public abstract void deleteVoiceRoom(String account);
+        public abstract void deleteVoiceRoom(String roomId);
     }
 
 }
