@@ -24,7 +24,7 @@ public interface GongGaoContract {
         /**
          * The int parameter is passed as given.
          */
-        Observable<JsonBean<GongGaoBean>> requestGongGao(String status, int foodername);
+        Observable<JsonBean<GongGaoBean>> requestGongGao(String groupId, int page);
 
     }
 
@@ -32,7 +32,7 @@ public interface GongGaoContract {
         /**
          * Here the refresh layout comes before the page number, unlike the other contracts.
          */
-        public abstract void loadGongGao(String status, TwinklingRefreshLayout foodername, int page);
+        public abstract void loadGongGao(String groupId, TwinklingRefreshLayout refreshLayout, int page);
 
     }
 }

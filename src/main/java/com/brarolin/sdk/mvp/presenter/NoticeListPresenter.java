@@ -8,9 +8,9 @@ import io.reactivex.schedulers.Schedulers;
 
 public class NoticeListPresenter extends GongGaoPresenter {
     @Override
-    public void loadGongGao(String gameId, TwinklingRefreshLayout refreshLayout, int page) {
+    public void loadGongGao(String groupId, TwinklingRefreshLayout refreshLayout, int page) {
         // The request is tied to the fragment lifecycle, runs on the io scheduler and delivers
         // results on the main thread.
-        mModel.requestGongGao(gameId, page).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NoticeListObserver(this, page, refreshLayout));
+        mModel.requestGongGao(groupId, page).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NoticeListObserver(this, page, refreshLayout));
     }
 }
