@@ -9,14 +9,14 @@ import android.view.ViewGroup;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.AnnouncementRequest;
-import com.brarolin.sdk.mvp.presenter.NoticeListPresenter;
+import com.brarolin.sdk.mvp.presenter.GroupNoticeListPresenter;
 import com.brarolin.sdk.mvp.view.GroupNoticeListView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 public class NoticeFragment extends BaseFragment {
 
     private GroupNoticeListView view;
-    private NoticeListPresenter presenter;
+    private GroupNoticeListPresenter presenter;
 
     public static NoticeFragment newInstance(FloatBean bean) {
         // An empty or null para1 stores an empty string, never null.
@@ -45,7 +45,7 @@ public class NoticeFragment extends BaseFragment {
         // The view gets the group id from the arguments only.
         view = new GroupNoticeListView(getActivity(), groupId);
 
-        presenter = new NoticeListPresenter();
+        presenter = new GroupNoticeListPresenter();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         view.setPresenter(presenter);

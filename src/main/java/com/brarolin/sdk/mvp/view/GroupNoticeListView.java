@@ -10,7 +10,7 @@ import com.brarolin.sdk.bean.GongGaoBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.GongGaoContract;
-import com.brarolin.sdk.mvp.presenter.NoticeListPresenter;
+import com.brarolin.sdk.mvp.presenter.GroupNoticeListPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
@@ -33,7 +33,7 @@ public class GroupNoticeListView extends BaseView implements View.OnClickListene
     TwinklingRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
 
-    NoticeListPresenter presenter;
+    GroupNoticeListPresenter presenter;
 
     private GongGaoAdapter adapter;
     private List<GongGaoBean.GgBean> notices = new ArrayList<>();
@@ -92,7 +92,7 @@ public class GroupNoticeListView extends BaseView implements View.OnClickListene
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (NoticeListPresenter) presenter;
+        this.presenter = (GroupNoticeListPresenter) presenter;
     }
 
     /**

@@ -17,12 +17,12 @@ import java.util.ArrayList;
 /**
  * 公告列表 Observer
  */
-class NoticeListObserver implements Observer<JsonBean<GongGaoBean>> {
-    private final NoticeListPresenter presenter;
+class GroupNoticeListObserver implements Observer<JsonBean<GongGaoBean>> {
+    private final GroupNoticeListPresenter presenter;
     private final int page;
     private final TwinklingRefreshLayout refreshLayout;
 
-    NoticeListObserver(NoticeListPresenter presenter, int page, TwinklingRefreshLayout refreshLayout) {
+    GroupNoticeListObserver(GroupNoticeListPresenter presenter, int page, TwinklingRefreshLayout refreshLayout) {
         this.presenter = presenter;
         this.page = page;
         this.refreshLayout = refreshLayout;
