@@ -18,9 +18,9 @@ public interface GroupStatusContract {
 
     interface GroupStatusModel extends BaseModel {
         /**
-         * ids is a single string that can cover several groups.
+         * gameId is the game whose chat groups are read.
          */
-        Observable<JsonPrimitive> requestGroupStatus(String ids);
+        Observable<JsonPrimitive> requestGroupStatus(String gameId);
 
         /**
          * The status is sent as a string.
@@ -29,7 +29,7 @@ public interface GroupStatusContract {
     }
 
     abstract class GroupStatusPresenter extends BasePresenter<GroupStatusView, GroupStatusModel> {
-        public abstract void loadGroupStatus(String ids);
+        public abstract void loadGroupStatus(String gameId);
 
         /**
          * Sets the status for one group id.

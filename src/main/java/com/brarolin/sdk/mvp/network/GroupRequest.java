@@ -18,16 +18,16 @@ import org.json.JSONObject;
 public class GroupRequest implements GroupStatusContract.GroupStatusModel {
 
     /**
-     * The groupId argument is sent under the "gameId" key, together with the current user id.
+     * The gameId argument is sent under the "gameId" key, together with the current user id.
      */
     @Override
-    public Observable<JsonPrimitive> requestGroupStatus(String groupId) {
+    public Observable<JsonPrimitive> requestGroupStatus(String gameId) {
         JSONObject dataObj = new JSONObject();
         try {
             // The user id comes from CommUtils at call time, not from the caller. It is read again
             // on every request.
             dataObj.put("userId", CommUtils.getUserId());
-            dataObj.put("gameId",groupId);
+            dataObj.put("gameId",gameId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -11,9 +11,9 @@ public class GroupStatusPresenter extends GroupStatusContract.GroupStatusPresent
      * Both methods show the loading view first; their observers dismiss it on completion or error.
      */
     @Override
-    public void loadGroupStatus(String ssoid) {
+    public void loadGroupStatus(String gameId) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestGroupStatus(ssoid)
+        mModel.requestGroupStatus(gameId)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -21,11 +21,11 @@ public class GroupStatusPresenter extends GroupStatusContract.GroupStatusPresent
     }
 
     @Override
-    public void setGroupStatusValue(String ssoid, String status) {
+    public void setGroupStatusValue(String groupId, String status) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
         // The reply goes to GroupStatusIgnoreObserver, which does not update the view from the
         // reply.
-        mModel.requestSetGroupStatus(ssoid,status)
+        mModel.requestSetGroupStatus(groupId,status)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
