@@ -9,7 +9,7 @@ import com.brarolin.sdk.utils.ParserUtils;
 class GroupStatusIgnoreParser extends ParserUtils<ChatStatusBean> {
     final GroupStatusIgnoreObserver observer;
 
-    GroupStatusIgnoreParser(GroupStatusIgnoreObserver getDataObserver) {
-        this.observer = getDataObserver;
+    GroupStatusIgnoreParser(GroupStatusIgnoreObserver observer) {
+        this.observer = observer;
     }
 }

@@ -9,7 +9,7 @@ import com.brarolin.sdk.utils.ParserUtils;
 class GroupStatusParser extends ParserUtils<ChatStatusBean> {
     final GroupStatusObserver observer;
 
-    GroupStatusParser(GroupStatusObserver getDataObserver) {
-        this.observer = getDataObserver;
+    GroupStatusParser(GroupStatusObserver observer) {
+        this.observer = observer;
     }
 }
