@@ -17,9 +17,9 @@ import java.util.List;
 public interface MoreGameContract {
     interface MoreGameView extends IBaseView {
         /**
-         * total is passed with each page, so the view can decide whether more pages remain.
+         * pageIndex is passed with each page, so the view can replace or append.
          */
-        void showMoreGames(List<MoreGameBean.Item> gameList, int total);
+        void showMoreGames(List<MoreGameBean.Item> gameList, int pageIndex);
     }
     interface MoreGameModel extends BaseModel {
         /**
