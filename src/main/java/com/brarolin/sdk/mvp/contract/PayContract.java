@@ -27,7 +27,7 @@ public interface PayContract {
     interface PayApi extends BaseModel {
         Observable<JsonPrimitive> getBalance();
 
-        Observable<JsonPrimitive> recharge(String amount);
+        Observable<JsonPrimitive> getDefaultCoupon(String amount);
 
         Observable<JsonPrimitive> queryPayOrder(String userId, String orderNo);
 

@@ -38,7 +38,7 @@ public class PayRequest implements PayContract.PayApi {
      * amount is passed through as a string with no format or range check.
      */
     @Override
-    public Observable<JsonPrimitive> recharge(String amount) {
+    public Observable<JsonPrimitive> getDefaultCoupon(String amount) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId", CommUtils.getUserId());

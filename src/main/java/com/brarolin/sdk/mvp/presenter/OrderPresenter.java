@@ -23,9 +23,9 @@ public class OrderPresenter extends PayContract.PayPresenter{
     }
 
     @Override
-    public void getDefaultDjq(String cpOrderNo) {
+    public void getDefaultDjq(String price) {
         // No loading view is shown for the default voucher, unlike the other three requests.
-        mModel.recharge(cpOrderNo)
+        mModel.getDefaultCoupon(price)
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
