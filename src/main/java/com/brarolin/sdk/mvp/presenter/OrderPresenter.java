@@ -33,13 +33,13 @@ public class OrderPresenter extends PayContract.PayPresenter{
     }
 
     @Override
-    public void checkOrderStatus(String cpOrderNo, String orderNo, String type) {
+    public void checkOrderStatus(String userId, String orderNo, String payType) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.queryPayOrder(cpOrderNo, orderNo)
+        mModel.queryPayOrder(userId, orderNo)
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new OrderStatusObserver(this, type));
+                .subscribe(new OrderStatusObserver(this, payType));
     }
 
     @Override

@@ -13,15 +13,15 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Like CheckOrderObserver, but every report also echoes the value passed as orderId.
+ * Like CheckOrderObserver, but every report also echoes the pay type passed in.
  */
 class OrderStatusObserver implements Observer {
     final OrderPresenter presenter;
-    final String orderId;
+    final String payType;
 
-    OrderStatusObserver(OrderPresenter presenter, String orderId) {
+    OrderStatusObserver(OrderPresenter presenter, String payType) {
         this.presenter = presenter;
-        this.orderId = orderId;
+        this.payType = payType;
     }
 
     @Override
@@ -44,20 +44,20 @@ class OrderStatusObserver implements Observer {
                     if (data.getData() != null) {
                         payStatus = data.getData().getPayStatus();
                     }
-                    presenter.mView.checkOrderStatusSuccess(payStatus, orderId);
+                    presenter.mView.checkOrderStatusSuccess(payStatus, payType);
                 } else {
-                    presenter.mView.checkOrderStatusSuccess(-1, orderId);
+                    presenter.mView.checkOrderStatusSuccess(-1, payType);
                     if (!TextUtils.isEmpty(data.getMsg())) {
                         CommUtils.showToast(presenter.mContext, data.getMsg());
                     }
                 }
             } else {
-                presenter.mView.checkOrderStatusSuccess(-1, orderId);
+                presenter.mView.checkOrderStatusSuccess(-1, payType);
                 CommUtils.showToast(presenter.mContext, MResourceUtils.getString(presenter.mContext, "get_info_erro"));
             }
         } catch (Exception e) {
             // Exceptions also report -1 so the view never waits on a failed parse.
-            presenter.mView.checkOrderStatusSuccess(-1, orderId);
+            presenter.mView.checkOrderStatusSuccess(-1, payType);
             e.printStackTrace();
         }
     }
@@ -65,7 +65,7 @@ class OrderStatusObserver implements Observer {
     @Override
     public void onError(Throwable e) {
         // Reports -1 and closes the loading view, since onComplete does not follow an error.
-        presenter.mView.checkOrderStatusSuccess(-1, orderId);
+        presenter.mView.checkOrderStatusSuccess(-1, payType);
         presenter.mView.dismissLoadingView();
     }
 
