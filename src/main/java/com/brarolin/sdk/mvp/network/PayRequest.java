@@ -69,15 +69,13 @@ public class PayRequest implements PayContract.PayApi {
     }
 
     /**
-     * Each key takes the parameter in the same position of the signature, not the one with the
-     * matching name. For example, charName goes to "roleId", productId to "productName" and payIp
-     * to "attach". Callers must pass values in that positional order.
+     * Each key takes the parameter of the same name.
      */
     @Override
-    public Observable<JsonPrimitive> createPayOrder(String userId, String payType, String charName, String charId,
-                                                    String role, String productId, String productName, String price,
-                                                    String originalPrice, String consumePrice, String payIp,
-                                                    String couponId) {
+    public Observable<JsonPrimitive> createPayOrder(String userId, String payType, String roleId, String serverId,
+                                                    String altAccount, String productName, String productDesc, String amount,
+                                                    String discount, String originalPrice, String attach,
+                                                    String remissionId) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId", userId);
@@ -88,21 +86,21 @@ public class PayRequest implements PayContract.PayApi {
             dataObj.put("cpsName", CommUtils.getChannelId());
             dataObj.put("imei", CommUtils.getDeviceId());
             dataObj.put("payType", payType);
-            dataObj.put("roleId", charName);
-            dataObj.put("serverId", charId);
-            dataObj.put("altAccount", role);
+            dataObj.put("roleId", roleId);
+            dataObj.put("serverId", serverId);
+            dataObj.put("altAccount", altAccount);
             dataObj.put("gameId", SdkConstants.userAgent);
-            dataObj.put("productName", productId);
-            dataObj.put("productDesc", productName);
-            // price, originalPrice and consumePrice fill "amount", "discount" and "originalPrice"
+            dataObj.put("productName", productName);
+            dataObj.put("productDesc", productDesc);
+            // amount, discount and originalPrice fill "amount", "discount" and "originalPrice"
             // in that order.
-            dataObj.put("amount", price);
-            dataObj.put("discount", originalPrice);
-            dataObj.put("originalPrice", consumePrice);
-            dataObj.put("attach", payIp);
-            // A null couponId makes put drop "remissionId", so an order without a coupon carries
+            dataObj.put("amount", amount);
+            dataObj.put("discount", discount);
+            dataObj.put("originalPrice", originalPrice);
+            dataObj.put("attach", attach);
+            // A null remissionId makes put drop "remissionId", so an order without a coupon carries
             // no such key.
-            dataObj.put("remissionId", couponId);
+            dataObj.put("remissionId", remissionId);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -43,12 +43,12 @@ public class OrderPresenter extends PayContract.PayPresenter{
     }
 
     @Override
-    public void xiaDan(String cpOrderNo, String price, String goodsName, String attach, String blockId, String appId, String serviceId, String isDiscount, String payRecordId, String isDjq, String roleId, String serverId) {
+    public void xiaDan(String userId, String payType, String roleId, String serverId, String altAccount, String productName, String productDesc, String amount, String discount, String originalPrice, String attach, String remissionId) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.createPayOrder(cpOrderNo, price, goodsName, attach, blockId, appId, serviceId, isDiscount, payRecordId, isDjq, roleId, serverId)
+        mModel.createPayOrder(userId, payType, roleId, serverId, altAccount, productName, productDesc, amount, discount, originalPrice, attach, remissionId)
                 .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PlaceOrderObserver(this, price));
+                .subscribe(new PlaceOrderObserver(this, payType));
     }
 }

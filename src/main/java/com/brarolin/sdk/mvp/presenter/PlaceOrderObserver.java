@@ -17,11 +17,11 @@ import io.reactivex.disposables.Disposable;
  */
 class PlaceOrderObserver implements Observer {
     final OrderPresenter presenter;
-    final String orderId;
+    final String payType;
 
-    PlaceOrderObserver(OrderPresenter presenter, String orderId) {
+    PlaceOrderObserver(OrderPresenter presenter, String payType) {
         this.presenter = presenter;
-        this.orderId = orderId;
+        this.payType = payType;
     }
 
     @Override
@@ -39,9 +39,9 @@ class PlaceOrderObserver implements Observer {
             JsonBean<XiaDanBean> data = new PlaceOrderParser(this).parse(o);
             if (data != null) {
                 if (data.getCode() == SdkConstants.SUCCESS_CODE) {
-                    // orderId holds whatever value the presenter passed in, which is the price in
+                    // payType holds whatever value the presenter passed in, which is the pay type in
                     // OrderPresenter.
-                    presenter.mView.xiaDanSuccess(data.getData(), orderId);
+                    presenter.mView.xiaDanSuccess(data.getData(), payType);
                 } else {
                     if (!TextUtils.isEmpty(data.getMsg())) {
                         CommUtils.showToast(presenter.mContext, data.getMsg());
