@@ -23,7 +23,7 @@ public interface OrderStatusContract {
         /**
          * The status lookup needs both the order and the account.
          */
-        Observable<JsonPrimitive> requestOrderStatus(String order,String account);
+        Observable<JsonPrimitive> requestOrderStatus(String userId,String tradeNo);
     }
 
 
@@ -32,7 +32,7 @@ public interface OrderStatusContract {
         /**
          * Presenter method that queries the order status once.
          */
-        public abstract void checkOrderStatus(String order,String account);
+        public abstract void checkOrderStatus(String userId,String tradeNo);
 
     }
 }

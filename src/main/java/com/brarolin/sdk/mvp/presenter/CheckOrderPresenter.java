@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class CheckOrderPresenter extends CheckOrderContract.OrderStatusPresenter{
     @Override
-    public void checkOrderStatus(String cpOrderNo, String orderNo) {
+    public void checkOrderStatus(String userId, String tradeNo) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         // The lifecycle binding drops the result if the fragment goes away; network work runs on
         // io and callbacks on the main thread.
-        mModel.checkOrderStatus(cpOrderNo, orderNo)
+        mModel.checkOrderStatus(userId, tradeNo)
             .compose(mFragment.<Object>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

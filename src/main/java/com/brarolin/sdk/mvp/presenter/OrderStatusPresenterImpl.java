@@ -9,10 +9,10 @@ import io.reactivex.schedulers.Schedulers;
 public class OrderStatusPresenterImpl extends OrderStatusContract.OrderStatusPresenter {
 
     @Override
-    public void checkOrderStatus(String orderId, String payLst) {
+    public void checkOrderStatus(String userId, String tradeNo) {
         // The loading view is closed by WxOrderStatusObserver on error or completion.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.requestOrderStatus(orderId, payLst)
+        mModel.requestOrderStatus(userId, tradeNo)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
