@@ -15,22 +15,22 @@ import io.reactivex.Observable;
 public interface RedRecordContract {
     interface RedRecordView extends IBaseView {
         /**
-         * Receives the whole bean plus a total, so the view can judge whether more pages remain.
+         * Receives the whole bean plus its page, so the view can judge which page comes next.
          */
-        void showRedRecords(RedRecordBean records, int total);
+        void showRedRecords(RedRecordBean records, int page);
     }
     interface RedRecordModel extends BaseModel {
         /**
-         * The token is sent with the user id and page for each request.
+         * The packet id is sent with the group id and page for each request.
          */
-        Observable<JsonPrimitive> fetchRedRecords(String userId, String token, int page);
+        Observable<JsonPrimitive> fetchRedRecords(String groupId, String packetsId, int page);
     }
     abstract class RedRecordPresenter extends BasePresenter<RedRecordView, RedRecordModel> {
         /**
-         * isLoadMore2 tells the presenter whether to append to the list or replace it, and which
+         * isLoadMore tells the presenter whether to append to the list or replace it, and which
          * refresh animation to end.
          */
-        public abstract void loadRedRecords(String userId, String token, int page,
-                                            TwinklingRefreshLayout refreshLayout, boolean isLoadMore2);
+        public abstract void loadRedRecords(String groupId, String packetsId, int page,
+                                            TwinklingRefreshLayout refreshLayout, boolean isLoadMore);
     }
 }

@@ -13,7 +13,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RedRecordPresenter extends RedRecordContract.RedRecordPresenter {
 
     @Override
-    public void loadRedRecords(String uid, String page, int pages,
+    public void loadRedRecords(String groupId, String packetsId, int page,
                                TwinklingRefreshLayout refreshLayout, boolean isLoadMore) {
         // Only the first load shows the blocking loading view.
         if(!isLoadMore) {
@@ -21,10 +21,10 @@ public class RedRecordPresenter extends RedRecordContract.RedRecordPresenter {
         }
         // This chain is not bound to the fragment lifecycle, so its result can arrive after the
         // view is gone.
-        mModel.fetchRedRecords(uid,page,pages)
+        mModel.fetchRedRecords(groupId,packetsId,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new RedRecordObserver(this,pages,isLoadMore,refreshLayout));
+                .subscribe(new RedRecordObserver(this,page,isLoadMore,refreshLayout));
     }
 
 }
