@@ -14,20 +14,20 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the record response. The field page holds the pages argument and refresh holds
- * isLoadMore.
+ * Handles the record response. The fields page and isLoadMore hold the presenter's arguments of
+ * those names.
  */
 class RedRecordObserver
         implements Observer {
     final RedRecordPresenter presenter;
     final int page;
-    final boolean refresh;
+    final boolean isLoadMore;
     final TwinklingRefreshLayout refreshLayout;
 
-    RedRecordObserver(RedRecordPresenter presenter, int page, boolean refresh, TwinklingRefreshLayout refreshLayout) {
+    RedRecordObserver(RedRecordPresenter presenter, int page, boolean isLoadMore, TwinklingRefreshLayout refreshLayout) {
         this.presenter = presenter;
         this.page = page;
-        this.refresh = refresh;
+        this.isLoadMore = isLoadMore;
         this.refreshLayout = refreshLayout;
     }
 
@@ -72,7 +72,7 @@ class RedRecordObserver
      */
     @Override
     public void onError(Throwable e) {
-        if(refresh) {
+        if(isLoadMore) {
             CommUtils.refreshOperate(refreshLayout,2);
         }else {
             presenter.mView.dismissLoadingView();
@@ -84,7 +84,7 @@ class RedRecordObserver
      */
     @Override
     public void onComplete() {
-        if(refresh) {
+        if(isLoadMore) {
             CommUtils.refreshOperate(refreshLayout,2);
         }else {
             presenter.mView.dismissLoadingView();
