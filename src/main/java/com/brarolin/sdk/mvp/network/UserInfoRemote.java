@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.RefreshContract;
+import com.brarolin.sdk.mvp.contract.VoiceRoomApplyContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.network.ApiUrls;
@@ -15,9 +15,9 @@ import org.json.JSONObject;
 /**
  * A refresh sends only the session user id; the server returns current user info.
  */
-public class UserInfoRemote implements RefreshContract.RefreshModel {
+public class UserInfoRemote implements VoiceRoomApplyContract.VoiceRoomApplyModel {
     @Override
-    public Observable<JsonPrimitive> requestRefresh() {
+    public Observable<JsonPrimitive> requestVoiceRoomApply() {
         JSONObject jsonObjectData = new JSONObject();
         try {
             jsonObjectData.put("userId", CommUtils.getUserId());

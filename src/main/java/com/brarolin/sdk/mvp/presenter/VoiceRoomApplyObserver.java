@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for the refresh request; only code 200 counts as success.
+ * Observer for the apply request; only code 200 counts as success.
  */
 class VoiceRoomApplyObserver implements Observer<JsonPrimitive> {
     final VoiceRoomApplyPresenter presenter;
@@ -49,7 +49,7 @@ class VoiceRoomApplyObserver implements Observer<JsonPrimitive> {
                 int code = jsonBean.getCode();
                 if (code == SdkConstants.SUCCESS_CODE) {
                     // The response data is not read; success is the code alone.
-                    presenter.mView.showRefreshResult();
+                    presenter.mView.applyVoiceRoomSuccess();
                 } else {
                     if (!TextUtils.isEmpty(jsonBean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, jsonBean.getMsg());

@@ -4,7 +4,7 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.ParserUtils;
 
 /**
- * Parses a refresh response that carries no data body.
+ * Parses an apply response that carries no data body.
  */
 class VoiceRoomApplyParser extends ParserUtils<NoBean>{
     final VoiceRoomApplyObserver observer;

@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.RefreshContract;
+import com.brarolin.sdk.mvp.contract.VoiceRoomApplyContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
 
@@ -8,14 +8,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter that sends a refresh request behind a loading view.
+ * Presenter that sends a voice room apply request behind a loading view.
  */
-public class VoiceRoomApplyPresenter extends RefreshContract.RefreshPresenter {
+public class VoiceRoomApplyPresenter extends VoiceRoomApplyContract.VoiceRoomApplyPresenter {
     @Override
-    public void refresh() {
+    public void applyVoiceRoom() {
         // The loading view is dismissed by VoiceRoomApplyObserver on completion or error.
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestRefresh()
+        mModel.requestVoiceRoomApply()
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

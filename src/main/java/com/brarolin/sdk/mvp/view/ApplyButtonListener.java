@@ -16,6 +16,6 @@ class ApplyButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        owner.presenter.refresh();
+        owner.presenter.applyVoiceRoom();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.RefreshContract;
+import com.brarolin.sdk.mvp.contract.VoiceRoomApplyContract;
 import com.brarolin.sdk.mvp.presenter.VoiceRoomApplyPresenter;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
@@ -17,7 +17,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
 /**
  * Shows the voice room request state; the action button asks the presenter to submit.
  */
-public class VoiceRoomApplyView extends BaseView implements RefreshContract.RefreshView{
+public class VoiceRoomApplyView extends BaseView implements VoiceRoomApplyContract.VoiceRoomApplyView{
 
     private TextView titleText, descText, actionButton, headerTitle;
     private ImageView backButton;
@@ -76,7 +76,7 @@ public class VoiceRoomApplyView extends BaseView implements RefreshContract.Refr
     }
 
     @Override
-    public void showRefreshResult() {
+    public void applyVoiceRoomSuccess() {
 
         PageOperaIm.getInstance().showView(PageType.MINE_PAGE,true,null,null, 5);
     }
