@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.UserInfoRemote;
+import com.brarolin.sdk.mvp.network.VoiceRoomApplyRemote;
 import com.brarolin.sdk.mvp.presenter.VoiceRoomApplyPresenter;
 import com.brarolin.sdk.mvp.view.VoiceRoomApplyView;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -58,7 +58,7 @@ public class YuyinPerFragment extends BaseFragment {
         presenter.setContext(getActivity());
         view.setPresenter(presenter);
         presenter.setFragment(this);
-        presenter.setViewAndModel(view, new UserInfoRemote());
+        presenter.setViewAndModel(view, new VoiceRoomApplyRemote());
     }
 
     @Override

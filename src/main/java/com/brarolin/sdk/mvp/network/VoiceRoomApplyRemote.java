@@ -13,9 +13,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A refresh sends only the session user id; the server returns current user info.
+ * An apply sends only the session user id; the reply carries no data.
  */
-public class UserInfoRemote implements VoiceRoomApplyContract.VoiceRoomApplyModel {
+public class VoiceRoomApplyRemote implements VoiceRoomApplyContract.VoiceRoomApplyModel {
     @Override
     public Observable<JsonPrimitive> requestVoiceRoomApply() {
         JSONObject jsonObjectData = new JSONObject();
