@@ -34,9 +34,9 @@ public interface VoiceListContract {
 
     interface VoiceListModel extends BaseModel {
         /**
-         * Requests one page of rooms for an account.
+         * Requests one page of rooms for a keyword.
          */
-        Observable<JsonPrimitive> requestVoiceList(String account,int pagenum);
+        Observable<JsonPrimitive> requestVoiceList(String keyword,int pagenum);
         Observable<JsonPrimitive> requestAddRoomPermission();
     }
 
@@ -46,7 +46,7 @@ public interface VoiceListContract {
         /**
          * Takes the refresh layout so the presenter can end its refresh or load state.
          */
-        public abstract void loadVoiceList(String account,int pagenum,TwinklingRefreshLayout view);
+        public abstract void loadVoiceList(String keyword,int pagenum,TwinklingRefreshLayout view);
 
         public abstract void getAddRoomPermission();
 
