@@ -6,13 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.GameSearchRemote;
+import com.brarolin.sdk.mvp.network.VoiceListRemote;
 import com.brarolin.sdk.mvp.presenter.VoiceListPresenterImpl;
 import com.brarolin.sdk.mvp.view.VoiceRoomsView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 /**
- * List of voice rooms, backed by VoiceListPresenter with a GameSearchRemote model.
+ * List of voice rooms, backed by VoiceListPresenter with a VoiceListRemote model.
  */
 public class VoiceRoomsFragment extends BaseFragment {
 
@@ -45,7 +45,7 @@ public class VoiceRoomsFragment extends BaseFragment {
         presenter.setFragment(this);
         // The view gets its presenter before setViewAndModel hands the view to the presenter.
         roomsView.setPresenter(presenter);
-        presenter.setViewAndModel(roomsView, new GameSearchRemote());
+        presenter.setViewAndModel(roomsView, new VoiceListRemote());
     }
 
     @Override

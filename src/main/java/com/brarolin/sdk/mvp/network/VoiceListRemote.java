@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The keyword search is scoped to this game by the gameId field.
  */
-public class GameSearchRemote implements VoiceListContract.VoiceListModel {
+public class VoiceListRemote implements VoiceListContract.VoiceListModel {
     @Override
     public Observable<JsonPrimitive> requestVoiceList(String searchKey, int page) {
         JSONObject jsonObjectData = new JSONObject();
