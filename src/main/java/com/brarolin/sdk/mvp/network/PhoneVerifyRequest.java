@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.TransferContract;
+import com.brarolin.sdk.mvp.contract.PhoneVerifyContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.network.ApiUrls;
 import com.brarolin.sdk.utils.network.RetrofitClient;
@@ -14,17 +14,17 @@ import org.json.JSONObject;
 /**
  * 手机验证网络请求层
  */
-public class PhoneVerifyRequest implements TransferContract.TransferModel {
+public class PhoneVerifyRequest implements PhoneVerifyContract.PhoneVerifyModel {
 
     /**
      * The phone and code go to checkSmsCode under "mobile" and "smsCode".
      */
     @Override
-    public Observable<JsonPrimitive> requestTransfer(String phone, String validate) {
+    public Observable<JsonPrimitive> requestSmsCheck(String phone, String code) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("mobile", phone);
-            dataObj.put("smsCode",validate);
+            dataObj.put("smsCode",code);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -38,7 +38,7 @@ public class PhoneVerifyRequest implements TransferContract.TransferModel {
      * event value tells the requests apart.
      */
     @Override
-    public Observable<JsonPrimitive> requestExchange(String phone, String event) {
+    public Observable<JsonPrimitive> requestSmsCode(String phone, String event) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("mobile", phone);

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 class ChangePhoneObserver implements Observer {
     /**
-     * Handles the transfer response: on code 200 it passes the change token, or an empty string if
+     * Handles the code check response: on code 200 it passes the change token, or an empty string if
      * missing, together with the phone number to the view.
      */
     final ChangePhonePresenter presenter;
@@ -63,7 +63,7 @@ class ChangePhoneObserver implements Observer {
                             && !TextUtils.isEmpty(data.getData().getChangeToken())){
                         acctToken = data.getData().getChangeToken();
                     }
-                    presenter.mView.showTransferResult(acctToken, phone);
+                    presenter.mView.checkSmsCodeSuccess(acctToken, phone);
                 }
 
                 // The server message is shown on success and on failure alike.

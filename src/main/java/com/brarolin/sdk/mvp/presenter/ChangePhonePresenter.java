@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.TransferContract;
+import com.brarolin.sdk.mvp.contract.PhoneVerifyContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -10,25 +10,24 @@ import io.reactivex.schedulers.Schedulers;
  * 更换手机的业务层代码，对服务端接口的访问
  * 给View层提供接口
  */
-public class ChangePhonePresenter extends TransferContract.TransferPresenter {
+public class ChangePhonePresenter extends PhoneVerifyContract.PhoneVerifyPresenter {
     /**
-     * verCode is passed to the observer as its phone argument and handed back with the token on
-     * success.
+     * phone is passed to the observer and handed back with the token on success.
      */
     @Override
-    public void submitTransfer(String verCode, String acctToken) {
+    public void checkSmsCode(String phone, String code) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((TransferContract.TransferModel)mModel).requestTransfer(verCode, acctToken)
+        ((PhoneVerifyContract.PhoneVerifyModel)mModel).requestSmsCheck(phone, code)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChangePhoneObserver(this, verCode));
+                .subscribe(new ChangePhoneObserver(this, phone));
     }
 
     @Override
-    public void submitExchange(String acct, String verCode) {
+    public void sendSmsCode(String phone, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        ((TransferContract.TransferModel)mModel).requestExchange(acct, verCode)
+        ((PhoneVerifyContract.PhoneVerifyModel)mModel).requestSmsCode(phone, event)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

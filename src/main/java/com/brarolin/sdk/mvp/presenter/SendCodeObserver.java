@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 class SendCodeObserver implements Observer {
     /**
-     * Handles the exchange/code response, which carries no data payload.
+     * Handles the send-code response, which carries no data payload.
      */
     final ChangePhonePresenter presenter;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.TransferContract.TransferView;
+import com.brarolin.sdk.mvp.contract.PhoneVerifyContract.PhoneVerifyView;
 import com.brarolin.sdk.mvp.presenter.ChangePhonePresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
@@ -22,7 +22,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  * Phone step of password recovery. A code is sent to the typed number and checked; the token and
  * phone then go to the second step.
  */
-public class FindPasswordPhoneView extends BaseView implements View.OnClickListener, TransferView {
+public class FindPasswordPhoneView extends BaseView implements View.OnClickListener, PhoneVerifyView {
     private TextView submitButton;
     private ImageView backButton;
     private TextView titleView;
@@ -50,11 +50,11 @@ public class FindPasswordPhoneView extends BaseView implements View.OnClickListe
 
         // Unlike the other screens, this one uses the phone the user typed, since nobody is logged
         // in.
-        presenter.submitExchange(phone, "change");
+        presenter.sendSmsCode(phone, "change");
     }
 
     @Override
-    public void showTransferResult(String token, String phone) {
+    public void checkSmsCodeSuccess(String token, String phone) {
         FloatBean floatBean = new FloatBean();
         floatBean.setPara1(token);
         floatBean.setPara2(phone);
@@ -75,7 +75,7 @@ public class FindPasswordPhoneView extends BaseView implements View.OnClickListe
         }
 
         // Only empty checks are done here; the phone format is left to the server.
-        presenter.submitTransfer(phone, code);
+        presenter.checkSmsCode(phone, code);
     }
 
 
