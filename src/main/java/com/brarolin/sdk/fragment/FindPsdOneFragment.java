@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.PhoneVerifyRequest;
-import com.brarolin.sdk.mvp.presenter.ChangePhonePresenter;
+import com.brarolin.sdk.mvp.presenter.PhoneVerifyPresenter;
 import com.brarolin.sdk.mvp.view.FindPasswordPhoneView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
@@ -17,7 +17,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 public class FindPsdOneFragment extends BaseFragment {
 
     private FindPasswordPhoneView view;
-    private ChangePhonePresenter presenter;
+    private PhoneVerifyPresenter presenter;
 
     public static FindPsdOneFragment newInstance() {
         FindPsdOneFragment fragment = new FindPsdOneFragment();
@@ -28,7 +28,7 @@ public class FindPsdOneFragment extends BaseFragment {
     protected void initPresenters() {
         view = new FindPasswordPhoneView(getActivity());
 
-        presenter = new ChangePhonePresenter();
+        presenter = new PhoneVerifyPresenter();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         // The view gets the presenter before the presenter is bound to the view and the request

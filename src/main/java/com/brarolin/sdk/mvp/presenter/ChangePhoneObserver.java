@@ -20,10 +20,10 @@ class ChangePhoneObserver implements Observer {
      * Handles the code check response: on code 200 it passes the change token, or an empty string if
      * missing, together with the phone number to the view.
      */
-    final ChangePhonePresenter presenter;
+    final PhoneVerifyPresenter presenter;
     final String phone;
 
-    ChangePhoneObserver(ChangePhonePresenter presenter, String phone) {
+    ChangePhoneObserver(PhoneVerifyPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }

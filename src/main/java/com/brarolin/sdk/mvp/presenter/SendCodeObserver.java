@@ -19,9 +19,9 @@ class SendCodeObserver implements Observer {
     /**
      * Handles the send-code response, which carries no data payload.
      */
-    final ChangePhonePresenter presenter;
+    final PhoneVerifyPresenter presenter;
 
-    SendCodeObserver(ChangePhonePresenter presenter) {
+    SendCodeObserver(PhoneVerifyPresenter presenter) {
         this.presenter = presenter;
     }
 

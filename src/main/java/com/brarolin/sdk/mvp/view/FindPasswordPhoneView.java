@@ -11,7 +11,7 @@ import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.PhoneVerifyContract.PhoneVerifyView;
-import com.brarolin.sdk.mvp.presenter.ChangePhonePresenter;
+import com.brarolin.sdk.mvp.presenter.PhoneVerifyPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -29,7 +29,7 @@ public class FindPasswordPhoneView extends BaseView implements View.OnClickListe
     private EditText phoneEdit;
     private EditText codeEdit;
     private TextView sendCodeButton;
-    private ChangePhonePresenter presenter;
+    private PhoneVerifyPresenter presenter;
 
     public FindPasswordPhoneView(Context context) {
         super(context);
@@ -112,6 +112,6 @@ public class FindPasswordPhoneView extends BaseView implements View.OnClickListe
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (ChangePhonePresenter) presenter;
+        this.presenter = (PhoneVerifyPresenter) presenter;
     }
 }

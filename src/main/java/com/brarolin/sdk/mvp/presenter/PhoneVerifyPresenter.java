@@ -7,10 +7,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 更换手机的业务层代码，对服务端接口的访问
+ * 手机验证的业务层代码，对服务端接口的访问
  * 给View层提供接口
  */
-public class ChangePhonePresenter extends PhoneVerifyContract.PhoneVerifyPresenter {
+public class PhoneVerifyPresenter extends PhoneVerifyContract.PhoneVerifyPresenter {
     /**
      * phone is passed to the observer and handed back with the token on success.
      */
