@@ -21,7 +21,7 @@ public class PhoneVerifyPresenter extends PhoneVerifyContract.PhoneVerifyPresent
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new ChangePhoneObserver(this, phone));
+                .subscribe(new SmsCheckObserver(this, phone));
     }
 
     @Override

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 该类将请求结果的JsonPrimitive来处理返回信息
  */
-class ChangePhoneObserver implements Observer {
+class SmsCheckObserver implements Observer {
     /**
      * Handles the code check response: on code 200 it passes the change token, or an empty string if
      * missing, together with the phone number to the view.
@@ -23,7 +23,7 @@ class ChangePhoneObserver implements Observer {
     final PhoneVerifyPresenter presenter;
     final String phone;
 
-    ChangePhoneObserver(PhoneVerifyPresenter presenter, String phone) {
+    SmsCheckObserver(PhoneVerifyPresenter presenter, String phone) {
         this.presenter = presenter;
         this.phone = phone;
     }
@@ -52,7 +52,7 @@ class ChangePhoneObserver implements Observer {
 
     public void handleResult(JsonPrimitive result) {
         try {
-            JsonBean<ChangePhoneBean> data = new ChangePhoneParser(this).parse(result);
+            JsonBean<ChangePhoneBean> data = new SmsCheckParser(this).parse(result);
             if (data != null) {
                 // Only code 200 counts as success; any other code falls through to the message
                 // toast.

@@ -6,14 +6,14 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * 该类用于解析JsonPrimitive
  */
-class ChangePhoneParser extends ParserUtils<ChangePhoneBean> {
+class SmsCheckParser extends ParserUtils<ChangePhoneBean> {
 
     /**
      * Parses responses into ChangePhoneBean; it keeps its observer but does not use it.
      */
-    final ChangePhoneObserver observer;
+    final SmsCheckObserver observer;
 
-    ChangePhoneParser(ChangePhoneObserver observer) {
+    SmsCheckParser(SmsCheckObserver observer) {
         this.observer = observer;
     }
 }
