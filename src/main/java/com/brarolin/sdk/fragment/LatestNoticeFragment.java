@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.NoticeDetailRequest;
+import com.brarolin.sdk.mvp.network.LatestNoticeRequest;
 import com.brarolin.sdk.mvp.presenter.NoticePresenter;
 import com.brarolin.sdk.mvp.view.NoticeView;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -38,9 +38,9 @@ public class LatestNoticeFragment extends BaseFragment {
         noticePresenter.setFragment(this);
 
         noticeView.setPresenter(noticePresenter);
-        // The presenter is joined to the view with a new NoticeDetailRequest model, after its
+        // The presenter is joined to the view with a new LatestNoticeRequest model, after its
         // context and fragment are set.
-        noticePresenter.setViewAndModel(noticeView, new NoticeDetailRequest());
+        noticePresenter.setViewAndModel(noticeView, new LatestNoticeRequest());
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 公告网络请求层
  */
-public class NoticeDetailRequest implements NoticeContract.NoticeModel {
+public class LatestNoticeRequest implements NoticeContract.NoticeModel {
 
     /**
      * This builds the same request as NoticeRequest.loadNoticeList.
