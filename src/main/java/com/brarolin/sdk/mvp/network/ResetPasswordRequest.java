@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.AccountLoginContract;
+import com.brarolin.sdk.mvp.contract.RandomLoginContract;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 手机号网络请求层
  */
-public class ResetPasswordRequest implements AccountLoginContract.AccountLoginModel {
+public class ResetPasswordRequest implements RandomLoginContract.RandomLoginModel {
     /**
      * The phone and event are sent to sendSmsCode; the method does not check a password.
      */

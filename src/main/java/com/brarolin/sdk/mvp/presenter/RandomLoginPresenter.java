@@ -1,15 +1,15 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.AccountLoginContract;
+import com.brarolin.sdk.mvp.contract.RandomLoginContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Account login presenter. Both methods show the loading view before subscribing.
+ * Code login presenter. Both methods show the loading view before subscribing.
  */
-public class RandomLoginPresenter extends AccountLoginContract.AccountLoginPresenter{
+public class RandomLoginPresenter extends RandomLoginContract.RandomLoginPresenter{
 
     @Override
     public void loginByPassword(String username, String password) {

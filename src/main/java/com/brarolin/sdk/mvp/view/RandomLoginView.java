@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.AccountLoginContract;
+import com.brarolin.sdk.mvp.contract.RandomLoginContract;
 import com.brarolin.sdk.mvp.presenter.RandomLoginPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
@@ -21,7 +21,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  * Login page that signs in by phone and SMS code. It also links to account login, registration and
  * password recovery.
  */
-public class RandomLoginView extends BaseView implements View.OnClickListener, AccountLoginContract.RandomLoginView {
+public class RandomLoginView extends BaseView implements View.OnClickListener, RandomLoginContract.RandomLoginView {
 
     private RandomLoginPresenter presenter;
 

@@ -9,9 +9,9 @@ import com.google.gson.JsonPrimitive;
 import io.reactivex.Observable;
 
 /**
- * 账号登录接口
+ * 验证码登录接口
  */
-public interface AccountLoginContract {
+public interface RandomLoginContract {
     /**
      * On success the view gets the user name but never the password.
      */
@@ -19,7 +19,7 @@ public interface AccountLoginContract {
         void showLoginSuccess(UserLoginBean user, String userName);
         void showLoginFail();
     }
-    interface AccountLoginModel extends BaseModel {
+    interface RandomLoginModel extends BaseModel {
         /**
          * Two login paths share one view: password, and mobile plus SMS code.
          */
@@ -30,7 +30,7 @@ public interface AccountLoginContract {
          */
         Observable<JsonPrimitive> loginByMobile(String mobile, String smsCode);
     }
-    abstract class AccountLoginPresenter extends BasePresenter<RandomLoginView, AccountLoginModel> {
+    abstract class RandomLoginPresenter extends BasePresenter<RandomLoginView, RandomLoginModel> {
         public abstract void loginByPassword(String userName, String passWord);
         public abstract void loginByMobile(String mobile, String smsCode);
     }
