@@ -17,21 +17,20 @@ public interface RandomLoginContract {
      */
     interface RandomLoginView extends IBaseView {
         void showLoginSuccess(UserLoginBean user, String userName);
-        void showLoginFail();
+        void showCodeSent();
     }
     interface RandomLoginModel extends BaseModel {
         /**
-         * Two login paths share one view: password, and mobile plus SMS code.
+         * One view serves both steps: sending the SMS code, and login with it.
          */
-        Observable<JsonPrimitive> loginByPassword(String userName, String passWord);
+        Observable<JsonPrimitive> sendLoginCode(String mobile, String event);
         /**
-         * Either path must end in showLoginSuccess or showLoginFail for the view to leave its
-         * waiting state.
+         * On success the send ends in showCodeSent, the login in showLoginSuccess.
          */
         Observable<JsonPrimitive> loginByMobile(String mobile, String smsCode);
     }
     abstract class RandomLoginPresenter extends BasePresenter<RandomLoginView, RandomLoginModel> {
-        public abstract void loginByPassword(String userName, String passWord);
+        public abstract void sendLoginCode(String mobile, String event);
         public abstract void loginByMobile(String mobile, String smsCode);
     }
 }

@@ -21,7 +21,7 @@ public class ResetPasswordRequest implements RandomLoginContract.RandomLoginMode
      * The phone and event are sent to sendSmsCode; the method does not check a password.
      */
     @Override
-    public Observable<JsonPrimitive> loginByPassword(String phone, String event) {
+    public Observable<JsonPrimitive> sendLoginCode(String phone, String event) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("mobile", phone);

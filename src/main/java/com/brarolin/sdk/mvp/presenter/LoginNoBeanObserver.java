@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the response of a password login.
+ * Handles the response of a login code send.
  */
 class LoginNoBeanObserver implements Observer {
     final RandomLoginPresenter presenter;
@@ -26,11 +26,11 @@ class LoginNoBeanObserver implements Observer {
         try {
             LoginNoBeanParser parser = new LoginNoBeanParser(this);
             JsonBean<NoBean> bean = parser.parse(jsonElement);
-            // Code 200 calls showLoginFail on the view. Any non-empty message is toasted
+            // Code 200 calls showCodeSent on the view. Any non-empty message is toasted
             // regardless of the code.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showLoginFail();
+                    presenter.mView.showCodeSent();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -56,7 +56,7 @@ class LoginNoBeanObserver implements Observer {
     }
     
     /**
-     * Both terminal events dismiss the loading view that loginByPassword showed.
+     * Both terminal events dismiss the loading view that sendLoginCode showed.
      */
     @Override
     public void onError(Throwable e) {

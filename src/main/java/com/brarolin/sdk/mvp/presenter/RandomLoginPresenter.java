@@ -12,11 +12,11 @@ import io.reactivex.schedulers.Schedulers;
 public class RandomLoginPresenter extends RandomLoginContract.RandomLoginPresenter{
 
     @Override
-    public void loginByPassword(String username, String password) {
+    public void sendLoginCode(String mobile, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
         // The request runs on the io scheduler, results are delivered on the main thread, and the
         // fragment lifecycle cancels it.
-        mModel.loginByPassword(username, password).compose(mFragment.bindToLifecycle())
+        mModel.sendLoginCode(mobile, event).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginNoBeanObserver(this));

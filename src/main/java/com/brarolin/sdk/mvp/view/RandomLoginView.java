@@ -96,7 +96,7 @@ public class RandomLoginView extends BaseView implements View.OnClickListener, R
         }
         // "login" is passed with the phone when requesting the code. Only emptiness is checked,
         // not the number's format.
-        presenter.loginByPassword(phone,"login");
+        presenter.sendLoginCode(phone,"login");
     }
 
     private void loginWithCode(){
@@ -115,8 +115,8 @@ public class RandomLoginView extends BaseView implements View.OnClickListener, R
     }
 
     @Override
-    public void showLoginFail() {
-        // A failed login starts the 60 s countdown on the send-code button, one tick per 1000 ms.
+    public void showCodeSent() {
+        // A sent code starts the 60 s countdown on the send-code button, one tick per 1000 ms.
         new CountDownTimerUtils(mContext,sendCodeBtn,60000L,1000L).start();
     }
 
