@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.ResetPasswordRequest;
+import com.brarolin.sdk.mvp.network.RandomLoginRequest;
 import com.brarolin.sdk.mvp.presenter.RandomLoginPresenter;
 import com.brarolin.sdk.mvp.view.RandomLoginView;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -45,8 +45,8 @@ public class RandomLoginFragment extends BaseFragment {
         randomLoginPresenter.setContext(getActivity());
         randomLoginPresenter.setFragment(this);
         randomLoginView.setPresenter(randomLoginPresenter);
-        // The presenter is paired with ResetPasswordRequest as its model.
-        randomLoginPresenter.setViewAndModel(randomLoginView, new ResetPasswordRequest());
+        // The presenter is paired with RandomLoginRequest as its model.
+        randomLoginPresenter.setViewAndModel(randomLoginView, new RandomLoginRequest());
 
     }
     @Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 手机号网络请求层
  */
-public class ResetPasswordRequest implements RandomLoginContract.RandomLoginModel {
+public class RandomLoginRequest implements RandomLoginContract.RandomLoginModel {
     /**
      * The phone and event are sent to sendSmsCode; the method does not check a password.
      */
