@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 账号登录注册网络请求层
  */
-public class RegisterRequest implements MobileRegisterContract.LoginModel {
+public class RegisterRequest implements MobileRegisterContract.MobileRegisterModel {
     /**
      * The userName is sent as "mobile" and pwd as "event" to sendSmsCode. No login call is made
      * here.

@@ -1,12 +1,12 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.MobileRegisterContract.LoginPresenter;
+import com.brarolin.sdk.mvp.contract.MobileRegisterContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class MobileRegisterPresenter extends LoginPresenter {
+public class MobileRegisterPresenter extends MobileRegisterContract.MobileRegisterPresenter {
     @Override
     public void loginWithPassword(String username, String password) {
         // Both login paths open a loading view first, and their observers hide it when the stream

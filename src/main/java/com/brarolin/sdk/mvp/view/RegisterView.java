@@ -25,7 +25,7 @@ import com.brarolin.sdk.utils.network.ApiUrls;
 
 import java.util.regex.Pattern;
 
-public class RegisterView extends BaseView implements View.OnClickListener, MobileRegisterContract.LoginView {
+public class RegisterView extends BaseView implements View.OnClickListener, MobileRegisterContract.MobileRegisterView {
     private ImageView agreeCheck;
     private TextView registerButton;
     private TextView sendCodeButton;
