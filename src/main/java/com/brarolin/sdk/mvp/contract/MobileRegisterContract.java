@@ -13,26 +13,25 @@ import io.reactivex.Observable;
  */
 public interface MobileRegisterContract {
     /**
-     * showLoginDone is separate from success, so callers can end loading state whatever the
-     * result.
+     * showCodeSent follows the code send, showRegisterSuccess the registration.
      */
     interface MobileRegisterView extends IBaseView {
         /**
-         * Passes the typed user name and password back with the parsed user, so the view can keep
+         * Passes the typed mobile and password back with the parsed user, so the view can keep
          * them.
          */
-        void showLoginSuccess(UserLoginBean user, String userName, String passWord);
-        void showLoginDone();
+        void showRegisterSuccess(UserLoginBean user, String mobile, String passWord);
+        void showCodeSent();
     }
     interface MobileRegisterModel extends BaseModel {
-        Observable<JsonPrimitive> loginWithPassword(String userName, String passWord);
+        Observable<JsonPrimitive> sendRegisterCode(String mobile, String event);
         /**
-         * The event string is passed through unchanged with the mobile and SMS code.
+         * The password is passed through unchanged with the mobile and SMS code.
          */
-        Observable<JsonPrimitive> loginWithCode(String mobile, String smsCode, String event);
+        Observable<JsonPrimitive> registerByMobile(String mobile, String smsCode, String passWord);
     }
     abstract class MobileRegisterPresenter extends BasePresenter<MobileRegisterView, MobileRegisterModel> {
-        public abstract void loginWithPassword(String userName, String passWord);
-        public abstract void loginWithCode(String mobile, String smsCode, String event);
+        public abstract void sendRegisterCode(String mobile, String event);
+        public abstract void registerByMobile(String mobile, String smsCode, String passWord);
     }
 }

@@ -18,15 +18,15 @@ import org.json.JSONObject;
  */
 public class RegisterRequest implements MobileRegisterContract.MobileRegisterModel {
     /**
-     * The userName is sent as "mobile" and pwd as "event" to sendSmsCode. No login call is made
+     * The mobile and event are sent to sendSmsCode. No login call is made
      * here.
      */
     @Override
-    public Observable<JsonPrimitive> loginWithPassword(String userName, String pwd) {
+    public Observable<JsonPrimitive> sendRegisterCode(String mobile, String event) {
         JSONObject dataObj = new JSONObject();
         try {
-            dataObj.put("mobile", userName);
-            dataObj.put("event", pwd);
+            dataObj.put("mobile", mobile);
+            dataObj.put("event", event);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -40,10 +40,10 @@ public class RegisterRequest implements MobileRegisterContract.MobileRegisterMod
      * deviceType is fixed to "Android". The endpoint is mobileRegister.
      */
     @Override
-    public Observable<JsonPrimitive> loginWithCode(String userName, String validate, String pwd) {
+    public Observable<JsonPrimitive> registerByMobile(String mobile, String validate, String pwd) {
         JSONObject dataObj = new JSONObject();
         try {
-            dataObj.put("mobile", userName);
+            dataObj.put("mobile", mobile);
             dataObj.put("smsCode",validate);
             dataObj.put("passWord",pwd);
             dataObj.put("cpsName", CommUtils.getChannelId());

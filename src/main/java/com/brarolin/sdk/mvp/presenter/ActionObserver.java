@@ -29,7 +29,7 @@ class ActionObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = new ActionParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showLoginDone();
+                    presenter.mView.showCodeSent();
                 }
                 // Unlike the other observers, the server message is shown on success as well as on
                 // failure.

@@ -36,8 +36,8 @@ class LoginObserver implements Observer<JsonPrimitive> {
             JsonBean<UserLoginBean> bean = new LoginParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    // The account field here holds the phone number given by loginWithCode.
-                    presenter.mView.showLoginSuccess(bean.getData(), account, password);
+                    // The account field here holds the phone number given by registerByMobile.
+                    presenter.mView.showRegisterSuccess(bean.getData(), account, password);
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());

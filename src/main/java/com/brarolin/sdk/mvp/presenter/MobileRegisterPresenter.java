@@ -8,18 +8,18 @@ import io.reactivex.schedulers.Schedulers;
 
 public class MobileRegisterPresenter extends MobileRegisterContract.MobileRegisterPresenter {
     @Override
-    public void loginWithPassword(String username, String password) {
-        // Both login paths open a loading view first, and their observers hide it when the stream
+    public void sendRegisterCode(String mobile, String event) {
+        // Both requests open a loading view first, and their observers hide it when the stream
         // ends.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.loginWithPassword(username, password).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionObserver(this));
+        mModel.sendRegisterCode(mobile, event).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionObserver(this));
     }
 
     @Override
-    public void loginWithCode(String phone, String code, String password) {
+    public void registerByMobile(String phone, String code, String password) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // Only the code login keeps the phone and password, which the observer passes back to the
+        // Only the registration keeps the phone and password, which the observer passes back to the
         // view on success.
-        mModel.loginWithCode(phone, code, password).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(this, phone, password));
+        mModel.registerByMobile(phone, code, password).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(this, phone, password));
     }
 }

@@ -63,8 +63,8 @@ public class RegisterView extends BaseView implements View.OnClickListener, Mobi
         }
 
         // The account is sent with the "register" tag to request a code; the countdown starts only
-        // in showLoginDone.
-        presenter.loginWithPassword(account, "register");
+        // in showCodeSent.
+        presenter.sendRegisterCode(account, "register");
     }
 
     private void register(){
@@ -102,18 +102,18 @@ public class RegisterView extends BaseView implements View.OnClickListener, Mobi
             return;
         }
 
-        presenter.loginWithCode(account, code, password);
+        presenter.registerByMobile(account, code, password);
     }
 
     @Override
-    public void showLoginDone() {
+    public void showCodeSent() {
         // Locks the send-code button for 60000 ms, ticking every 1000 ms, so 60 one-second steps.
         CountDownTimerUtils c = new CountDownTimerUtils(mContext, sendCodeButton, 60000, 1000);
         c.start();
     }
 
     @Override
-    public void showLoginSuccess(UserLoginBean bean, String account, String psd) {
+    public void showRegisterSuccess(UserLoginBean bean, String account, String psd) {
         showToast("注册成功");
         // Registration is reported to each analytics channel before handing off to the shared
         // post-login flow.
