@@ -20,6 +20,6 @@ public class MobileRegisterPresenter extends MobileRegisterContract.MobileRegist
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         // Only the registration keeps the phone and password, which the observer passes back to the
         // view on success.
-        mModel.registerByMobile(phone, code, password).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginObserver(this, phone, password));
+        mModel.registerByMobile(phone, code, password).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MobileRegisterObserver(this, phone, password));
     }
 }

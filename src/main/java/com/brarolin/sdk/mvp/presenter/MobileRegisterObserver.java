@@ -13,14 +13,14 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 登陆 Observer
+ * 手机注册 Observer
  */
-class LoginObserver implements Observer<JsonPrimitive> {
+class MobileRegisterObserver implements Observer<JsonPrimitive> {
     private final MobileRegisterPresenter presenter;
     private final String account;
     private final String password;
 
-    LoginObserver(MobileRegisterPresenter presenter, String account, String password) {
+    MobileRegisterObserver(MobileRegisterPresenter presenter, String account, String password) {
         this.presenter = presenter;
         this.account = account;
         this.password = password;
@@ -33,7 +33,7 @@ class LoginObserver implements Observer<JsonPrimitive> {
     @Override
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
-            JsonBean<UserLoginBean> bean = new LoginParser(this).parse(jsonPrimitive);
+            JsonBean<UserLoginBean> bean = new MobileRegisterParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     // The account field here holds the phone number given by registerByMobile.
