@@ -34,17 +34,17 @@ public interface LoginContract {
      * Each request emits the raw JSON primitive for the presenter to parse.
      */
     interface LoginModel extends BaseModel {
-        Observable<JsonPrimitive> requestQuickLogin(String account);
+        Observable<JsonPrimitive> requestAutoLogin(String autoToken);
         Observable<JsonPrimitive> requestAccountLogin(String account, String password);
         /**
          * Takes no arguments, so whatever it needs must come from state outside this call.
          */
-        Observable<JsonPrimitive> requestAutoLogin();
+        Observable<JsonPrimitive> requestQuickLogin();
     }
 
     abstract class LoginPresenter extends BasePresenter<LoginView, LoginModel> {
-        public abstract void autoLogin();
+        public abstract void quickLogin();
         public abstract void accountLogin(String account,String password);
-        public abstract void quickLogin(String account,String pregress);
+        public abstract void autoLogin(String autoToken,String account);
     }
 }

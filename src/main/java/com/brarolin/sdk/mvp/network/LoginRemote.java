@@ -19,10 +19,10 @@ import org.json.JSONObject;
 public class LoginRemote implements LoginContract.LoginModel {
 
     /**
-     * Auto login sends only device and channel identity, with no user credentials.
+     * Quick login sends only device and channel identity, with no user credentials.
      */
     @Override
-    public Observable<JsonPrimitive> requestAutoLogin() {
+    public Observable<JsonPrimitive> requestQuickLogin() {
 
         // If a put throws, the error is only printed and the request still goes out with the
         // fields set before it.
@@ -44,10 +44,10 @@ public class LoginRemote implements LoginContract.LoginModel {
     }
 
     /**
-     * Quick login sends the saved autoToken plus the same device and channel fields as auto login.
+     * Auto login sends the saved autoToken plus the same device and channel fields as quick login.
      */
     @Override
-    public Observable<JsonPrimitive> requestQuickLogin(String autoToken) {
+    public Observable<JsonPrimitive> requestAutoLogin(String autoToken) {
 
         JSONObject jsonObjectData = new JSONObject();
         try {

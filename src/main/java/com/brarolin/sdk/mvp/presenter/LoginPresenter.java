@@ -13,17 +13,17 @@ import io.reactivex.schedulers.Schedulers;
     public class LoginPresenter extends LoginContract.LoginPresenter {
 
     /**
-     * Cleared by cancelLogin and set again by quickLogin; observers can read it to ignore results
+     * Cleared by cancelLogin and set again by autoLogin; observers can read it to ignore results
      * after a cancel.
      */
     boolean active = true;
     Disposable disposable;
 
     @Override
-    public void autoLogin() {
-        // autoLogin and accountLogin show a loading dialog, but quickLogin does not.
+    public void quickLogin() {
+        // quickLogin and accountLogin show a loading dialog, but autoLogin does not.
         mView.showLoadingView("登录中");
-        ((LoginContract.LoginModel)mModel).requestAutoLogin()
+        ((LoginContract.LoginModel)mModel).requestQuickLogin()
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -31,13 +31,13 @@ import io.reactivex.schedulers.Schedulers;
     }
 
     @Override
-    public void quickLogin(String phone, String belongPhone) {
+    public void autoLogin(String autoToken, String account) {
         active = true;
-        ((LoginContract.LoginModel)mModel).requestQuickLogin(phone)
+        ((LoginContract.LoginModel)mModel).requestAutoLogin(autoToken)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new AutoLoginObserver(this, belongPhone));
+                .subscribe(new AutoLoginObserver(this, account));
     }
 
     @Override

@@ -191,13 +191,13 @@ public class AccountLoginView extends BaseView implements View.OnClickListener,L
             mLoginLin.setVisibility(View.GONE);
             mLoginingLin.setVisibility(View.VISIBLE);
             mAutoAccountTxt.setText(!TextUtils.isEmpty(bean.getUsername()) ? bean.getUsername() : "账号检测中...");
-            // The quick login waits 1000 ms so the user can press "change account" first; that
+            // The auto login waits 1000 ms so the user can press "change account" first; that
             // click sets mCanle, and the check below then skips the request.
             mAutoAccountTxt.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (!mCanle){
-                        mPresenter.quickLogin(bean.getAuto_token(),!TextUtils.isEmpty(bean.getUsername()) ? bean.getUsername() : "");
+                        mPresenter.autoLogin(bean.getAuto_token(),!TextUtils.isEmpty(bean.getUsername()) ? bean.getUsername() : "");
                     }
                 }
             },1000);
@@ -502,7 +502,7 @@ public class AccountLoginView extends BaseView implements View.OnClickListener,L
                 showToast("模拟器无法游客登陆，请使用手机操作！");
                 return;
             }
-            mPresenter.autoLogin();
+            mPresenter.quickLogin();
         }
     }
 

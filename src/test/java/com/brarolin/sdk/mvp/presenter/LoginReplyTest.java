@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Token login (LoginPresenter.quickLogin) reading an encode:1 reply through its parser and observer. */
+/** Token login (LoginPresenter.autoLogin) reading an encode:1 reply through its parser and observer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMainApplication.class)
 public class LoginReplyTest {
@@ -57,7 +57,7 @@ public class LoginReplyTest {
             public View getRootView(LayoutInflater i, ViewGroup c, Bundle b) { return null; }
             public boolean loadData(boolean mustRefresh) { return false; }
         });
-        presenter.quickLogin("token-1", "u1");
+        presenter.autoLogin("token-1", "u1");
         shadowOf(Looper.getMainLooper()).idle();
     }
 
