@@ -57,7 +57,7 @@ class AutoLoginObserver implements Observer {
             return;
         }
         try {
-            JsonBean<UserLoginBean> data = new UserLoginParser(this).parse(primitive);
+            JsonBean<UserLoginBean> data = new AutoLoginParser(this).parse(primitive);
             if(data != null){
                 // Only code 200 counts as success; any other code shows the server message, if not
                 // empty, and then fails.

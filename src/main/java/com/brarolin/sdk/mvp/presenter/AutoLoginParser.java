@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses a login response into UserLoginBean for AutoLoginObserver.
  */
-class UserLoginParser extends ParserUtils<UserLoginBean>{
+class AutoLoginParser extends ParserUtils<UserLoginBean>{
     final AutoLoginObserver observer;
 
-    UserLoginParser(AutoLoginObserver autoLoginObserver) {
+    AutoLoginParser(AutoLoginObserver autoLoginObserver) {
         this.observer = autoLoginObserver;
     }
 }
