@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.LoginRequest;
+import com.brarolin.sdk.mvp.network.NormalRegisterRequest;
 import com.brarolin.sdk.utils.ParserUtils;
 import com.brarolin.sdk.utils.SdkConstants;
 
@@ -21,7 +21,7 @@ public final class TestSteps {
     /** Registers the name with the password "secret1" through the SDK's own request and returns the reply's user. */
     public static UserLoginBean register(String name) {
         return new ParserUtils<UserLoginBean>() { }.parse(
-                new LoginRequest().normalRegister(name, "secret1").blockingFirst()).getData();
+                new NormalRegisterRequest().normalRegister(name, "secret1").blockingFirst()).getData();
     }
 
     /** Runs the main looper until done holds or 10 s have passed; the caller's assertion tells which. */

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.LoginRequest;
+import com.brarolin.sdk.mvp.network.NormalRegisterRequest;
 import com.brarolin.sdk.mvp.presenter.RegisterPresenter;
 import com.brarolin.sdk.mvp.view.NormalRegisterView;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -26,7 +26,7 @@ public class NormalRegisterFragment extends BaseFragment {
 
     /**
      * The wiring order is view, presenter, context and fragment, then view and model. It ends with
-     * a new LoginRequest as the model.
+     * a new NormalRegisterRequest as the model.
      */
     @Override
     protected void initPresenters() {
@@ -41,7 +41,7 @@ public class NormalRegisterFragment extends BaseFragment {
         normalRegisterPresenter.setFragment(this);
 
         normalRegisterView.setPresenter(normalRegisterPresenter);
-        normalRegisterPresenter.setViewAndModel(normalRegisterView, new LoginRequest());
+        normalRegisterPresenter.setViewAndModel(normalRegisterView, new NormalRegisterRequest());
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * 注册网络请求层
  */
-public class LoginRequest implements RegisterContract.RegisterModel {
+public class NormalRegisterRequest implements RegisterContract.RegisterModel {
     /**
      * The account name is checked with type fixed to "account" plus device and channel info.
      */
