@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.ResetPasswordContract;
+import com.brarolin.sdk.mvp.contract.CreateVoiceRoomContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.SdkConstants;
@@ -16,16 +16,16 @@ import org.json.JSONObject;
 /**
  * The user id comes from CommUtils rather than a parameter, so it reflects the current session.
  */
-public class ProfileUpdateRemote implements ResetPasswordContract.ResetPasswordModel {
+public class ProfileUpdateRemote implements CreateVoiceRoomContract.CreateVoiceRoomModel {
     @Override
-    public Observable<JsonPrimitive> requestResetPassword(String updateParam1, String updateParam2) {
+    public Observable<JsonPrimitive> requestCreateVoiceRoom(String roomName, String cover) {
         JSONObject jsonObjectData = new JSONObject();
         // A JSONException here is printed and the partly filled object is still sent.
         try {
             jsonObjectData.put("userId", CommUtils.getUserId());
             jsonObjectData.put("gameId", SdkConstants.userAgent);
-            jsonObjectData.put("name", updateParam1);
-            jsonObjectData.put("cover", updateParam2);
+            jsonObjectData.put("name", roomName);
+            jsonObjectData.put("cover", cover);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }

@@ -22,13 +22,13 @@ class CreateVoiceRoomObserver implements Observer {
     final DetailPresenter presenter;
     /** 房间名 **/
     final String roomName;
-    /** 房间密码 **/
-    final String roomPassword;
+    /** 房间封面 **/
+    final String cover;
 
-    CreateVoiceRoomObserver(DetailPresenter presenter, String roomName, String roomPassword) {
+    CreateVoiceRoomObserver(DetailPresenter presenter, String roomName, String cover) {
         this.presenter = presenter;
         this.roomName = roomName;
-        this.roomPassword = roomPassword;
+        this.cover = cover;
     }
 
     @Override
@@ -72,7 +72,7 @@ class CreateVoiceRoomObserver implements Observer {
                             roomIdShow = data.getData().getRoomIdShow();
                         }
                     }
-                    presenter.mView.showResetPasswordResult(roomId, roomIdShow, roomName, roomPassword);
+                    presenter.mView.showCreateVoiceRoomResult(roomId, roomIdShow, roomName, cover);
                 }else{
                     // On a non-200 code nothing is passed to the view; only a toast is shown, and
                     // only if the message is not empty.

@@ -11,7 +11,7 @@ import com.brarolin.sdk.bean.FloatSerBean;
 import com.brarolin.sdk.bean.VoiceBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.ResetPasswordContract;
+import com.brarolin.sdk.mvp.contract.CreateVoiceRoomContract;
 import com.brarolin.sdk.mvp.presenter.DetailPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -20,7 +20,7 @@ import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdk.weight.NewCircleView;
 
-public class CreateRoomView extends BaseView implements View.OnClickListener, ResetPasswordContract.ResetPasswordView {
+public class CreateRoomView extends BaseView implements View.OnClickListener, CreateVoiceRoomContract.CreateVoiceRoomView {
 
     private NewCircleView headImage;
     private TextView sureButton;
@@ -63,7 +63,7 @@ public class CreateRoomView extends BaseView implements View.OnClickListener, Re
     }
 
     @Override
-    public void showResetPasswordResult(String room_id, String room_id_show, String room_name, String cover) {
+    public void showCreateVoiceRoomResult(String room_id, String room_id_show, String room_name, String cover) {
         if(TextUtils.isEmpty(room_id)) {
             showToast("创建房间失败，请重试");
             return;
@@ -110,6 +110,6 @@ public class CreateRoomView extends BaseView implements View.OnClickListener, Re
             showToast("房间名不能多于10个字符");
             return;
         }
-        presenter.resetPassword(pwd,avatarUrl);
+        presenter.createVoiceRoom(pwd,avatarUrl);
     }
 }
