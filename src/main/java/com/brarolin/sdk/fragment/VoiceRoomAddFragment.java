@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.ProfileUpdateRemote;
-import com.brarolin.sdk.mvp.presenter.DetailPresenter;
+import com.brarolin.sdk.mvp.presenter.CreateVoiceRoomPresenter;
 import com.brarolin.sdk.mvp.view.CreateRoomView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
@@ -18,7 +18,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 public class VoiceRoomAddFragment extends BaseFragment {
 
     private CreateRoomView view;
-    private DetailPresenter presenter;
+    private CreateVoiceRoomPresenter presenter;
 
     public static VoiceRoomAddFragment newInstance() {
 
@@ -40,7 +40,7 @@ public class VoiceRoomAddFragment extends BaseFragment {
     @Override
     protected void initPresenters() {
         view = new CreateRoomView(getActivity());
-        presenter = new DetailPresenter();
+        presenter = new CreateVoiceRoomPresenter();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         // The view gets its presenter before setViewAndModel, so the presenter finds the view

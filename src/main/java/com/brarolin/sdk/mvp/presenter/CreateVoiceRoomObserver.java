@@ -19,13 +19,13 @@ import io.reactivex.disposables.Disposable;
 class CreateVoiceRoomObserver implements Observer {
 
     /** 外部类的引用 **/
-    final DetailPresenter presenter;
+    final CreateVoiceRoomPresenter presenter;
     /** 房间名 **/
     final String roomName;
     /** 房间封面 **/
     final String cover;
 
-    CreateVoiceRoomObserver(DetailPresenter presenter, String roomName, String cover) {
+    CreateVoiceRoomObserver(CreateVoiceRoomPresenter presenter, String roomName, String cover) {
         this.presenter = presenter;
         this.roomName = roomName;
         this.cover = cover;

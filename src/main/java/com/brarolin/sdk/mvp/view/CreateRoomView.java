@@ -12,7 +12,7 @@ import com.brarolin.sdk.bean.VoiceBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.CreateVoiceRoomContract;
-import com.brarolin.sdk.mvp.presenter.DetailPresenter;
+import com.brarolin.sdk.mvp.presenter.CreateVoiceRoomPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.brarolin.sdk.utils.PageType;
@@ -28,7 +28,7 @@ public class CreateRoomView extends BaseView implements View.OnClickListener, Cr
     private ImageView returnImage;
     private EditText roomNameEdit;
 
-    private DetailPresenter presenter;
+    private CreateVoiceRoomPresenter presenter;
 
     private String avatarUrl = "";
 
@@ -38,7 +38,7 @@ public class CreateRoomView extends BaseView implements View.OnClickListener, Cr
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (DetailPresenter) presenter;
+        this.presenter = (CreateVoiceRoomPresenter) presenter;
     }
 
     @Override

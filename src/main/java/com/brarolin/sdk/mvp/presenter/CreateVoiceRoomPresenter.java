@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Creates a voice room by name. The loading view is shown first.
  */
-public class DetailPresenter extends CreateVoiceRoomContract.CreateVoiceRoomPresenter{
+public class CreateVoiceRoomPresenter extends CreateVoiceRoomContract.CreateVoiceRoomPresenter{
 
     @Override
     public void createVoiceRoom(String roomName, String cover) {
