@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.ProfileUpdateRemote;
+import com.brarolin.sdk.mvp.network.CreateVoiceRoomRemote;
 import com.brarolin.sdk.mvp.presenter.CreateVoiceRoomPresenter;
 import com.brarolin.sdk.mvp.view.CreateRoomView;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -46,7 +46,7 @@ public class VoiceRoomAddFragment extends BaseFragment {
         // The view gets its presenter before setViewAndModel, so the presenter finds the view
         // already wired when it receives it.
         view.setPresenter(presenter);
-        presenter.setViewAndModel(view, new ProfileUpdateRemote());
+        presenter.setViewAndModel(view, new CreateVoiceRoomRemote());
     }
 
     @Override

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * The user id comes from CommUtils rather than a parameter, so it reflects the current session.
  */
-public class ProfileUpdateRemote implements CreateVoiceRoomContract.CreateVoiceRoomModel {
+public class CreateVoiceRoomRemote implements CreateVoiceRoomContract.CreateVoiceRoomModel {
     @Override
     public Observable<JsonPrimitive> requestCreateVoiceRoom(String roomName, String cover) {
         JSONObject jsonObjectData = new JSONObject();
