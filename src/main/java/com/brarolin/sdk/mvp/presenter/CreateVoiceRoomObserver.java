@@ -19,16 +19,16 @@ import io.reactivex.disposables.Disposable;
 class CreateVoiceRoomObserver implements Observer {
 
     /** 外部类的引用 **/
-    final DetailPresenter presenter;
+    final CreateVoiceRoomPresenter presenter;
     /** 房间名 **/
     final String roomName;
-    /** 房间密码 **/
-    final String roomPassword;
+    /** 房间封面 **/
+    final String cover;
 
-    CreateVoiceRoomObserver(DetailPresenter presenter, String roomName, String roomPassword) {
+    CreateVoiceRoomObserver(CreateVoiceRoomPresenter presenter, String roomName, String cover) {
         this.presenter = presenter;
         this.roomName = roomName;
-        this.roomPassword = roomPassword;
+        this.cover = cover;
     }
 
     @Override
@@ -72,7 +72,7 @@ class CreateVoiceRoomObserver implements Observer {
                             roomIdShow = data.getData().getRoomIdShow();
                         }
                     }
-                    presenter.mView.showResetPasswordResult(roomId, roomIdShow, roomName, roomPassword);
+                    presenter.mView.showCreateVoiceRoomResult(roomId, roomIdShow, roomName, cover);
                 }else{
                     // On a non-200 code nothing is passed to the view; only a toast is shown, and
                     // only if the message is not empty.

@@ -1,22 +1,22 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.AccountLoginContract;
+import com.brarolin.sdk.mvp.contract.RandomLoginContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Account login presenter. Both methods show the loading view before subscribing.
+ * Code login presenter. Both methods show the loading view before subscribing.
  */
-public class RandomLoginPresenter extends AccountLoginContract.AccountLoginPresenter{
+public class RandomLoginPresenter extends RandomLoginContract.RandomLoginPresenter{
 
     @Override
-    public void loginByPassword(String username, String password) {
+    public void sendLoginCode(String mobile, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
         // The request runs on the io scheduler, results are delivered on the main thread, and the
         // fragment lifecycle cancels it.
-        mModel.loginByPassword(username, password).compose(mFragment.bindToLifecycle())
+        mModel.sendLoginCode(mobile, event).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginNoBeanObserver(this));

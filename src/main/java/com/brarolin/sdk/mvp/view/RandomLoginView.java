@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.UserLoginBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.AccountLoginContract;
+import com.brarolin.sdk.mvp.contract.RandomLoginContract;
 import com.brarolin.sdk.mvp.presenter.RandomLoginPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
@@ -21,7 +21,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
  * Login page that signs in by phone and SMS code. It also links to account login, registration and
  * password recovery.
  */
-public class RandomLoginView extends BaseView implements View.OnClickListener, AccountLoginContract.RandomLoginView {
+public class RandomLoginView extends BaseView implements View.OnClickListener, RandomLoginContract.RandomLoginView {
 
     private RandomLoginPresenter presenter;
 
@@ -96,7 +96,7 @@ public class RandomLoginView extends BaseView implements View.OnClickListener, A
         }
         // "login" is passed with the phone when requesting the code. Only emptiness is checked,
         // not the number's format.
-        presenter.loginByPassword(phone,"login");
+        presenter.sendLoginCode(phone,"login");
     }
 
     private void loginWithCode(){
@@ -115,8 +115,8 @@ public class RandomLoginView extends BaseView implements View.OnClickListener, A
     }
 
     @Override
-    public void showLoginFail() {
-        // A failed login starts the 60 s countdown on the send-code button, one tick per 1000 ms.
+    public void showCodeSent() {
+        // A sent code starts the 60 s countdown on the send-code button, one tick per 1000 ms.
         new CountDownTimerUtils(mContext,sendCodeBtn,60000L,1000L).start();
     }
 
