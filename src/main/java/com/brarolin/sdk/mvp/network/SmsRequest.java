@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.PhoneContract;
+import com.brarolin.sdk.mvp.contract.ChangePasswordContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.network.ApiUrls;
 import com.brarolin.sdk.utils.network.RetrofitClient;
@@ -14,14 +14,14 @@ import org.json.JSONObject;
 /**
  * 短信验证码网络请求层
  */
-public class SmsRequest implements PhoneContract.PhoneModel {
+public class SmsRequest implements ChangePasswordContract.ChangePasswordModel {
 
     /**
      * Sends the phone and event to the shared sendSmsCode endpoint. The payload is a JSON string
      * encrypted with AesCrypto and passed as one argument.
      */
     @Override
-    public Observable<JsonPrimitive> requestChangePhone(String phone, String event) {
+    public Observable<JsonPrimitive> requestPasswordCode(String phone, String event) {
         // A null phone or event makes JSONObject.put drop that key, so the request goes out
         // without it.
         JSONObject dataObj = new JSONObject();
@@ -37,14 +37,14 @@ public class SmsRequest implements PhoneContract.PhoneModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestChangePhoneWithCode(String userId, String smsCode, String token) {
-        // userId, smsCode and token go to the changePasswordBySms endpoint; the token parameter is
+    public Observable<JsonPrimitive> requestChangePasswordWithCode(String userId, String smsCode, String password) {
+        // userId, smsCode and password go to the changePasswordBySms endpoint; the password is
         // sent under the "passWord" key.
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId", userId);
             dataObj.put("smsCode",smsCode);
-            dataObj.put("passWord",token);
+            dataObj.put("passWord",password);
         } catch (JSONException e) {
             e.printStackTrace();
         }

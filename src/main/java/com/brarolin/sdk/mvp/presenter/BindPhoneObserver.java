@@ -43,7 +43,7 @@ class BindPhoneObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * On code 200 the view's showProgress is called; the server message is toasted whether or not
+     * On code 200 the view's showPasswordChanged is called; the server message is toasted whether or not
      * the code was 200.
      */
     public void handleResponse(JsonPrimitive response) {
@@ -53,7 +53,7 @@ class BindPhoneObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showProgress();
+                    presenter.mView.showPasswordChanged();
                 }
                 // This check sits outside the code test on purpose, so success messages are shown
                 // too.

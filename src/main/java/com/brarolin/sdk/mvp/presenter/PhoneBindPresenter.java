@@ -1,23 +1,23 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.PhoneContract.PhonePresenter;
+import com.brarolin.sdk.mvp.contract.ChangePasswordContract.ChangePasswordPresenter;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class PhoneBindPresenter extends PhonePresenter {
+public class PhoneBindPresenter extends ChangePasswordPresenter {
 
     /**
      * Shows the loading view before subscribing; UnbindPhoneObserver dismisses it on completion or
      * error.
      */
     @Override
-    public void changePhone(String phone, String code) {
+    public void sendPasswordCode(String phone, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
         // Work runs on the io scheduler and results arrive on the main thread, and the chain is
         // tied to the fragment lifecycle.
-        mModel.requestChangePhone(phone, code)
+        mModel.requestPasswordCode(phone, event)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -25,13 +25,13 @@ public class PhoneBindPresenter extends PhonePresenter {
     }
 
     /**
-     * Same pattern as changePhone, but also passes confirmToken and handles the result with
+     * Same pattern as sendPasswordCode, but also passes the password and handles the result with
      * BindPhoneObserver.
      */
     @Override
-    public void changePhoneWithCode(String phone, String code, String confirmToken) {
+    public void changePasswordWithCode(String userId, String smsCode, String password) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestChangePhoneWithCode(phone, code,confirmToken)
+        mModel.requestChangePasswordWithCode(userId, smsCode,password)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -43,8 +43,8 @@ class UnbindPhoneObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * Mirrors BindPhoneObserver, except that success calls dismissProgress instead of
-     * showProgress.
+     * Mirrors BindPhoneObserver, except that success calls showCodeSent instead of
+     * showPasswordChanged.
      */
     public void handleResponse(JsonPrimitive response) {
 
@@ -53,7 +53,7 @@ class UnbindPhoneObserver implements Observer<JsonPrimitive> {
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.dismissProgress();
+                    presenter.mView.showCodeSent();
                 }
                 // The message is toasted for every code, including 200.
                 if (!TextUtils.isEmpty(bean.getMsg())) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.PhoneContract.PhoneView;
+import com.brarolin.sdk.mvp.contract.ChangePasswordContract;
 import com.brarolin.sdk.mvp.presenter.PhoneBindPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
@@ -19,10 +19,9 @@ import com.brarolin.sdk.utils.SdkConstants;
 import com.brarolin.sdk.utils.floatview.PageOperaIm;
 
 /**
- * Password change screen. The code is sent to the already bound phone, and the interface methods
- * are reused with other meanings.
+ * Password change screen. The code is sent to the already bound phone.
  */
-public class ChangePasswordView extends BaseView implements View.OnClickListener, PhoneView {
+public class ChangePasswordView extends BaseView implements View.OnClickListener, ChangePasswordContract.ChangePasswordView {
     private ImageView backButton;
     private TextView titleView;
     private TextView phoneText;
@@ -38,9 +37,8 @@ public class ChangePasswordView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void showProgress() {
-        // Here showProgress means success: it returns to the first page with the same arguments as
-        // the back button.
+    public void showPasswordChanged() {
+        // On success it returns to the first page with the same arguments as the back button.
         PageOperaIm.getInstance().showView(PageType.FIRST_PAGE, true, null, null, 5);
     }
 
@@ -53,13 +51,13 @@ public class ChangePasswordView extends BaseView implements View.OnClickListener
 
         // Type "change" asks for a code to the bound mobile; the user types no number on this
         // screen.
-        presenter.changePhone(phone, "change");
+        presenter.sendPasswordCode(phone, "change");
     }
 
     @Override
-    public void dismissProgress() {
-        // The countdown starts from dismissProgress, not showProgress, because showProgress leaves
-        // the page.
+    public void showCodeSent() {
+        // The countdown starts from showCodeSent, not showPasswordChanged, because the latter
+        // leaves the page.
         new CountDownTimerUtils(mContext, sendCodeButton, 60000, 1000).start();
     }
 
@@ -99,9 +97,9 @@ public class ChangePasswordView extends BaseView implements View.OnClickListener
         }
 
         if (!TextUtils.isEmpty(CommUtils.getUserId())) {
-            // The code and new password go through changePhoneWithCode; the argument order is user
-            // id, code, password.
-            presenter.changePhoneWithCode(CommUtils.getUserId(), verifyCode, newPassword);
+            // The code and new password go through changePasswordWithCode; the argument order is
+            // user id, code, password.
+            presenter.changePasswordWithCode(CommUtils.getUserId(), verifyCode, newPassword);
         } else {
             showToast("获取用户信息失败，请稍后重试");
         }
