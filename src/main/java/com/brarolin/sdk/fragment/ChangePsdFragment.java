@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.SmsRequest;
-import com.brarolin.sdk.mvp.presenter.PhoneBindPresenter;
+import com.brarolin.sdk.mvp.presenter.ChangePasswordPresenter;
 import com.brarolin.sdk.mvp.view.ChangePasswordView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
@@ -18,7 +18,7 @@ import com.brarolin.sdk.utils.MResourceUtils;
 public class ChangePsdFragment extends BaseFragment {
 
     private ChangePasswordView view;
-    private PhoneBindPresenter presenter;
+    private ChangePasswordPresenter presenter;
 
     public static ChangePsdFragment newInstance() {
         ChangePsdFragment fragment = new ChangePsdFragment();
@@ -29,7 +29,7 @@ public class ChangePsdFragment extends BaseFragment {
     protected void initPresenters() {
         view = new ChangePasswordView(getActivity());
 
-        presenter = new PhoneBindPresenter();
+        presenter = new ChangePasswordPresenter();
         presenter.setContext(getActivity());
         presenter.setFragment(this);
         // The presenter is handed to the view before the presenter is given the view and model.

@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable;
  * 获取数据
  */
 class BindPhoneObserver implements Observer<JsonPrimitive> {
-    final PhoneBindPresenter presenter;
+    final ChangePasswordPresenter presenter;
 
-    BindPhoneObserver(PhoneBindPresenter presenter) {
+    BindPhoneObserver(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -16,9 +16,9 @@ import io.reactivex.disposables.Disposable;
  * 获取数据
  */
 class UnbindPhoneObserver implements Observer<JsonPrimitive> {
-    final PhoneBindPresenter presenter;
+    final ChangePasswordPresenter presenter;
 
-    UnbindPhoneObserver(PhoneBindPresenter presenter) {
+    UnbindPhoneObserver(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.ChangePasswordContract;
-import com.brarolin.sdk.mvp.presenter.PhoneBindPresenter;
+import com.brarolin.sdk.mvp.presenter.ChangePasswordPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -30,7 +30,7 @@ public class ChangePasswordView extends BaseView implements View.OnClickListener
     private EditText confirmPasswordEdit;
     private TextView submitButton;
     private TextView sendCodeButton;
-    private PhoneBindPresenter presenter;
+    private ChangePasswordPresenter presenter;
 
     public ChangePasswordView(Context context) {
         super(context);
@@ -142,6 +142,6 @@ public class ChangePasswordView extends BaseView implements View.OnClickListener
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (PhoneBindPresenter) presenter;
+        this.presenter = (ChangePasswordPresenter) presenter;
     }
 }

@@ -1,12 +1,12 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.ChangePasswordContract.ChangePasswordPresenter;
+import com.brarolin.sdk.mvp.contract.ChangePasswordContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class PhoneBindPresenter extends ChangePasswordPresenter {
+public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswordPresenter {
 
     /**
      * Shows the loading view before subscribing; UnbindPhoneObserver dismisses it on completion or
