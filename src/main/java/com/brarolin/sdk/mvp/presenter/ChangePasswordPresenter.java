@@ -9,8 +9,8 @@ import io.reactivex.schedulers.Schedulers;
 public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswordPresenter {
 
     /**
-     * Shows the loading view before subscribing; UnbindPhoneObserver dismisses it on completion or
-     * error.
+     * Shows the loading view before subscribing; ChangePasswordCodeObserver dismisses it on
+     * completion or error.
      */
     @Override
     public void sendPasswordCode(String phone, String event) {
@@ -21,7 +21,7 @@ public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswo
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UnbindPhoneObserver(this));
+                .subscribe(new ChangePasswordCodeObserver(this));
     }
 
     /**

@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parser for replies with no data payload; the observer field is unused here.
  */
-class UnbindPhoneParser extends ParserUtils<NoBean> {
-    final UnbindPhoneObserver observer;
+class ChangePasswordCodeParser extends ParserUtils<NoBean> {
+    final ChangePasswordCodeObserver observer;
 
-    UnbindPhoneParser(UnbindPhoneObserver getDataObserver) {
+    ChangePasswordCodeParser(ChangePasswordCodeObserver getDataObserver) {
         this.observer = getDataObserver;
     }
 }

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 获取数据
  */
-class UnbindPhoneObserver implements Observer<JsonPrimitive> {
+class ChangePasswordCodeObserver implements Observer<JsonPrimitive> {
     final ChangePasswordPresenter presenter;
 
-    UnbindPhoneObserver(ChangePasswordPresenter presenter) {
+    ChangePasswordCodeObserver(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -49,7 +49,7 @@ class UnbindPhoneObserver implements Observer<JsonPrimitive> {
     public void handleResponse(JsonPrimitive response) {
 
         try {
-            UnbindPhoneParser parser = new UnbindPhoneParser(this);
+            ChangePasswordCodeParser parser = new ChangePasswordCodeParser(this);
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
