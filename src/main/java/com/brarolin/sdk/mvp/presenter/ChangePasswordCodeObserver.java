@@ -43,7 +43,7 @@ class ChangePasswordCodeObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * Mirrors BindPhoneObserver, except that success calls showCodeSent instead of
+     * Mirrors ChangePasswordObserver, except that success calls showCodeSent instead of
      * showPasswordChanged.
      */
     public void handleResponse(JsonPrimitive response) {

@@ -26,7 +26,7 @@ public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswo
 
     /**
      * Same pattern as sendPasswordCode, but also passes the password and handles the result with
-     * BindPhoneObserver.
+     * ChangePasswordObserver.
      */
     @Override
     public void changePasswordWithCode(String userId, String smsCode, String password) {
@@ -35,6 +35,6 @@ public class ChangePasswordPresenter extends ChangePasswordContract.ChangePasswo
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BindPhoneObserver(this));
+                .subscribe(new ChangePasswordObserver(this));
     }
 }

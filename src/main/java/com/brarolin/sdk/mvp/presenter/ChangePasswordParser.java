@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parser for replies with no data payload; the observer field is unused here.
  */
-class BindPhoneParser extends ParserUtils<NoBean> {
-    final BindPhoneObserver observer;
+class ChangePasswordParser extends ParserUtils<NoBean> {
+    final ChangePasswordObserver observer;
 
-    BindPhoneParser(BindPhoneObserver getDataObserver) {
+    ChangePasswordParser(ChangePasswordObserver getDataObserver) {
         this.observer = getDataObserver;
     }
 }

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 获取数据
  */
-class BindPhoneObserver implements Observer<JsonPrimitive> {
+class ChangePasswordObserver implements Observer<JsonPrimitive> {
     final ChangePasswordPresenter presenter;
 
-    BindPhoneObserver(ChangePasswordPresenter presenter) {
+    ChangePasswordObserver(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -49,7 +49,7 @@ class BindPhoneObserver implements Observer<JsonPrimitive> {
     public void handleResponse(JsonPrimitive response) {
 
         try {
-            BindPhoneParser parser = new BindPhoneParser(this);
+            ChangePasswordParser parser = new ChangePasswordParser(this);
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
