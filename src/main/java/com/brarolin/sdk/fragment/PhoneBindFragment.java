@@ -9,13 +9,13 @@ import android.view.ViewGroup;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BaseFragment;
 import com.brarolin.sdk.mvp.network.PhoneBindRequest;
-import com.brarolin.sdk.mvp.presenter.TaskPresenter;
+import com.brarolin.sdk.mvp.presenter.PhoneBindPresenter;
 import com.brarolin.sdk.mvp.view.PhoneBindView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 public class PhoneBindFragment extends BaseFragment {
 
-    private TaskPresenter phoneBindPresenter;
+    private PhoneBindPresenter phoneBindPresenter;
     private PhoneBindView phoneBindView;
 
     /**
@@ -52,7 +52,7 @@ public class PhoneBindFragment extends BaseFragment {
             changeToken = b.getString("changeToken");
         }
         phoneBindView = new PhoneBindView(getActivity(), changeToken);
-        phoneBindPresenter = new TaskPresenter();
+        phoneBindPresenter = new PhoneBindPresenter();
         phoneBindPresenter.setContext(getActivity());
         phoneBindPresenter.setFragment(this);
         phoneBindView.setPresenter(phoneBindPresenter);

@@ -13,11 +13,11 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the bind-mobile response for a TaskPresenter.
+ * Handles the bind-mobile response for a PhoneBindPresenter.
  */
 class TaskObserver implements Observer {
-    final TaskPresenter presenter;
-    TaskObserver(TaskPresenter presenter) {
+    final PhoneBindPresenter presenter;
+    TaskObserver(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 

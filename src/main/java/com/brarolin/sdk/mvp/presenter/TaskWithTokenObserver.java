@@ -16,8 +16,8 @@ import io.reactivex.disposables.Disposable;
  * Handles the response of bindMobileWithCode.
  */
 class TaskWithTokenObserver implements Observer {
-    final TaskPresenter presenter;
-    TaskWithTokenObserver(TaskPresenter presenter) {
+    final PhoneBindPresenter presenter;
+    TaskWithTokenObserver(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
 import com.brarolin.sdk.mvp.contract.BindContract;
-import com.brarolin.sdk.mvp.presenter.TaskPresenter;
+import com.brarolin.sdk.mvp.presenter.PhoneBindPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -31,7 +31,7 @@ public class PhoneBindView extends BaseView implements View.OnClickListener,Bind
     private TextView sendCodeBtn;
     private TextView confirmBtn;
 
-    private TaskPresenter presenter;
+    private PhoneBindPresenter presenter;
     private String source;
 
     public PhoneBindView(Context context, String source){
@@ -76,7 +76,7 @@ public class PhoneBindView extends BaseView implements View.OnClickListener,Bind
 
     @Override
     public void setPresenter(BasePresenter presenter) {
-        this.presenter = (TaskPresenter) presenter;
+        this.presenter = (PhoneBindPresenter) presenter;
     }
 
     /**

@@ -10,7 +10,7 @@ import io.reactivex.schedulers.Schedulers;
  * Binds a mobile number. Each call shows the loading view first, and the matching observer
  * dismisses it when the stream terminates.
  */
-public class TaskPresenter extends BindContract.BindPresenter {
+public class PhoneBindPresenter extends BindContract.BindPresenter {
     @Override
     public void sendBindCode(String mobile, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
@@ -26,9 +26,9 @@ public class TaskPresenter extends BindContract.BindPresenter {
      * Uses TaskWithTokenObserver, which reacts to code 200 differently from TaskObserver.
      */
     @Override
-    public void bindMobileWithCode(String mobilePhone, String verifyCode,String code) {
+    public void bindMobileWithCode(String userId, String mobile,String smsCode) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.bindMobileWithCode(mobilePhone,verifyCode,code).compose(mFragment.bindToLifecycle())
+        mModel.bindMobileWithCode(userId,mobile,smsCode).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new TaskWithTokenObserver(this));
