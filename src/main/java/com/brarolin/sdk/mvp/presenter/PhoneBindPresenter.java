@@ -19,11 +19,11 @@ public class PhoneBindPresenter extends BindContract.BindPresenter {
         mModel.sendBindCode(mobile,event).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TaskObserver(this));
+                .subscribe(new PhoneBindCodeObserver(this));
     }
 
     /**
-     * Uses TaskWithTokenObserver, which reacts to code 200 differently from TaskObserver.
+     * Uses TaskWithTokenObserver, which reacts to code 200 differently from PhoneBindCodeObserver.
      */
     @Override
     public void bindMobileWithCode(String userId, String mobile,String smsCode) {

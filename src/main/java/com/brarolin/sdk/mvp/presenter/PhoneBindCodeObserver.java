@@ -13,17 +13,17 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the bind-mobile response for a PhoneBindPresenter.
+ * Handles the bind-code response for a PhoneBindPresenter.
  */
-class TaskObserver implements Observer {
+class PhoneBindCodeObserver implements Observer {
     final PhoneBindPresenter presenter;
-    TaskObserver(PhoneBindPresenter presenter) {
+    PhoneBindCodeObserver(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 
     public void handleResponse(JsonPrimitive jsonElement) {
         try {
-            TaskParser parser = new TaskParser(this);
+            PhoneBindCodeParser parser = new PhoneBindCodeParser(this);
             JsonBean<NoBean> bean = parser.parse(jsonElement);
             // Code 200 reports success to the view. The server message is toasted whenever it is
             // non-empty, on success and on failure alike.
