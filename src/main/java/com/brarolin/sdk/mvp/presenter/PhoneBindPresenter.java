@@ -23,7 +23,7 @@ public class PhoneBindPresenter extends BindContract.BindPresenter {
     }
 
     /**
-     * Uses TaskWithTokenObserver, which reacts to code 200 differently from PhoneBindCodeObserver.
+     * Uses PhoneBindObserver, which reacts to code 200 differently from PhoneBindCodeObserver.
      */
     @Override
     public void bindMobileWithCode(String userId, String mobile,String smsCode) {
@@ -31,6 +31,6 @@ public class PhoneBindPresenter extends BindContract.BindPresenter {
         mModel.bindMobileWithCode(userId,mobile,smsCode).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new TaskWithTokenObserver(this));
+                .subscribe(new PhoneBindObserver(this));
     }
 }

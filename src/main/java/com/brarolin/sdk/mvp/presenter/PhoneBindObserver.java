@@ -15,15 +15,15 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the response of bindMobileWithCode.
  */
-class TaskWithTokenObserver implements Observer {
+class PhoneBindObserver implements Observer {
     final PhoneBindPresenter presenter;
-    TaskWithTokenObserver(PhoneBindPresenter presenter) {
+    PhoneBindObserver(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 
     public void handleResponse(JsonPrimitive jsonElement) {
         try {
-            TaskWithTokenParser parser = new TaskWithTokenParser(this);
+            PhoneBindParser parser = new PhoneBindParser(this);
             JsonBean<NoBean> bean = parser.parse(jsonElement);
             // Code 200 calls showBindDone on the view. Any non-empty message is toasted regardless
             // of the code.
