@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.NicknameContract;
+import com.brarolin.sdk.mvp.contract.PhoneRebindContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.network.ApiUrls;
 import com.brarolin.sdk.utils.network.RetrofitClient;
@@ -14,13 +14,13 @@ import org.json.JSONObject;
 /**
  * Both methods send SMS-related requests: the code check before a phone change, and the code send.
  */
-public class SmsRemote implements NicknameContract.NicknameModel {
+public class SmsRemote implements PhoneRebindContract.PhoneRebindModel {
     @Override
-    public Observable<JsonPrimitive> requestChangeNicknameWithCode(String keyword, String sign, String smsCode) {
+    public Observable<JsonPrimitive> requestVerifyOldPhone(String userId, String mobile, String smsCode) {
         JSONObject jsonObjectData = new JSONObject();
         try {
-            jsonObjectData.put("userId", keyword);
-            jsonObjectData.put("mobile", sign);
+            jsonObjectData.put("userId", userId);
+            jsonObjectData.put("mobile", mobile);
             jsonObjectData.put("smsCode", smsCode);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
@@ -32,11 +32,11 @@ public class SmsRemote implements NicknameContract.NicknameModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestChangeNickname(String keyword, String sign) {
+    public Observable<JsonPrimitive> requestRebindCode(String mobile, String event) {
         JSONObject jsonObjectData = new JSONObject();
         try {
-            jsonObjectData.put("mobile", keyword);
-            jsonObjectData.put("event", sign);
+            jsonObjectData.put("mobile", mobile);
+            jsonObjectData.put("event", event);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }

@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for a nickname change by password; success calls showProgress on the view.
+ * Observer for the rebind code send; success calls showCodeSent on the view.
  */
 class AccountObserver implements Observer<JsonPrimitive> {
     final AccountPresenter presenter;
@@ -49,7 +49,7 @@ class AccountObserver implements Observer<JsonPrimitive> {
                 int code = jsonBean.getCode();
                 if (code == SdkConstants.SUCCESS_CODE) {
                     // Success is code 200 alone; the empty NoBean data is never read.
-                    presenter.mView.showProgress();
+                    presenter.mView.showCodeSent();
                 }
                 // the server message is shown for success and failure alike
                 if(!TextUtils.isEmpty(jsonBean.getMsg())){

@@ -4,7 +4,7 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.ParserUtils;
 
 /**
- * Parses a nickname change response that carries no data body.
+ * Parses a rebind code response that carries no data body.
  */
 class AccountParser extends ParserUtils<NoBean>{
     final AccountObserver observer;

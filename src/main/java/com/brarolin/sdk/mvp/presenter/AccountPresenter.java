@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.NicknameContract;
+import com.brarolin.sdk.mvp.contract.PhoneRebindContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 import com.google.gson.JsonPrimitive;
 
@@ -8,15 +8,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for nickname changes, by password or by phone code; both show a loading view first.
+ * Presenter for the phone rebind: code send and old-phone check; both show a loading view first.
  */
-public class AccountPresenter extends NicknameContract.NicknamePresenter {
+public class AccountPresenter extends PhoneRebindContract.PhoneRebindPresenter {
     @Override
-    public void changeNickname(String nickname, String password) {
+    public void sendRebindCode(String mobile, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         // Both requests use the loading view, which their observers dismiss on completion or
         // error.
-        mModel.requestChangeNickname(nickname, password)
+        mModel.requestRebindCode(mobile, event)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -24,10 +24,10 @@ public class AccountPresenter extends NicknameContract.NicknamePresenter {
     }
 
     @Override
-    public void changeNicknameWithCode(String nickname, String phone, String code) {
+    public void verifyOldPhone(String userId, String mobile, String smsCode) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         // The code-based change is handled by ChangePhoneVerifyObserver, not AccountObserver.
-        mModel.requestChangeNicknameWithCode(nickname, phone, code)
+        mModel.requestVerifyOldPhone(userId, mobile, smsCode)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

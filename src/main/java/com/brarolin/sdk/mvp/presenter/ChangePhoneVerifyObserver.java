@@ -43,7 +43,7 @@ class ChangePhoneVerifyObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * A 200 reply always reaches showNicknameResult, with an empty string when data or its change
+     * A 200 reply always reaches showOldPhoneVerified, with an empty string when data or its change
      * token is missing, so the view never receives null.
      */
     public void handleResponse(JsonPrimitive response) {
@@ -59,7 +59,7 @@ class ChangePhoneVerifyObserver implements Observer<JsonPrimitive> {
                     if(bean.getData()!=null&&!TextUtils.isEmpty(bean.getData().getChangeToken())){
                         data = bean.getData().getChangeToken();
                     }
-                    presenter.mView.showNicknameResult(data);
+                    presenter.mView.showOldPhoneVerified(data);
                 } else if (!TextUtils.isEmpty(bean.getMsg())){
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.brarolin.sdk.bean.FloatBean;
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.NicknameContract.NicknameView;
+import com.brarolin.sdk.mvp.contract.PhoneRebindContract;
 import com.brarolin.sdk.mvp.presenter.AccountPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.CountDownTimerUtils;
@@ -23,10 +23,10 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
 import com.brarolin.sdk.weight.VerificationCodeInputView;
 
 /**
- * Screen that verifies the old bound phone before rebinding. Despite the NicknameView callbacks,
- * the presenter calls here send and check a phone code.
+ * Screen that verifies the old bound phone before rebinding. The presenter calls here send and
+ * check a phone code.
  */
-public class PhoneRebindView extends BaseView implements View.OnClickListener, NicknameView {
+public class PhoneRebindView extends BaseView implements View.OnClickListener, PhoneRebindContract.PhoneRebindView {
     private TextView phoneDesText;
     private ImageView backButton;
     private TextView titleView;
@@ -40,18 +40,18 @@ public class PhoneRebindView extends BaseView implements View.OnClickListener, N
     }
 
     @Override
-    public void showProgress() {
+    public void showCodeSent() {
         // Called by the presenter once the code request is under way; locks the send button into a
         // 60 s countdown ticking every 1 s.
         new CountDownTimerUtils(mContext, sendCodeButton, 60000, 1000).start();
     }
 
     @Override
-    public void showNicknameResult(String nickname) {
+    public void showOldPhoneVerified(String changeToken) {
         // The server result is passed on as para1 of the next page, the phone bind page, with no
         // checks here.
         FloatBean floatBean = new FloatBean();
-        floatBean.setPara1(nickname);
+        floatBean.setPara1(changeToken);
         PageOperaIm.getInstance().showView(PageType.PHONE_BIND_PAGE, false, floatBean, null, 1);
     }
 
@@ -99,7 +99,7 @@ public class PhoneRebindView extends BaseView implements View.OnClickListener, N
 
             // Sends the code to the stored phone with type "mobile"; the user cannot enter a
             // different number here.
-            presenter.changeNickname(phone, "mobile");
+            presenter.sendRebindCode(phone, "mobile");
         }
     }
 

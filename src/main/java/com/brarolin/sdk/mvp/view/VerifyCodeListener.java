@@ -29,7 +29,7 @@ class VerifyCodeListener implements VerificationCodeInputView.OnInputListener {
         } else if (!TextUtils.isEmpty(code)) {
             // Reads the presenter through the view each time, so it must be set before the first
             // completed input.
-            this.rebindView.presenter.changeNicknameWithCode(CommUtils.getUserId(), phone, code);
+            this.rebindView.presenter.verifyOldPhone(CommUtils.getUserId(), phone, code);
         } else {
             this.rebindView.showToast("获取验证码失败");
         }
