@@ -53,7 +53,7 @@ public class GameLoginTest {
         String user = "g" + System.nanoTime() % 100000000;
         // an account with its real name and a default game account (小号) on the backend
         UserLoginBean account = register(user);
-        new RealNameModel().resetPassword(account.getId(), "张三", "110101199003077777").blockingFirst();
+        new RealNameModel().submitRealName(account.getId(), "张三", "110101199003077777").blockingFirst();
         new AltAccountRemote().requestBindXiaoHao(account.getId(), "小号").blockingFirst();
         SdkConstants.loginUser = account;
         new AltAccountBindRemote().requestXiaoHaoDetail(user + "_1").blockingFirst();

@@ -216,7 +216,7 @@ public class HubPagesTest {
 
     @Test
     public void realNameStatusShowsTheSetNameThenMoreGamesListsTheStandInsGamesAndTheWebPageLoadsItsUrl() {
-        new com.brarolin.sdk.mvp.network.RealNameModel().resetPassword(CommUtils.getUserId(), "张三", "110101199001011234").blockingFirst();
+        new com.brarolin.sdk.mvp.network.RealNameModel().submitRealName(CommUtils.getUserId(), "张三", "110101199001011234").blockingFirst();
         PageOperaIm.getInstance().showView(PageType.MINE_PAGE, false, null, null, 3);
         idleUntil(() -> view("account_name") != null);
         assertEquals("账户：" + userName, ((TextView) view("account_name")).getText().toString());

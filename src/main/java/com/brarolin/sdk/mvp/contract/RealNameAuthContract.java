@@ -8,22 +8,22 @@ import com.google.gson.JsonPrimitive;
 import io.reactivex.Observable;
 
 /**
- * 重置密码接口
+ * 实名认证接口
  */
 public interface RealNameAuthContract {
     /**
      * Only success is reported; failures have no view callback in this contract.
      */
-    interface ResetPasswordView extends IBaseView {
-        void showResetSuccess();
+    interface RealNameAuthView extends IBaseView {
+        void showRealNameSubmitted();
     }
-    interface ResetPasswordModel extends BaseModel {
+    interface RealNameAuthModel extends BaseModel {
         /**
-         * The new password and SMS code are sent together with the user name.
+         * The real name and ID card number are sent together with the user id.
          */
-        Observable<JsonPrimitive> resetPassword(String userName, String passWord, String smsCode);
+        Observable<JsonPrimitive> submitRealName(String userId, String realName, String idCard);
     }
-    abstract class ResetPasswordPresenter extends BasePresenter<ResetPasswordView, ResetPasswordModel> {
-        public abstract void resetPassword(String userName, String passWord, String smsCode);
+    abstract class RealNameAuthPresenter extends BasePresenter<RealNameAuthView, RealNameAuthModel> {
+        public abstract void submitRealName(String userId, String realName, String idCard);
     }
 }

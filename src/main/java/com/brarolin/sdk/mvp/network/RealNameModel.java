@@ -16,9 +16,9 @@ import org.json.JSONObject;
  * Sends the real-name details (user, name, ID card) with the game id as one AES-encrypted JSON
  * string; the method name comes from the contract it implements.
  */
-public class RealNameModel implements RealNameAuthContract.ResetPasswordModel {
+public class RealNameModel implements RealNameAuthContract.RealNameAuthModel {
     @Override
-    public Observable<JsonPrimitive> resetPassword(String userId, String real_name, String id_card) {
+    public Observable<JsonPrimitive> submitRealName(String userId, String real_name, String id_card) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId",userId);

@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the password reset response.
+ * Handles the real-name submit response.
  */
 class VerifyObserver implements Observer {
     final VerifyPresenter presenter;
@@ -29,7 +29,7 @@ class VerifyObserver implements Observer {
             // non-empty. A null bean shows the generic error string.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showResetSuccess();
+                    presenter.mView.showRealNameSubmitted();
                 }else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -56,7 +56,7 @@ class VerifyObserver implements Observer {
     }
 
     /**
-     * Both terminal events dismiss the loading view, which is shown in resetPassword.
+     * Both terminal events dismiss the loading view, which is shown in submitRealName.
      */
     @Override
     public void onError(Throwable e) {

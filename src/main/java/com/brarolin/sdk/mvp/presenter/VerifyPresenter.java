@@ -7,15 +7,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Resets the password with phone, code and new password. The loading view is shown first.
+ * Submits the real name with user id, name and ID card. The loading view is shown first.
  */
-public class VerifyPresenter extends RealNameAuthContract.ResetPasswordPresenter {
+public class VerifyPresenter extends RealNameAuthContract.RealNameAuthPresenter {
     @Override
-    public void resetPassword(String mobilePhone, String verifiCode,String password) {
+    public void submitRealName(String userId, String realName,String idCard) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
         // The request is bound to the fragment lifecycle, runs on io, and delivers its result on
         // the main thread.
-        mModel.resetPassword(mobilePhone, verifiCode, password).compose(mFragment.bindToLifecycle())
+        mModel.submitRealName(userId, realName, idCard).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VerifyObserver(this));

@@ -28,7 +28,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
 /**
  * Real-name submission form, with a clickable anti-addiction policy link that opens a dialog.
  */
-public class RealNameAuthView extends BaseView implements View.OnClickListener, RealNameAuthContract.ResetPasswordView {
+public class RealNameAuthView extends BaseView implements View.OnClickListener, RealNameAuthContract.RealNameAuthView {
 
 
     private ImageView returnImg;
@@ -106,7 +106,7 @@ public class RealNameAuthView extends BaseView implements View.OnClickListener, 
     }
 
     @Override
-    public void showResetSuccess() {
+    public void showRealNameSubmitted() {
 
         // Only the login flow passes the item on to the status page. The other flow passes null.
         if (fromLogin){
@@ -150,7 +150,7 @@ public class RealNameAuthView extends BaseView implements View.OnClickListener, 
             showToast("获取用户信息失败，请稍后重试");
             return;
         }
-        presenter.resetPassword(CommUtils.getUserId(),name,card);
+        presenter.submitRealName(CommUtils.getUserId(),name,card);
     }
 
     /**
