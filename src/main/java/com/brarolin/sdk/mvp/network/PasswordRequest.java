@@ -1,6 +1,6 @@
 package com.brarolin.sdk.mvp.network;
 
-import com.brarolin.sdk.mvp.contract.RealNameContract;
+import com.brarolin.sdk.mvp.contract.NewPasswordContract;
 import com.brarolin.sdk.utils.AesCrypto;
 import com.brarolin.sdk.utils.network.ApiUrls;
 import com.brarolin.sdk.utils.network.RetrofitClient;
@@ -14,17 +14,17 @@ import org.json.JSONObject;
 /**
  * 密码网络请求层
  */
-public class PasswordRequest implements RealNameContract.RealNameModel {
+public class PasswordRequest implements NewPasswordContract.NewPasswordModel {
 
     /**
-     * The realName argument is sent as "changeToken" and id as "passWord" to changePassword.
+     * changeToken is sent as "changeToken" and password as "passWord" to changePassword.
      */
     @Override
-    public Observable<JsonPrimitive> requestRealName(String realName, String id) {
+    public Observable<JsonPrimitive> requestNewPassword(String changeToken, String password) {
         JSONObject dataObj = new JSONObject();
         try {
-            dataObj.put("changeToken", realName);
-            dataObj.put("passWord",id);
+            dataObj.put("changeToken", changeToken);
+            dataObj.put("passWord",password);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ import io.reactivex.disposables.Disposable;
  */
 class SubmitObserver implements Observer {
     /**
-     * Handles the real-name submit response.
+     * Handles the new-password submit response.
      */
     final SubmitPresenter presenter;
 
@@ -55,7 +55,7 @@ class SubmitObserver implements Observer {
             if (data != null) {
                 // Only 200 shows the result screen; the message toast follows for any code.
                 if (data.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showRealNameResult();
+                    presenter.mView.showPasswordReset();
                 }
 
                 if (!TextUtils.isEmpty(data.getMsg())) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.brarolin.sdk.mvp.base.BasePresenter;
 import com.brarolin.sdk.mvp.base.BaseView;
-import com.brarolin.sdk.mvp.contract.RealNameContract.RealNameView;
+import com.brarolin.sdk.mvp.contract.NewPasswordContract.NewPasswordView;
 import com.brarolin.sdk.mvp.presenter.SubmitPresenter;
 import com.brarolin.sdk.utils.CommUtils;
 import com.brarolin.sdk.utils.MResourceUtils;
@@ -19,7 +19,7 @@ import com.brarolin.sdk.utils.floatview.PageOperaIm;
 /**
  * Second step of password recovery. It sets a new password using the token from the phone step.
  */
-public class ResetPasswordView extends BaseView implements View.OnClickListener, RealNameView {
+public class ResetPasswordView extends BaseView implements View.OnClickListener, NewPasswordView {
     private ImageView backButton;
     private TextView titleView;
     private TextView phoneText;
@@ -43,7 +43,7 @@ public class ResetPasswordView extends BaseView implements View.OnClickListener,
     }
 
     @Override
-    public void showRealNameResult() {
+    public void showPasswordReset() {
         // On success the user goes to the login page to sign in with the new password.
         PageOperaIm.getInstance().showView(PageType.ACCOUNT_LOGIN_FLOAT, false, null, null, 1);
     }
@@ -80,7 +80,7 @@ public class ResetPasswordView extends BaseView implements View.OnClickListener,
         }
 
         // Only the token and password are sent; the phone is for display only.
-        presenter.submitRealName(token, newPassword);
+        presenter.submitNewPassword(token, newPassword);
     }
 
     @Override
