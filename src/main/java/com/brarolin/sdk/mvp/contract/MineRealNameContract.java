@@ -13,25 +13,25 @@ import io.reactivex.Observable;
  */
 public interface MineRealNameContract {
     /**
-     * One view serves both the status query and the verification submit, so it must handle both
-     * callbacks.
+     * One view serves both the status query and the default alt-account set, so it must handle
+     * both callbacks.
      */
     interface RealNameView extends IBaseView {
         void showRealStatus(RealStatusBean realStatus);
-        void showRealNameSuccess();
+        void showDefaultXiaoHaoSet();
     }
     interface RealNameModel extends BaseModel {
         /**
          * Reply is a JSON primitive, which the presenter turns into a RealStatusBean.
          */
-        Observable<JsonPrimitive> queryRealStatus(String userId);
+        Observable<JsonPrimitive> setDefaultXiaoHao(String altAccount);
         /**
          * Takes the user id; the model builds the JSON request body from it.
          */
         Observable<JsonPrimitive> checkRealName(String userId);
     }
     abstract class RealNamePresenter extends BasePresenter<RealNameView, RealNameModel> {
-        public abstract void queryRealStatus(String userId);
+        public abstract void setDefaultXiaoHao(String altAccount);
         public abstract void checkRealName(String userId);
     }
 }

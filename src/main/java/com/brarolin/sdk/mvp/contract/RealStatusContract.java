@@ -13,7 +13,7 @@ import io.reactivex.Observable;
  */
 public interface RealStatusContract {
     /**
-     * Query-only view; it cannot submit verification, unlike MineRealNameContract.
+     * Query-only view; it cannot set the default alt account, unlike MineRealNameContract.
      */
     interface RealStatusView extends IBaseView {
         void showRealStatus(RealStatusBean realStatus);

@@ -39,7 +39,7 @@ public class AccountRequest implements MineRealNameContract.RealNameModel {
      * This sends the alternate account with the stored user and game id to submitAltAccount.
      */
     @Override
-    public Observable<JsonPrimitive> queryRealStatus(String altAccount) {
+    public Observable<JsonPrimitive> setDefaultXiaoHao(String altAccount) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId",CommUtils.getUserId());

@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 实名状态 Observer
+ * 设置默认小号 Observer
  */
 class RealNameObserver implements Observer<JsonPrimitive> {
     private final RealNameStatusPresenter presenter;
@@ -33,7 +33,7 @@ class RealNameObserver implements Observer<JsonPrimitive> {
             JsonBean<RealStatusBean> bean = new QueryRealStatusParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showRealNameSuccess();
+                    presenter.mView.showDefaultXiaoHaoSet();
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -49,7 +49,7 @@ class RealNameObserver implements Observer<JsonPrimitive> {
 
     @Override
     public void onError(Throwable e) {
-        // Hides the loading view that queryRealStatus opened.
+        // Hides the loading view that setDefaultXiaoHao opened.
         presenter.mView.dismissLoadingView();
     }
 

@@ -8,11 +8,11 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RealNameStatusPresenter extends RealNamePresenter {
     @Override
-    public void queryRealStatus(String gameId) {
-        // Only the status query opens a loading view; checkRealName opens none, yet its observer
+    public void setDefaultXiaoHao(String altAccount) {
+        // Only the default set opens a loading view; checkRealName opens none, yet its observer
         // still hides one.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.queryRealStatus(gameId).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameObserver(this));
+        mModel.setDefaultXiaoHao(altAccount).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameObserver(this));
     }
 
     @Override

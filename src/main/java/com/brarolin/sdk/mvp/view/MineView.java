@@ -113,11 +113,11 @@ public class MineView extends BaseView implements View.OnClickListener, MineReal
     }
 
     /**
-     * A completed real-name check logs the user out, passing true to loginOut, unlike the
+     * A default alt account set logs the user out, passing true to loginOut, unlike the
      * switch-account path which passes false.
      */
     @Override
-    public void showRealNameSuccess() {
+    public void showDefaultXiaoHaoSet() {
         SdkManager.getInstance().loginOut(true);
     }
 
