@@ -28,10 +28,10 @@ public interface MineRealNameContract {
         /**
          * Takes the user id; the model builds the JSON request body from it.
          */
-        Observable<JsonPrimitive> checkRealName(String userId);
+        Observable<JsonPrimitive> getRealStatus(String userId);
     }
     abstract class RealNamePresenter extends BasePresenter<RealNameView, RealNameModel> {
         public abstract void setDefaultXiaoHao(String altAccount);
-        public abstract void checkRealName(String userId);
+        public abstract void getRealStatus(String userId);
     }
 }

@@ -22,7 +22,7 @@ public class AccountRequest implements MineRealNameContract.RealNameModel {
      * id is stored.
      */
     @Override
-    public Observable<JsonPrimitive> checkRealName(String userId) {
+    public Observable<JsonPrimitive> getRealStatus(String userId) {
         JSONObject dataObj = new JSONObject();
         try {
             dataObj.put("userId", userId);

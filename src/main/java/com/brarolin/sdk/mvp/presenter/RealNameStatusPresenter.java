@@ -9,14 +9,14 @@ import io.reactivex.schedulers.Schedulers;
 public class RealNameStatusPresenter extends RealNamePresenter {
     @Override
     public void setDefaultXiaoHao(String altAccount) {
-        // Only the default set opens a loading view; checkRealName opens none, yet its observer
+        // Only the default set opens a loading view; getRealStatus opens none, yet its observer
         // still hides one.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
         mModel.setDefaultXiaoHao(altAccount).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameObserver(this));
     }
 
     @Override
-    public void checkRealName(String userId) {
-        mModel.checkRealName(userId).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
+    public void getRealStatus(String userId) {
+        mModel.getRealStatus(userId).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealStatusObserver(this));
     }
 }

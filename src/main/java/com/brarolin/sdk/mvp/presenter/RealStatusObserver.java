@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the checkRealName response and passes the real name status to the view on code 200.
+ * Handles the getRealStatus response and passes the real name status to the view on code 200.
  */
 class RealStatusObserver implements Observer<JsonPrimitive> {
     private final RealNameStatusPresenter presenter;

@@ -39,7 +39,7 @@ final class MineItemClickListener implements MineAdapter.BtnLister{
             // The real-name check needs a user id; the result arrives later through
             // showRealStatus.
             if(!TextUtils.isEmpty(CommUtils.getUserId())) {
-                owner.presenter.checkRealName(CommUtils.getUserId());
+                owner.presenter.getRealStatus(CommUtils.getUserId());
             } else {
                 owner.showToast("获取用户信息失败，请稍后重试");
             }
