@@ -12,7 +12,7 @@ public class RealNameStatusPresenter extends RealNamePresenter {
         // Only the default set opens a loading view; getRealStatus opens none, yet its observer
         // still hides one.
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        mModel.setDefaultXiaoHao(altAccount).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RealNameObserver(this));
+        mModel.setDefaultXiaoHao(altAccount).compose(mFragment.bindToLifecycle()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MineSetDefaultObserver(this));
     }
 
     @Override

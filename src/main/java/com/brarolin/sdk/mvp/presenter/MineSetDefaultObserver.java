@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 设置默认小号 Observer
  */
-class RealNameObserver implements Observer<JsonPrimitive> {
+class MineSetDefaultObserver implements Observer<JsonPrimitive> {
     private final RealNameStatusPresenter presenter;
 
-    RealNameObserver(RealNameStatusPresenter presenter) {
+    MineSetDefaultObserver(RealNameStatusPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -30,7 +30,7 @@ class RealNameObserver implements Observer<JsonPrimitive> {
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
             // the view is notified of success only when the server confirms it
-            JsonBean<RealStatusBean> bean = new QueryRealStatusParser(this).parse(jsonPrimitive);
+            JsonBean<RealStatusBean> bean = new MineSetDefaultParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showDefaultXiaoHaoSet();
