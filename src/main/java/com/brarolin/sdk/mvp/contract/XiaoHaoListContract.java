@@ -17,12 +17,12 @@ import java.util.List;
 
 public interface XiaoHaoListContract {
     /**
-     * View for the linked-account list, with progress hooks around requests.
+     * View for the linked-account list, with hooks for a default set and a default cleared.
      */
     interface XiaoHaoListView extends IBaseView {
-        void showProgress();
+        void showDefaultXiaoHaoSet();
 
-        void dismissProgress();
+        void showDefaultXiaoHaoCleared();
 
         /**
          * The page number lets the view tell a first page from an appended page.
@@ -44,9 +44,9 @@ public interface XiaoHaoListContract {
         Observable<JsonPrimitive> requestBindXiaoHao(String prekey, String code);
 
         /**
-         * Deletion is keyed only by the item id.
+         * Setting the default is keyed only by the alt account.
          */
-        Observable<JsonPrimitive> requestDeleteXiaoHao(String id);
+        Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount);
     }
 
     abstract class XiaoHaoListPresenter extends BasePresenter<XiaoHaoListView, XiaoHaoListModel> {
@@ -57,7 +57,7 @@ public interface XiaoHaoListContract {
 
         public abstract void bindXiaoHao(String prekey, String code);
 
-        public abstract void deleteXiaoHao(String id);
+        public abstract void setDefaultXiaoHao(String altAccount);
     }
 
 }

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Alt-account list, nickname submit and delete are all sent as encrypted JSON bodies.
+ * Alt-account list, nickname submit and default set are all sent as encrypted JSON bodies.
  */
 public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
     @Override
@@ -58,7 +58,7 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
      * Here the user id comes from the session through CommUtils, not from a parameter.
      */
     @Override
-    public Observable<JsonPrimitive> requestDeleteXiaoHao(String altAccount) {
+    public Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount) {
         // A JSON error is printed and the partial body is still sent.
         JSONObject jsonObjectData = new JSONObject();
         try {

@@ -13,14 +13,14 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the delete response; a non-empty xiaoHao means a real deletion, an empty one means
- * clearing the default login.
+ * Handles the set-default response; a non-empty xiaoHao means setting the default, an empty one
+ * means clearing the default login.
  */
 class XiaoHaoDeleteObserver implements Observer {
 
     /** 外部类的引用 **/
     final XiaoHaoPresenter presenter;
-    /** 点击取消默认小号登陆删除的小号（如果为空默认小号） **/
+    /** 设为默认登陆的小号（为空则取消默认小号） **/
     final String xiaoHao;
 
     XiaoHaoDeleteObserver(XiaoHaoPresenter presenter, String xiaoHao) {
@@ -55,17 +55,17 @@ class XiaoHaoDeleteObserver implements Observer {
             if(data != null){
                 if(data.getCode() == SdkConstants.SUCCESS_CODE){
 
-                    // The two branches call different view methods, so the view tells deletion
+                    // The two branches call different view methods, so the view tells setting
                     // apart from clearing the default.
                     if(!TextUtils.isEmpty(xiaoHao)){
-                        presenter.mView.showProgress();
+                        presenter.mView.showDefaultXiaoHaoSet();
                     }else{
                         // Clears the cached default flag locally, so loginUser matches the server
                         // without being fetched again.
                         if(SdkConstants.loginUser != null){
                             SdkConstants.loginUser.setmIsDefault(false);
                         }
-                        presenter.mView.dismissProgress();
+                        presenter.mView.showDefaultXiaoHaoCleared();
                         // This success text is a literal string, not a resource.
                         CommUtils.showToast(presenter.mContext, "取消默认小号登陆成功");
                     }

@@ -8,8 +8,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Lists, deletes and binds xiao hao; the delete and bind calls show a loading view that their
- * observers close.
+ * Lists, sets the default of and binds xiao hao; the default and bind calls show a loading view
+ * that their observers close.
  */
 public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
 
@@ -25,11 +25,11 @@ public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
     }
 
     @Override
-    public void deleteXiaoHao(String xiaoHao) {
+    public void setDefaultXiaoHao(String xiaoHao) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // The delete result goes to XiaoHaoDeleteObserver, which branches on whether xiaoHao is
+        // The default result goes to XiaoHaoDeleteObserver, which branches on whether xiaoHao is
         // empty.
-        mModel.requestDeleteXiaoHao(xiaoHao)
+        mModel.requestSetDefaultXiaoHao(xiaoHao)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

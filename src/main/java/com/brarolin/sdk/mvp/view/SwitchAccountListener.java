@@ -22,7 +22,7 @@ class SwitchAccountListener implements NormalDialog.BtnLister {
     @Override
     public void sure() {
         // Requests the switch before dismissing. The dialog closes whatever the result.
-        view.presenter.deleteXiaoHao(item.getUsername());
+        view.presenter.setDefaultXiaoHao(item.getUsername());
         view.switchAccountDialog.dismiss();
     }
 }

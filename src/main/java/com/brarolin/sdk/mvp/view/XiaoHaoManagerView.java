@@ -75,8 +75,8 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void showProgress() {
-        // Both progress callbacks call loginOut(true) instead of showing or hiding an indicator.
+    public void showDefaultXiaoHaoSet() {
+        // Both default callbacks call loginOut(true).
         SdkManager.getInstance().loginOut(true);
     }
 
@@ -128,7 +128,7 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void dismissProgress() {
+    public void showDefaultXiaoHaoCleared() {
         adapter.setData(items);
         SdkManager.getInstance().loginOut(true);
     }
@@ -200,7 +200,7 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
         }else if (v.getId() == cancelDefaultText.getId()){
             // Sends an empty username, unlike the per-item switch, which sends the item's
             // username.
-            presenter.deleteXiaoHao("");
+            presenter.setDefaultXiaoHao("");
         }
     }
 
