@@ -27,13 +27,13 @@ public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
     @Override
     public void setDefaultXiaoHao(String xiaoHao) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // The default result goes to XiaoHaoDeleteObserver, which branches on whether xiaoHao is
-        // empty.
+        // The default result goes to XiaoHaoSetDefaultObserver, which branches on whether
+        // xiaoHao is empty.
         mModel.requestSetDefaultXiaoHao(xiaoHao)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XiaoHaoDeleteObserver(this, xiaoHao));
+                .subscribe(new XiaoHaoSetDefaultObserver(this, xiaoHao));
     }
 
     @Override

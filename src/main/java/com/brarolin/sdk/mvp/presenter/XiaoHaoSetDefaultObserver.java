@@ -16,14 +16,14 @@ import io.reactivex.disposables.Disposable;
  * Handles the set-default response; a non-empty xiaoHao means setting the default, an empty one
  * means clearing the default login.
  */
-class XiaoHaoDeleteObserver implements Observer {
+class XiaoHaoSetDefaultObserver implements Observer {
 
     /** 外部类的引用 **/
     final XiaoHaoPresenter presenter;
     /** 设为默认登陆的小号（为空则取消默认小号） **/
     final String xiaoHao;
 
-    XiaoHaoDeleteObserver(XiaoHaoPresenter presenter, String xiaoHao) {
+    XiaoHaoSetDefaultObserver(XiaoHaoPresenter presenter, String xiaoHao) {
         this.presenter = presenter;
         this.xiaoHao = xiaoHao;
     }
@@ -36,7 +36,7 @@ class XiaoHaoDeleteObserver implements Observer {
     @Override
     public void onNext(Object o) {
         JsonPrimitive primitive = (JsonPrimitive) o;
-        handleRealStatusResult(primitive);
+        handleSetDefaultResult(primitive);
     }
 
     @Override
@@ -49,9 +49,9 @@ class XiaoHaoDeleteObserver implements Observer {
         presenter.mView.dismissLoadingView();
     }
 
-    public void handleRealStatusResult(JsonPrimitive primitive) {
+    public void handleSetDefaultResult(JsonPrimitive primitive) {
         try {
-            JsonBean<RealStatusBean> data = new RealStatusParser(this).parse(primitive);
+            JsonBean<RealStatusBean> data = new XiaoHaoSetDefaultParser(this).parse(primitive);
             if(data != null){
                 if(data.getCode() == SdkConstants.SUCCESS_CODE){
 
