@@ -29,7 +29,7 @@ class RealStatusObserver implements Observer<JsonPrimitive> {
     @Override
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
-            JsonBean<RealStatusBean> bean = new RealNameParser(this).parse(jsonPrimitive);
+            JsonBean<RealStatusBean> bean = new RealStatusParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showRealStatus(bean.getData());

@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses a raw JSON primitive into a real name status response.
  */
-class RealNameParser extends ParserUtils<RealStatusBean> {
+class RealStatusParser extends ParserUtils<RealStatusBean> {
     private final RealStatusObserver observer;
 
-    RealNameParser(RealStatusObserver observer) {
+    RealStatusParser(RealStatusObserver observer) {
         this.observer = observer;
     }
 }
