@@ -54,7 +54,7 @@ public class GameLoginTest {
         // an account with its real name and a default game account (小号) on the backend
         UserLoginBean account = register(user);
         new RealNameModel().submitRealName(account.getId(), "张三", "110101199003077777").blockingFirst();
-        new AltAccountRemote().requestBindXiaoHao(account.getId(), "小号").blockingFirst();
+        new AltAccountRemote().requestAddXiaoHao(account.getId(), "小号").blockingFirst();
         SdkConstants.loginUser = account;
         new AltAccountBindRemote().requestXiaoHaoDetail(user + "_1").blockingFirst();
         SdkConstants.loginUser = null;

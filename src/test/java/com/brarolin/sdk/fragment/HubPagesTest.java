@@ -257,7 +257,7 @@ public class HubPagesTest {
             public void onLoginSuccess(LoginReturnBean bean) { }
             public void onLoginOut(LoginReturnBean bean, int flag) { }
         };
-        new com.brarolin.sdk.mvp.network.AltAccountRemote().requestBindXiaoHao(CommUtils.getUserId(), "三号").blockingFirst();
+        new com.brarolin.sdk.mvp.network.AltAccountRemote().requestAddXiaoHao(CommUtils.getUserId(), "三号").blockingFirst();
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"); // granted at an earlier login
         PageOperaIm.getInstance().showView(PageType.XIAO_HAO_MANAGER, false, null, null, 4);

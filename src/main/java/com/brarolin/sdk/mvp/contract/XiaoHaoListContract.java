@@ -30,18 +30,18 @@ public interface XiaoHaoListContract {
         void showXiaoHaoList(List<XiaoHaoBean.Item> items, int pageNum);
 
         /**
-         * Returns the prekey along with the server message after a bind attempt.
+         * Returns the user id along with the nickname after an add.
          */
-        void showBindResult(String prekey, String message);
+        void showAddResult(String userId, String nickname);
     }
 
     interface XiaoHaoListModel extends BaseModel {
         Observable<JsonPrimitive> requestXiaoHaoList(String account, int pageNum);
 
         /**
-         * Binding takes a prekey and a code.
+         * Adding takes a user id and a nickname.
          */
-        Observable<JsonPrimitive> requestBindXiaoHao(String prekey, String code);
+        Observable<JsonPrimitive> requestAddXiaoHao(String userId, String nickname);
 
         /**
          * Setting the default is keyed only by the alt account.
@@ -55,7 +55,7 @@ public interface XiaoHaoListContract {
          */
         public abstract void loadXiaoHaoList(String accout, int pageNum, TwinklingRefreshLayout refreshLayout);
 
-        public abstract void bindXiaoHao(String prekey, String code);
+        public abstract void addXiaoHao(String userId, String nickname);
 
         public abstract void setDefaultXiaoHao(String altAccount);
     }

@@ -37,14 +37,14 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestBindXiaoHao(String keyword, String sign) {
+    public Observable<JsonPrimitive> requestAddXiaoHao(String userId, String nickname) {
         JSONObject jsonObjectData = new JSONObject();
         try {
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);
-            jsonObjectData.put("nickname", sign);
+            jsonObjectData.put("nickname", nickname);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }

@@ -13,21 +13,21 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the bind response; the loading view is closed in onError or onComplete.
+ * Handles the add response; the loading view is closed in onError or onComplete.
  */
 class XiaoHaoBindObserver implements Observer {
 
     /** 外部类的引用 **/
     final XiaoHaoPresenter presenter;
-    /** 要绑定的小号 **/
-    final String xiaoHao;
-    /** 要绑定的小号密码 **/
-    final String xiaoHaoPassword;
+    /** 用户id **/
+    final String userId;
+    /** 要添加的小号昵称 **/
+    final String nickname;
 
-    XiaoHaoBindObserver(XiaoHaoPresenter presenter, String xiaoHao, String xiaoHaoPassword) {
+    XiaoHaoBindObserver(XiaoHaoPresenter presenter, String userId, String nickname) {
         this.presenter = presenter;
-        this.xiaoHao = xiaoHao;
-        this.xiaoHaoPassword = xiaoHaoPassword;
+        this.userId = userId;
+        this.nickname = nickname;
     }
 
     @Override
@@ -38,7 +38,7 @@ class XiaoHaoBindObserver implements Observer {
     @Override
     public void onNext(Object o) {
         JsonPrimitive primitive = (JsonPrimitive) o;
-        handleBindXiaoHaoResult(primitive);
+        handleAddXiaoHaoResult(primitive);
     }
 
     @Override
@@ -52,15 +52,15 @@ class XiaoHaoBindObserver implements Observer {
     }
 
     /**
-     * Only code 200 reaches showBindResult, and it carries the account and password that were
+     * Only code 200 reaches showAddResult, and it carries the user id and nickname that were
      * sent, not values from the response.
      */
-    public void handleBindXiaoHaoResult(JsonPrimitive primitive) {
+    public void handleAddXiaoHaoResult(JsonPrimitive primitive) {
         try {
             JsonBean<NoBean> data = new XiaoHaoBindParser(this).parse(primitive);
             if(data != null){
                 if(data.getCode() == SdkConstants.SUCCESS_CODE){
-                    presenter.mView.showBindResult(xiaoHao, xiaoHaoPassword);
+                    presenter.mView.showAddResult(userId, nickname);
                 }else{
                     // Failure gives no view callback, only a toast when the message is not empty.
                     if(!TextUtils.isEmpty(data.getMsg())){

@@ -4,7 +4,7 @@ import com.brarolin.sdk.bean.NoBean;
 import com.brarolin.sdk.utils.ParserUtils;
 
 /**
- * Parses the bind response; NoBean is used because only the code and message are read.
+ * Parses the add response; NoBean is used because only the code and message are read.
  */
 class XiaoHaoBindParser extends ParserUtils<NoBean> {
 

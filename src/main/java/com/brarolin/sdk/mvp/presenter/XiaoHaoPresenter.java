@@ -8,7 +8,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Lists, sets the default of and binds xiao hao; the default and bind calls show a loading view
+ * Lists, sets the default of and adds xiao hao; the default and add calls show a loading view
  * that their observers close.
  */
 public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
@@ -37,14 +37,14 @@ public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
     }
 
     @Override
-    public void bindXiaoHao(String xiaoHao, String password) {
+    public void addXiaoHao(String userId, String nickname) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // Account and password are kept in the observer so the view can show them after a
-        // successful bind.
-        mModel.requestBindXiaoHao(xiaoHao, password)
+        // User id and nickname are kept in the observer so the view can show them after a
+        // successful add.
+        mModel.requestAddXiaoHao(userId, nickname)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XiaoHaoBindObserver(this, xiaoHao, password));
+                .subscribe(new XiaoHaoBindObserver(this, userId, nickname));
     }
 }

@@ -25,7 +25,7 @@ class ManagerAddXiaoHaoListener implements XiaoHaoAddDialog.BtnLister {
         view.addXiaoHaoDialog.dismiss();
         // With no user id, nothing is sent and only a toast is shown.
         if (!TextUtils.isEmpty(CommUtils.getUserId())){
-            view.presenter.bindXiaoHao(CommUtils.getUserId(),nickName);
+            view.presenter.addXiaoHao(CommUtils.getUserId(),nickName);
         }else {
             view.showToast("获取用户信息失败，请稍后重试");
         }

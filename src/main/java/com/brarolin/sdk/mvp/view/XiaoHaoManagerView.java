@@ -117,7 +117,7 @@ public class XiaoHaoManagerView extends BaseView implements View.OnClickListener
     }
 
     @Override
-    public void showBindResult(String xiaoHaoId, String nickName) {
+    public void showAddResult(String userId, String nickName) {
         String username = "";
         if (SdkConstants.loginUser != null && !TextUtils.isEmpty(SdkConstants.loginUser.getUsername())){
             username = SdkConstants.loginUser.getUsername();
