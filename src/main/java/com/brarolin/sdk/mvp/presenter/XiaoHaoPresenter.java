@@ -45,6 +45,6 @@ public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XiaoHaoBindObserver(this, userId, nickname));
+                .subscribe(new XiaoHaoAddObserver(this, userId, nickname));
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * Handles the add response; the loading view is closed in onError or onComplete.
  */
-class XiaoHaoBindObserver implements Observer {
+class XiaoHaoAddObserver implements Observer {
 
     /** 外部类的引用 **/
     final XiaoHaoPresenter presenter;
@@ -24,7 +24,7 @@ class XiaoHaoBindObserver implements Observer {
     /** 要添加的小号昵称 **/
     final String nickname;
 
-    XiaoHaoBindObserver(XiaoHaoPresenter presenter, String userId, String nickname) {
+    XiaoHaoAddObserver(XiaoHaoPresenter presenter, String userId, String nickname) {
         this.presenter = presenter;
         this.userId = userId;
         this.nickname = nickname;
@@ -57,7 +57,7 @@ class XiaoHaoBindObserver implements Observer {
      */
     public void handleAddXiaoHaoResult(JsonPrimitive primitive) {
         try {
-            JsonBean<NoBean> data = new XiaoHaoBindParser(this).parse(primitive);
+            JsonBean<NoBean> data = new XiaoHaoAddParser(this).parse(primitive);
             if(data != null){
                 if(data.getCode() == SdkConstants.SUCCESS_CODE){
                     presenter.mView.showAddResult(userId, nickname);

@@ -6,11 +6,11 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parses the add response; NoBean is used because only the code and message are read.
  */
-class XiaoHaoBindParser extends ParserUtils<NoBean> {
+class XiaoHaoAddParser extends ParserUtils<NoBean> {
 
-    final XiaoHaoBindObserver observer;
+    final XiaoHaoAddObserver observer;
 
-    XiaoHaoBindParser(XiaoHaoBindObserver observer){
+    XiaoHaoAddParser(XiaoHaoAddObserver observer){
         this.observer = observer;
     }
 }
