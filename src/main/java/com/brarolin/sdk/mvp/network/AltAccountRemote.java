@@ -18,11 +18,11 @@ import org.json.JSONObject;
  */
 public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
     @Override
-    public Observable<JsonPrimitive> requestXiaoHaoList(String keyword, int page) {
+    public Observable<JsonPrimitive> requestXiaoHaoList(String userId, int page) {
         JSONObject jsonObjectData = new JSONObject();
         try {
             // The caller must pass the user id here, because the session value is not used.
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);

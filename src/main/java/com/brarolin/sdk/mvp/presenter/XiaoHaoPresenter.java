@@ -14,10 +14,10 @@ import io.reactivex.schedulers.Schedulers;
 public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
 
     @Override
-    public void loadXiaoHaoList(String xiaoHao, int page, TwinklingRefreshLayout layout) {
+    public void loadXiaoHaoList(String userId, int page, TwinklingRefreshLayout layout) {
         // The list load shows no loading view; the refresh control passed in carries the progress
         // state.
-        mModel.requestXiaoHaoList(xiaoHao, page)
+        mModel.requestXiaoHaoList(userId, page)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
