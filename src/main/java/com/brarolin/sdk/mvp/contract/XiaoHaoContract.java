@@ -36,9 +36,9 @@ public interface XiaoHaoContract {
 
     interface XiaoHaoModel extends BaseModel {
         /**
-         * The state int is sent as given.
+         * The page int is sent as given.
          */
-        Observable<JsonPrimitive> requestSwitchXiaoHao(String account, int state);
+        Observable<JsonPrimitive> requestXiaoHaoPage(String account, int page);
 
         /**
          * Renames an account to the given nickname.
@@ -54,8 +54,7 @@ public interface XiaoHaoContract {
         public abstract void  updateXiaoHao(String account, String nickname);
 
         /**
-         * The model declares only a detail request for this call, which takes an account rather
-         * than a page.
+         * The model's page request for this call takes the account and the page.
          */
         public abstract void loadXiaoHaoPage(String account, int pagenum, TwinklingRefreshLayout view);
     }

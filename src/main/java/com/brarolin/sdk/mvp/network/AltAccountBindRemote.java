@@ -19,11 +19,11 @@ import org.json.JSONObject;
 public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
 
     @Override
-    public Observable<JsonPrimitive> requestSwitchXiaoHao(String keyword, int page) {
+    public Observable<JsonPrimitive> requestXiaoHaoPage(String userId, int page) {
         JSONObject jsonObjectData = new JSONObject();
         try {
             // The caller supplies the user id; the session value is not read.
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);

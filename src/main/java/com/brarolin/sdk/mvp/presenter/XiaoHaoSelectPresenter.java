@@ -17,7 +17,7 @@ public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     public void loadXiaoHaoPage(String account, int page, TwinklingRefreshLayout refreshLayout) {
         // The lifecycle binding ends the request when the fragment goes away, so the observer is
         // not run for a view that is gone.
-        mModel.requestSwitchXiaoHao(account, page)
+        mModel.requestXiaoHaoPage(account, page)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
