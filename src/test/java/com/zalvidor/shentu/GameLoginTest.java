@@ -56,7 +56,7 @@ public class GameLoginTest {
         new RealNameModel().submitRealName(account.getId(), "张三", "110101199003077777").blockingFirst();
         new AltAccountRemote().requestAddXiaoHao(account.getId(), "小号").blockingFirst();
         SdkConstants.loginUser = account;
-        new AltAccountBindRemote().requestXiaoHaoDetail(user + "_1").blockingFirst();
+        new AltAccountBindRemote().requestSetDefaultXiaoHao(user + "_1").blockingFirst();
         SdkConstants.loginUser = null;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         ShadowPlatformSDK.calls.clear();

@@ -22,9 +22,10 @@ public interface XiaoHaoContract {
     interface XiaoHaoView extends IBaseView {
 
         /**
-         * Echoes the state together with the nameing flag that was passed to switchXiaoHaoStatus.
+         * Echoes the position together with the isDefault flag that was passed to
+         * switchXiaoHaoStatus.
          */
-        void showXiaoHaoStatus(int state, boolean nameing);
+        void showXiaoHaoStatus(int position, boolean isDefault);
 
         /**
          * Returns the username and password after an update.
@@ -45,11 +46,11 @@ public interface XiaoHaoContract {
          */
         Observable<JsonPrimitive> requestUpdateXiaoHao(String account, String nickname);
 
-        Observable<JsonPrimitive> requestXiaoHaoDetail(String account);
+        Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount);
     }
 
     abstract class XiaoHaoPresenter extends BasePresenter<XiaoHaoView, XiaoHaoModel> {
-        public abstract void switchXiaoHaoStatus(String account, int state, boolean nameing);
+        public abstract void switchXiaoHaoStatus(String account, int position, boolean isDefault);
 
         public abstract void  updateXiaoHao(String account, String nickname);
 

@@ -57,7 +57,7 @@ public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestXiaoHaoDetail(String altAccount) {
+    public Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount) {
         JSONObject jsonObjectData = new JSONObject();
         try {
             // The user id comes from CommUtils, so this needs a logged-in session.

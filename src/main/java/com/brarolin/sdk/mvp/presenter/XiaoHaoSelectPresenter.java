@@ -28,7 +28,7 @@ public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     public void switchXiaoHaoStatus(String account, int position, boolean isOn) {
         // The loading view shown here is dismissed by StatusObserver on completion or error.
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestXiaoHaoDetail(account)
+        mModel.requestSetDefaultXiaoHao(account)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
