@@ -17,7 +17,7 @@ import java.util.List;
 
 public interface XiaoHaoContract {
     /**
-     * View for switching, renaming and paging linked accounts.
+     * View for switching, adding and paging linked accounts.
      */
     interface XiaoHaoView extends IBaseView {
 
@@ -28,9 +28,9 @@ public interface XiaoHaoContract {
         void showXiaoHaoStatus(int position, boolean isDefault);
 
         /**
-         * Returns the username and password after an update.
+         * Returns the user id and nickname after an add.
          */
-        void showUpdateResult(String username, String password);
+        void showAddResult(String userId, String nickname);
 
         void showXiaoHaoPage(List<XiaoHaoBean.Item> items,int page);
     }
@@ -42,9 +42,9 @@ public interface XiaoHaoContract {
         Observable<JsonPrimitive> requestXiaoHaoPage(String account, int page);
 
         /**
-         * Renames an account to the given nickname.
+         * Adds an alt account with the given nickname.
          */
-        Observable<JsonPrimitive> requestUpdateXiaoHao(String account, String nickname);
+        Observable<JsonPrimitive> requestAddXiaoHao(String account, String nickname);
 
         Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount);
     }
@@ -52,7 +52,7 @@ public interface XiaoHaoContract {
     abstract class XiaoHaoPresenter extends BasePresenter<XiaoHaoView, XiaoHaoModel> {
         public abstract void switchXiaoHaoStatus(String account, int position, boolean isDefault);
 
-        public abstract void  updateXiaoHao(String account, String nickname);
+        public abstract void  addXiaoHao(String account, String nickname);
 
         /**
          * The model's page request for this call takes the account and the page.

@@ -38,15 +38,15 @@ public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestUpdateXiaoHao(String keyword, String sign) {
+    public Observable<JsonPrimitive> requestAddXiaoHao(String userId, String nickname) {
         // If a put fails, the error is printed and earlier fields are still sent.
         JSONObject jsonObjectData = new JSONObject();
         try {
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);
-            jsonObjectData.put("nickname", sign);
+            jsonObjectData.put("nickname", nickname);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }

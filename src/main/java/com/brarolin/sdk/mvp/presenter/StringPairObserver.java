@@ -13,8 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer for a sub-account password update; it keeps the account and password to hand back on
- * success.
+ * Observer for a sub-account add; it keeps the account and nickname to hand back on success.
  */
 class StringPairObserver implements Observer<JsonPrimitive> {
     final XiaoHaoSelectPresenter presenter;
@@ -22,7 +21,7 @@ class StringPairObserver implements Observer<JsonPrimitive> {
     final String key;
 
     /**
-     * Argument order matters: the account becomes key and the password becomes value.
+     * Argument order matters: the account becomes key and the nickname becomes value.
      */
     StringPairObserver(XiaoHaoSelectPresenter presenter, String keyText, String valueText) {
         this.presenter = presenter;
@@ -57,7 +56,7 @@ class StringPairObserver implements Observer<JsonPrimitive> {
                 int code = jsonBean.getCode();
                 if (code == SdkConstants.SUCCESS_CODE) {
                     // The key and value are the ones sent, not values read from the response.
-                    presenter.mView.showUpdateResult(key,value);
+                    presenter.mView.showAddResult(key,value);
                 } else {
                     if (!TextUtils.isEmpty(jsonBean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, jsonBean.getMsg());

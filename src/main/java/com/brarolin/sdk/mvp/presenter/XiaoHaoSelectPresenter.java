@@ -9,8 +9,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the sub-account list, status toggle and password update; each request runs on the
- * io scheduler and reports on the main thread.
+ * Presenter for the sub-account list, status toggle and add; each request runs on the io
+ * scheduler and reports on the main thread.
  */
 public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     @Override
@@ -36,14 +36,14 @@ public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     }
 
     @Override
-    public void updateXiaoHao(String account, final String pwd) {
-        // The account and password are passed on so a successful result can be shown with the
+    public void addXiaoHao(String account, final String nickname) {
+        // The account and nickname are passed on so a successful result can be shown with the
         // values that were sent.
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestUpdateXiaoHao(account, pwd)
+        mModel.requestAddXiaoHao(account, nickname)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StringPairObserver(this, account,pwd));
+                .subscribe(new StringPairObserver(this, account,nickname));
     }
 }

@@ -25,7 +25,7 @@ class XiaoHaoAddListener implements XiaoHaoAddDialog.BtnLister {
         view.addDialog.dismiss();
         // With no user id, only a toast is shown.
         if (!TextUtils.isEmpty(CommUtils.getUserId())){
-            view.presenter.updateXiaoHao(CommUtils.getUserId(),nickName);
+            view.presenter.addXiaoHao(CommUtils.getUserId(),nickName);
         }else {
             view.showToast("获取用户信息失败，请稍后重试");
         }

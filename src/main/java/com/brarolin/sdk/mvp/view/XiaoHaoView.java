@@ -93,7 +93,7 @@ public class XiaoHaoView extends BaseView implements View.OnClickListener, XiaoH
     }
 
     @Override
-    public void showUpdateResult(String xiaoHaoId, String nickName) {
+    public void showAddResult(String userId, String nickName) {
         String username = "";
         if (SdkConstants.loginUser != null && !TextUtils.isEmpty(SdkConstants.loginUser.getUsername())){
             username = SdkConstants.loginUser.getUsername();
