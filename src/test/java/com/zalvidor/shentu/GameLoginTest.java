@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.network.AltAccountBindRemote;
+import com.brarolin.sdk.mvp.network.AltAccountSelectRemote;
 import com.brarolin.sdk.mvp.network.AltAccountRemote;
 import com.brarolin.sdk.mvp.network.RealNameModel;
 import com.brarolin.sdk.server.SdkServer;
@@ -56,7 +56,7 @@ public class GameLoginTest {
         new RealNameModel().submitRealName(account.getId(), "张三", "110101199003077777").blockingFirst();
         new AltAccountRemote().requestAddXiaoHao(account.getId(), "小号").blockingFirst();
         SdkConstants.loginUser = account;
-        new AltAccountBindRemote().requestSetDefaultXiaoHao(user + "_1").blockingFirst();
+        new AltAccountSelectRemote().requestSetDefaultXiaoHao(user + "_1").blockingFirst();
         SdkConstants.loginUser = null;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         ShadowPlatformSDK.calls.clear();

@@ -6,13 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.brarolin.sdk.mvp.base.BaseFragment;
-import com.brarolin.sdk.mvp.network.AltAccountBindRemote;
+import com.brarolin.sdk.mvp.network.AltAccountSelectRemote;
 import com.brarolin.sdk.mvp.presenter.XiaoHaoSelectPresenter;
 import com.brarolin.sdk.mvp.view.XiaoHaoView;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 /**
- * Alt-account selection screen, using XiaoHaoSelectPresenter with an AltAccountBindRemote model.
+ * Alt-account selection screen, using XiaoHaoSelectPresenter with an AltAccountSelectRemote
+ * model.
  */
 public class XiaohaoSelectFragment extends BaseFragment {
 
@@ -44,7 +45,7 @@ public class XiaohaoSelectFragment extends BaseFragment {
         presenter.setFragment(this);
         // Wiring order: the view gets its presenter, then the presenter gets the view and model.
         view.setPresenter(presenter);
-        presenter.setViewAndModel(view, new AltAccountBindRemote());
+        presenter.setViewAndModel(view, new AltAccountSelectRemote());
     }
 
     @Override

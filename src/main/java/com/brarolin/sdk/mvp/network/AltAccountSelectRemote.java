@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Same endpoints as AltAccountRemote, built with identical request bodies.
  */
-public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
+public class AltAccountSelectRemote implements XiaoHaoContract.XiaoHaoModel {
 
     @Override
     public Observable<JsonPrimitive> requestXiaoHaoPage(String userId, int page) {
