@@ -32,11 +32,11 @@ public class PhoneBindView extends BaseView implements View.OnClickListener,Bind
     private TextView confirmBtn;
 
     private PhoneBindPresenter presenter;
-    private String source;
+    private String changeToken;
 
-    public PhoneBindView(Context context, String source){
+    public PhoneBindView(Context context, String changeToken){
         super(context);
-        this.source = source;
+        this.changeToken = changeToken;
     }
 
     @Override
