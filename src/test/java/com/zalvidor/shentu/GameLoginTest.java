@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.brarolin.sdk.bean.UserLoginBean;
-import com.brarolin.sdk.mvp.network.AltAccountBindRemote;
+import com.brarolin.sdk.mvp.network.AltAccountSelectRemote;
 import com.brarolin.sdk.mvp.network.AltAccountRemote;
 import com.brarolin.sdk.mvp.network.RealNameModel;
 import com.brarolin.sdk.server.SdkServer;
@@ -53,10 +53,10 @@ public class GameLoginTest {
         String user = "g" + System.nanoTime() % 100000000;
         // an account with its real name and a default game account (小号) on the backend
         UserLoginBean account = register(user);
-        new RealNameModel().resetPassword(account.getId(), "张三", "110101199003077777").blockingFirst();
-        new AltAccountRemote().requestBindXiaoHao(account.getId(), "小号").blockingFirst();
+        new RealNameModel().submitRealName(account.getId(), "张三", "110101199003077777").blockingFirst();
+        new AltAccountRemote().requestAddXiaoHao(account.getId(), "小号").blockingFirst();
         SdkConstants.loginUser = account;
-        new AltAccountBindRemote().requestXiaoHaoDetail(user + "_1").blockingFirst();
+        new AltAccountSelectRemote().requestSetDefaultXiaoHao(user + "_1").blockingFirst();
         SdkConstants.loginUser = null;
         activity = Robolectric.buildActivity(AppActivity.class).setup().get();
         ShadowPlatformSDK.calls.clear();

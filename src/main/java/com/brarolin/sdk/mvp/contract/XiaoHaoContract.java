@@ -17,45 +17,45 @@ import java.util.List;
 
 public interface XiaoHaoContract {
     /**
-     * View for switching, renaming and paging linked accounts.
+     * View for switching, adding and paging linked accounts.
      */
     interface XiaoHaoView extends IBaseView {
 
         /**
-         * Echoes the state together with the nameing flag that was passed to switchXiaoHaoStatus.
+         * Echoes the position together with the isDefault flag that was passed to
+         * switchXiaoHaoStatus.
          */
-        void showXiaoHaoStatus(int state, boolean nameing);
+        void showXiaoHaoStatus(int position, boolean isDefault);
 
         /**
-         * Returns the username and password after an update.
+         * Returns the user id and nickname after an add.
          */
-        void showUpdateResult(String username, String password);
+        void showAddResult(String userId, String nickname);
 
         void showXiaoHaoPage(List<XiaoHaoBean.Item> items,int page);
     }
 
     interface XiaoHaoModel extends BaseModel {
         /**
-         * The state int is sent as given.
+         * The page int is sent as given.
          */
-        Observable<JsonPrimitive> requestSwitchXiaoHao(String account, int state);
+        Observable<JsonPrimitive> requestXiaoHaoPage(String account, int page);
 
         /**
-         * Renames an account to the given nickname.
+         * Adds an alt account with the given nickname.
          */
-        Observable<JsonPrimitive> requestUpdateXiaoHao(String account, String nickname);
+        Observable<JsonPrimitive> requestAddXiaoHao(String account, String nickname);
 
-        Observable<JsonPrimitive> requestXiaoHaoDetail(String account);
+        Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount);
     }
 
     abstract class XiaoHaoPresenter extends BasePresenter<XiaoHaoView, XiaoHaoModel> {
-        public abstract void switchXiaoHaoStatus(String account, int state, boolean nameing);
+        public abstract void switchXiaoHaoStatus(String account, int position, boolean isDefault);
 
-        public abstract void  updateXiaoHao(String account, String nickname);
+        public abstract void  addXiaoHao(String account, String nickname);
 
         /**
-         * The model declares only a detail request for this call, which takes an account rather
-         * than a page.
+         * The model's page request for this call takes the account and the page.
          */
         public abstract void loadXiaoHaoPage(String account, int pagenum, TwinklingRefreshLayout view);
     }

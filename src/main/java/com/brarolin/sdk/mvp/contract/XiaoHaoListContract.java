@@ -17,12 +17,12 @@ import java.util.List;
 
 public interface XiaoHaoListContract {
     /**
-     * View for the linked-account list, with progress hooks around requests.
+     * View for the linked-account list, with hooks for a default set and a default cleared.
      */
     interface XiaoHaoListView extends IBaseView {
-        void showProgress();
+        void showDefaultXiaoHaoSet();
 
-        void dismissProgress();
+        void showDefaultXiaoHaoCleared();
 
         /**
          * The page number lets the view tell a first page from an appended page.
@@ -30,23 +30,23 @@ public interface XiaoHaoListContract {
         void showXiaoHaoList(List<XiaoHaoBean.Item> items, int pageNum);
 
         /**
-         * Returns the prekey along with the server message after a bind attempt.
+         * Returns the user id along with the nickname after an add.
          */
-        void showBindResult(String prekey, String message);
+        void showAddResult(String userId, String nickname);
     }
 
     interface XiaoHaoListModel extends BaseModel {
         Observable<JsonPrimitive> requestXiaoHaoList(String account, int pageNum);
 
         /**
-         * Binding takes a prekey and a code.
+         * Adding takes a user id and a nickname.
          */
-        Observable<JsonPrimitive> requestBindXiaoHao(String prekey, String code);
+        Observable<JsonPrimitive> requestAddXiaoHao(String userId, String nickname);
 
         /**
-         * Deletion is keyed only by the item id.
+         * Setting the default is keyed only by the alt account.
          */
-        Observable<JsonPrimitive> requestDeleteXiaoHao(String id);
+        Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount);
     }
 
     abstract class XiaoHaoListPresenter extends BasePresenter<XiaoHaoListView, XiaoHaoListModel> {
@@ -55,9 +55,9 @@ public interface XiaoHaoListContract {
          */
         public abstract void loadXiaoHaoList(String accout, int pageNum, TwinklingRefreshLayout refreshLayout);
 
-        public abstract void bindXiaoHao(String prekey, String code);
+        public abstract void addXiaoHao(String userId, String nickname);
 
-        public abstract void deleteXiaoHao(String id);
+        public abstract void setDefaultXiaoHao(String altAccount);
     }
 
 }

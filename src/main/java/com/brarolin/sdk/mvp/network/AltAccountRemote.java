@@ -14,15 +14,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Alt-account list, nickname submit and delete are all sent as encrypted JSON bodies.
+ * Alt-account list, nickname submit and default set are all sent as encrypted JSON bodies.
  */
 public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
     @Override
-    public Observable<JsonPrimitive> requestXiaoHaoList(String keyword, int page) {
+    public Observable<JsonPrimitive> requestXiaoHaoList(String userId, int page) {
         JSONObject jsonObjectData = new JSONObject();
         try {
             // The caller must pass the user id here, because the session value is not used.
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);
@@ -37,14 +37,14 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestBindXiaoHao(String keyword, String sign) {
+    public Observable<JsonPrimitive> requestAddXiaoHao(String userId, String nickname) {
         JSONObject jsonObjectData = new JSONObject();
         try {
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);
-            jsonObjectData.put("nickname", sign);
+            jsonObjectData.put("nickname", nickname);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -58,7 +58,7 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
      * Here the user id comes from the session through CommUtils, not from a parameter.
      */
     @Override
-    public Observable<JsonPrimitive> requestDeleteXiaoHao(String altAccount) {
+    public Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount) {
         // A JSON error is printed and the partial body is still sent.
         JSONObject jsonObjectData = new JSONObject();
         try {

@@ -1,40 +1,36 @@
 package com.brarolin.sdk.mvp.presenter;
 
-import com.brarolin.sdk.mvp.contract.PhoneContract.PhonePresenter;
+import com.brarolin.sdk.mvp.contract.BindContract;
 import com.brarolin.sdk.utils.MResourceUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-public class PhoneBindPresenter extends PhonePresenter {
-
-    /**
-     * Shows the loading view before subscribing; UnbindPhoneObserver dismisses it on completion or
-     * error.
-     */
+/**
+ * Binds a mobile number. Each call shows the loading view first, and the matching observer
+ * dismisses it when the stream terminates.
+ */
+public class PhoneBindPresenter extends BindContract.BindPresenter {
     @Override
-    public void changePhone(String phone, String code) {
+    public void sendBindCode(String mobile, String event) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        // Work runs on the io scheduler and results arrive on the main thread, and the chain is
-        // tied to the fragment lifecycle.
-        mModel.requestChangePhone(phone, code)
-                .compose(mFragment.bindToLifecycle())
+        // The lifecycle binding drops the result once the fragment is gone. The request runs on
+        // the io scheduler, and its callbacks run on the main thread.
+        mModel.sendBindCode(mobile,event).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UnbindPhoneObserver(this));
+                .subscribe(new PhoneBindCodeObserver(this));
     }
 
     /**
-     * Same pattern as changePhone, but also passes confirmToken and handles the result with
-     * BindPhoneObserver.
+     * Uses PhoneBindObserver, which reacts to code 200 differently from PhoneBindCodeObserver.
      */
     @Override
-    public void changePhoneWithCode(String phone, String code, String confirmToken) {
+    public void bindMobileWithCode(String userId, String mobile,String smsCode) {
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestChangePhoneWithCode(phone, code,confirmToken)
-                .compose(mFragment.bindToLifecycle())
+        mModel.bindMobileWithCode(userId,mobile,smsCode).compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BindPhoneObserver(this));
+                .subscribe(new PhoneBindObserver(this));
     }
 }

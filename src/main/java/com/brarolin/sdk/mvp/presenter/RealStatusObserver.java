@@ -13,7 +13,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the checkRealName response and passes the real name status to the view on code 200.
+ * Handles the getRealStatus response and passes the real name status to the view on code 200.
  */
 class RealStatusObserver implements Observer<JsonPrimitive> {
     private final RealNameStatusPresenter presenter;
@@ -29,7 +29,7 @@ class RealStatusObserver implements Observer<JsonPrimitive> {
     @Override
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
-            JsonBean<RealStatusBean> bean = new RealNameParser(this).parse(jsonPrimitive);
+            JsonBean<RealStatusBean> bean = new RealStatusParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
                     presenter.mView.showRealStatus(bean.getData());

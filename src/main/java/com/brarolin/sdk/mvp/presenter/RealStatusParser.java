@@ -4,13 +4,12 @@ import com.brarolin.sdk.bean.RealStatusBean;
 import com.brarolin.sdk.utils.ParserUtils;
 
 /**
- * Parses the delete or clear-default response into a RealStatusBean wrapper.
+ * Parses a raw JSON primitive into a real name status response.
  */
 class RealStatusParser extends ParserUtils<RealStatusBean> {
+    private final RealStatusObserver observer;
 
-    final XiaoHaoDeleteObserver observer;
-
-    RealStatusParser(XiaoHaoDeleteObserver observer){
+    RealStatusParser(RealStatusObserver observer) {
         this.observer = observer;
     }
 }

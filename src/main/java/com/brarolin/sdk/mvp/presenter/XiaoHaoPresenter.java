@@ -8,16 +8,16 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Lists, deletes and binds xiao hao; the delete and bind calls show a loading view that their
- * observers close.
+ * Lists, sets the default of and adds xiao hao; the default and add calls show a loading view
+ * that their observers close.
  */
 public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
 
     @Override
-    public void loadXiaoHaoList(String xiaoHao, int page, TwinklingRefreshLayout layout) {
+    public void loadXiaoHaoList(String userId, int page, TwinklingRefreshLayout layout) {
         // The list load shows no loading view; the refresh control passed in carries the progress
         // state.
-        mModel.requestXiaoHaoList(xiaoHao, page)
+        mModel.requestXiaoHaoList(userId, page)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -25,26 +25,26 @@ public class XiaoHaoPresenter extends XiaoHaoListContract.XiaoHaoListPresenter {
     }
 
     @Override
-    public void deleteXiaoHao(String xiaoHao) {
+    public void setDefaultXiaoHao(String xiaoHao) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // The delete result goes to XiaoHaoDeleteObserver, which branches on whether xiaoHao is
-        // empty.
-        mModel.requestDeleteXiaoHao(xiaoHao)
+        // The default result goes to XiaoHaoSetDefaultObserver, which branches on whether
+        // xiaoHao is empty.
+        mModel.requestSetDefaultXiaoHao(xiaoHao)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XiaoHaoDeleteObserver(this, xiaoHao));
+                .subscribe(new XiaoHaoSetDefaultObserver(this, xiaoHao));
     }
 
     @Override
-    public void bindXiaoHao(String xiaoHao, String password) {
+    public void addXiaoHao(String userId, String nickname) {
         mView.showLoadingView(MResourceUtils.getString(mContext, "loading"));
-        // Account and password are kept in the observer so the view can show them after a
-        // successful bind.
-        mModel.requestBindXiaoHao(xiaoHao, password)
+        // User id and nickname are kept in the observer so the view can show them after a
+        // successful add.
+        mModel.requestAddXiaoHao(userId, nickname)
                 .compose(mFragment.bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new XiaoHaoBindObserver(this, xiaoHao, password));
+                .subscribe(new XiaoHaoAddObserver(this, userId, nickname));
     }
 }

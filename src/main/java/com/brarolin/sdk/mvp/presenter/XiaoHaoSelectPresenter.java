@@ -9,15 +9,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter for the sub-account list, status toggle and password update; each request runs on the
- * io scheduler and reports on the main thread.
+ * Presenter for the sub-account list, status toggle and add; each request runs on the io
+ * scheduler and reports on the main thread.
  */
 public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     @Override
     public void loadXiaoHaoPage(String account, int page, TwinklingRefreshLayout refreshLayout) {
         // The lifecycle binding ends the request when the fragment goes away, so the observer is
         // not run for a view that is gone.
-        mModel.requestSwitchXiaoHao(account, page)
+        mModel.requestXiaoHaoPage(account, page)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -28,7 +28,7 @@ public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     public void switchXiaoHaoStatus(String account, int position, boolean isOn) {
         // The loading view shown here is dismissed by StatusObserver on completion or error.
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestXiaoHaoDetail(account)
+        mModel.requestSetDefaultXiaoHao(account)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -36,14 +36,14 @@ public class XiaoHaoSelectPresenter extends XiaoHaoContract.XiaoHaoPresenter {
     }
 
     @Override
-    public void updateXiaoHao(String account, final String pwd) {
-        // The account and password are passed on so a successful result can be shown with the
+    public void addXiaoHao(String account, final String nickname) {
+        // The account and nickname are passed on so a successful result can be shown with the
         // values that were sent.
         mView.showLoadingView(MResourceUtils.getString(mContext,"loading"));
-        mModel.requestUpdateXiaoHao(account, pwd)
+        mModel.requestAddXiaoHao(account, nickname)
                 .compose(mFragment.<JsonPrimitive>bindToLifecycle())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new StringPairObserver(this, account,pwd));
+                .subscribe(new StringPairObserver(this, account,nickname));
     }
 }

@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parser for replies with no data payload; the observer field is unused here.
  */
-class BindPhoneParser extends ParserUtils<NoBean> {
-    final BindPhoneObserver observer;
+class ChangePasswordCodeParser extends ParserUtils<NoBean> {
+    final ChangePasswordCodeObserver observer;
 
-    BindPhoneParser(BindPhoneObserver getDataObserver) {
+    ChangePasswordCodeParser(ChangePasswordCodeObserver getDataObserver) {
         this.observer = getDataObserver;
     }
 }

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 获取数据
  */
-class UnbindPhoneObserver implements Observer<JsonPrimitive> {
-    final PhoneBindPresenter presenter;
+class ChangePasswordCodeObserver implements Observer<JsonPrimitive> {
+    final ChangePasswordPresenter presenter;
 
-    UnbindPhoneObserver(PhoneBindPresenter presenter) {
+    ChangePasswordCodeObserver(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -43,17 +43,17 @@ class UnbindPhoneObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * Mirrors BindPhoneObserver, except that success calls dismissProgress instead of
-     * showProgress.
+     * Mirrors ChangePasswordObserver, except that success calls showCodeSent instead of
+     * showPasswordChanged.
      */
     public void handleResponse(JsonPrimitive response) {
 
         try {
-            UnbindPhoneParser parser = new UnbindPhoneParser(this);
+            ChangePasswordCodeParser parser = new ChangePasswordCodeParser(this);
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.dismissProgress();
+                    presenter.mView.showCodeSent();
                 }
                 // The message is toasted for every code, including 200.
                 if (!TextUtils.isEmpty(bean.getMsg())) {

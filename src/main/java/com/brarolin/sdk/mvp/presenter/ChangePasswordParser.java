@@ -6,10 +6,10 @@ import com.brarolin.sdk.utils.ParserUtils;
 /**
  * Parser for replies with no data payload; the observer field is unused here.
  */
-class UnbindPhoneParser extends ParserUtils<NoBean> {
-    final UnbindPhoneObserver observer;
+class ChangePasswordParser extends ParserUtils<NoBean> {
+    final ChangePasswordObserver observer;
 
-    UnbindPhoneParser(UnbindPhoneObserver getDataObserver) {
+    ChangePasswordParser(ChangePasswordObserver getDataObserver) {
         this.observer = getDataObserver;
     }
 }

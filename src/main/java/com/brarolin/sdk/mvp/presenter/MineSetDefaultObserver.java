@@ -13,12 +13,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 实名状态 Observer
+ * 设置默认小号 Observer
  */
-class RealNameObserver implements Observer<JsonPrimitive> {
+class MineSetDefaultObserver implements Observer<JsonPrimitive> {
     private final RealNameStatusPresenter presenter;
 
-    RealNameObserver(RealNameStatusPresenter presenter) {
+    MineSetDefaultObserver(RealNameStatusPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -30,10 +30,10 @@ class RealNameObserver implements Observer<JsonPrimitive> {
     public void onNext(JsonPrimitive jsonPrimitive) {
         try {
             // the view is notified of success only when the server confirms it
-            JsonBean<RealStatusBean> bean = new QueryRealStatusParser(this).parse(jsonPrimitive);
+            JsonBean<RealStatusBean> bean = new MineSetDefaultParser(this).parse(jsonPrimitive);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showRealNameSuccess();
+                    presenter.mView.showDefaultXiaoHaoSet();
                 } else {
                     if (!TextUtils.isEmpty(bean.getMsg())) {
                         CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -49,7 +49,7 @@ class RealNameObserver implements Observer<JsonPrimitive> {
 
     @Override
     public void onError(Throwable e) {
-        // Hides the loading view that queryRealStatus opened.
+        // Hides the loading view that setDefaultXiaoHao opened.
         presenter.mView.dismissLoadingView();
     }
 

@@ -15,10 +15,10 @@ import io.reactivex.disposables.Disposable;
 /**
  * 获取数据
  */
-class BindPhoneObserver implements Observer<JsonPrimitive> {
-    final PhoneBindPresenter presenter;
+class ChangePasswordObserver implements Observer<JsonPrimitive> {
+    final ChangePasswordPresenter presenter;
 
-    BindPhoneObserver(PhoneBindPresenter presenter) {
+    ChangePasswordObserver(ChangePasswordPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -43,17 +43,17 @@ class BindPhoneObserver implements Observer<JsonPrimitive> {
     }
 
     /**
-     * On code 200 the view's showProgress is called; the server message is toasted whether or not
+     * On code 200 the view's showPasswordChanged is called; the server message is toasted whether or not
      * the code was 200.
      */
     public void handleResponse(JsonPrimitive response) {
 
         try {
-            BindPhoneParser parser = new BindPhoneParser(this);
+            ChangePasswordParser parser = new ChangePasswordParser(this);
             JsonBean<NoBean> bean = parser.parse(response);
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showProgress();
+                    presenter.mView.showPasswordChanged();
                 }
                 // This check sits outside the code test on purpose, so success messages are shown
                 // too.

@@ -13,23 +13,23 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the bind-mobile response for a TaskPresenter.
+ * Handles the response of bindMobileWithCode.
  */
-class TaskObserver implements Observer {
-    final TaskPresenter presenter;
-    TaskObserver(TaskPresenter presenter) {
+class PhoneBindObserver implements Observer {
+    final PhoneBindPresenter presenter;
+    PhoneBindObserver(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 
     public void handleResponse(JsonPrimitive jsonElement) {
         try {
-            TaskParser parser = new TaskParser(this);
+            PhoneBindParser parser = new PhoneBindParser(this);
             JsonBean<NoBean> bean = parser.parse(jsonElement);
-            // Code 200 reports success to the view. The server message is toasted whenever it is
-            // non-empty, on success and on failure alike.
+            // Code 200 calls showBindDone on the view. Any non-empty message is toasted regardless
+            // of the code.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showCodeSent();
+                    presenter.mView.showBindDone();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -55,7 +55,7 @@ class TaskObserver implements Observer {
     }
 
     /**
-     * Both terminal events dismiss the loading view that sendBindCode showed.
+     * Both terminal events dismiss the loading view that bindMobileWithCode showed.
      */
     @Override
     public void onError(Throwable e) {

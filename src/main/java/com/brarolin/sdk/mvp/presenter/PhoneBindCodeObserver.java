@@ -13,23 +13,23 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the response of bindMobileWithCode.
+ * Handles the bind-code response for a PhoneBindPresenter.
  */
-class TaskWithTokenObserver implements Observer {
-    final TaskPresenter presenter;
-    TaskWithTokenObserver(TaskPresenter presenter) {
+class PhoneBindCodeObserver implements Observer {
+    final PhoneBindPresenter presenter;
+    PhoneBindCodeObserver(PhoneBindPresenter presenter) {
         this.presenter = presenter;
     }
 
     public void handleResponse(JsonPrimitive jsonElement) {
         try {
-            TaskWithTokenParser parser = new TaskWithTokenParser(this);
+            PhoneBindCodeParser parser = new PhoneBindCodeParser(this);
             JsonBean<NoBean> bean = parser.parse(jsonElement);
-            // Code 200 calls showBindDone on the view. Any non-empty message is toasted regardless
-            // of the code.
+            // Code 200 reports success to the view. The server message is toasted whenever it is
+            // non-empty, on success and on failure alike.
             if (bean != null) {
                 if (bean.getCode() == SdkConstants.SUCCESS_CODE) {
-                    presenter.mView.showBindDone();
+                    presenter.mView.showCodeSent();
                 }
                 if (!TextUtils.isEmpty(bean.getMsg())) {
                     CommUtils.showToast(presenter.mContext, bean.getMsg());
@@ -55,7 +55,7 @@ class TaskWithTokenObserver implements Observer {
     }
 
     /**
-     * Both terminal events dismiss the loading view that bindMobileWithCode showed.
+     * Both terminal events dismiss the loading view that sendBindCode showed.
      */
     @Override
     public void onError(Throwable e) {

@@ -16,14 +16,14 @@ import org.json.JSONObject;
 /**
  * Same endpoints as AltAccountRemote, built with identical request bodies.
  */
-public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
+public class AltAccountSelectRemote implements XiaoHaoContract.XiaoHaoModel {
 
     @Override
-    public Observable<JsonPrimitive> requestSwitchXiaoHao(String keyword, int page) {
+    public Observable<JsonPrimitive> requestXiaoHaoPage(String userId, int page) {
         JSONObject jsonObjectData = new JSONObject();
         try {
             // The caller supplies the user id; the session value is not read.
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);
@@ -38,15 +38,15 @@ public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestUpdateXiaoHao(String keyword, String sign) {
+    public Observable<JsonPrimitive> requestAddXiaoHao(String userId, String nickname) {
         // If a put fails, the error is printed and earlier fields are still sent.
         JSONObject jsonObjectData = new JSONObject();
         try {
-            jsonObjectData.put("userId", keyword);
+            jsonObjectData.put("userId", userId);
             jsonObjectData.put("gameId", SdkConstants.userAgent);
             jsonObjectData.put("cpsName", CommUtils.getChannelId());
             jsonObjectData.put("appId", SdkConstants.channel);
-            jsonObjectData.put("nickname", sign);
+            jsonObjectData.put("nickname", nickname);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();
         }
@@ -57,7 +57,7 @@ public class AltAccountBindRemote implements XiaoHaoContract.XiaoHaoModel {
     }
 
     @Override
-    public Observable<JsonPrimitive> requestXiaoHaoDetail(String altAccount) {
+    public Observable<JsonPrimitive> requestSetDefaultXiaoHao(String altAccount) {
         JSONObject jsonObjectData = new JSONObject();
         try {
             // The user id comes from CommUtils, so this needs a logged-in session.
