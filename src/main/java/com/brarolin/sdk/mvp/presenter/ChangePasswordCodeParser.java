@@ -9,7 +9,7 @@ import com.brarolin.sdk.utils.ParserUtils;
 class ChangePasswordCodeParser extends ParserUtils<NoBean> {
     final ChangePasswordCodeObserver observer;
 
-    ChangePasswordCodeParser(ChangePasswordCodeObserver getDataObserver) {
-        this.observer = getDataObserver;
+    ChangePasswordCodeParser(ChangePasswordCodeObserver observer) {
+        this.observer = observer;
     }
 }

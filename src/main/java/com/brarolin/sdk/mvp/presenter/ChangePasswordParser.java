@@ -9,7 +9,7 @@ import com.brarolin.sdk.utils.ParserUtils;
 class ChangePasswordParser extends ParserUtils<NoBean> {
     final ChangePasswordObserver observer;
 
-    ChangePasswordParser(ChangePasswordObserver getDataObserver) {
-        this.observer = getDataObserver;
+    ChangePasswordParser(ChangePasswordObserver observer) {
+        this.observer = observer;
     }
 }

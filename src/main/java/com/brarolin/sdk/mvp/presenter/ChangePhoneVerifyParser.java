@@ -9,7 +9,7 @@ import com.brarolin.sdk.utils.ParserUtils;
 class ChangePhoneVerifyParser extends ParserUtils<ChangePhoneBean> {
     final ChangePhoneVerifyObserver observer;
 
-    ChangePhoneVerifyParser(ChangePhoneVerifyObserver getDataObserver) {
-        this.observer = getDataObserver;
+    ChangePhoneVerifyParser(ChangePhoneVerifyObserver observer) {
+        this.observer = observer;
     }
 }

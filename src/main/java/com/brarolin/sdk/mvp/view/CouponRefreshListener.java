@@ -32,7 +32,7 @@ class CouponRefreshListener extends RefreshListenerAdapter {
 
                 type = "close";
             }
-            view.presenter.loadCouponPartList(type,view.page,view.bizId,view.refreshLayout);
+            view.presenter.loadCouponPartList(type,view.page,view.amount,view.refreshLayout);
         }
     }
 
@@ -49,6 +49,6 @@ class CouponRefreshListener extends RefreshListenerAdapter {
 
             type = "close";
         }
-        view.presenter.loadCouponPartList(type,view.page,view.bizId,view.refreshLayout);
+        view.presenter.loadCouponPartList(type,view.page,view.amount,view.refreshLayout);
     }
 }

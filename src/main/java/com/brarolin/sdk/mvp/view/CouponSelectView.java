@@ -44,13 +44,13 @@ public class CouponSelectView extends BaseView implements View.OnClickListener, 
      * "close".
      */
     int page = 1,mode;
-    String bizId;
+    String amount;
     private ArrayList<YhqPartBean.Item> items = new ArrayList<>();
 
-    public CouponSelectView(Context context, int mode, String bizId, String selectedId) {
+    public CouponSelectView(Context context, int mode, String amount, String selectedId) {
         super(context);
         this.mode = mode;
-        this.bizId = bizId;
+        this.amount = amount;
         this.selectedId = selectedId;
     }
 

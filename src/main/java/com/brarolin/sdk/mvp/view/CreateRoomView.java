@@ -97,19 +97,19 @@ public class CreateRoomView extends BaseView implements View.OnClickListener, Cr
     // OTHER METHOD
     ///////////////////////////////////////////////////////////////////////////
     private void createRoom() {
-        String pwd = roomNameEdit.getText().toString();
-        if(TextUtils.isEmpty(pwd)) {
+        String roomName = roomNameEdit.getText().toString();
+        if(TextUtils.isEmpty(roomName)) {
             showToast("请输入您的房间名");
             return;
         }
-        if(pwd.length()<3) {
+        if(roomName.length()<3) {
             showToast("房间名不能少于3个字符");
             return;
         }
-        if(pwd.length()>10) {
+        if(roomName.length()>10) {
             showToast("房间名不能多于10个字符");
             return;
         }
-        presenter.createVoiceRoom(pwd,avatarUrl);
+        presenter.createVoiceRoom(roomName,avatarUrl);
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Notice list with pull-to-refresh and automatic load-more, filtered by the given tag.
+ * Notice list with pull-to-refresh and automatic load-more, for the given group id.
  */
 public class GroupNoticeListView extends BaseView implements View.OnClickListener, GongGaoContract.GongGaoView {
     private TextView titleText, emptyText;
@@ -41,11 +41,11 @@ public class GroupNoticeListView extends BaseView implements View.OnClickListene
      * Next page to request; reset to 1 by a refresh.
      */
     int pageNo = 1;
-    String tag;
+    String groupId;
 
-    public GroupNoticeListView(Context mContext, String tag) {
+    public GroupNoticeListView(Context mContext, String groupId) {
         super(mContext);
-        this.tag = tag;
+        this.groupId = groupId;
     }
 
     @Override

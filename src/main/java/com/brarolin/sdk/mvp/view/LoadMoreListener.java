@@ -22,7 +22,7 @@ class LoadMoreListener extends RefreshListenerAdapter {
         if (view.page <= 1){
             CommUtils.refreshOperate(view.refreshLayout,2);
         }else {
-            view.presenter.loadRedRecords(view.userId,view.token,view.page,view.refreshLayout,true);
+            view.presenter.loadRedRecords(view.groupId,view.packetsId,view.page,view.refreshLayout,true);
         }
     }
 }

@@ -24,7 +24,7 @@ class NoticeRefreshListener extends RefreshListenerAdapter {
         if (view.pageNo <= 1) {
             CommUtils.refreshOperate(view.refreshLayout, 2);
         } else if (!TextUtils.isEmpty(CommUtils.getUserId())) {
-            view.presenter.loadGongGao(view.tag, view.refreshLayout, view.pageNo);
+            view.presenter.loadGongGao(view.groupId, view.refreshLayout, view.pageNo);
         } else {
             view.showToast("获取用户信息失败，请稍后重试");
             // Without a user id the spinner is ended and a toast shown instead of loading.
@@ -39,7 +39,7 @@ class NoticeRefreshListener extends RefreshListenerAdapter {
     public void onRefresh(TwinklingRefreshLayout refreshlayout) {
         if (!TextUtils.isEmpty(CommUtils.getUserId())) {
             view.pageNo = 1;
-            view.presenter.loadGongGao(view.tag, view.refreshLayout, view.pageNo);
+            view.presenter.loadGongGao(view.groupId, view.refreshLayout, view.pageNo);
         } else {
             view.showToast("获取用户信息失败，请稍后重试");
             CommUtils.refreshOperate(view.refreshLayout, 1);

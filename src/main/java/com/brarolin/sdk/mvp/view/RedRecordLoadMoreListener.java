@@ -19,7 +19,7 @@ class RedRecordLoadMoreListener extends RefreshListenerAdapter {
             if (outer.page <= 1) {
                 CommUtils.refreshOperate(outer.refreshLayout, 2);
             } else {
-                outer.presenter.loadRedRecords(outer.userId, outer.token, outer.page, outer.refreshLayout, true);
+                outer.presenter.loadRedRecords(outer.groupId, outer.packetsId, outer.page, outer.refreshLayout, true);
             }
         }
 }

@@ -38,13 +38,13 @@ public class RedRecordView extends BaseView implements RedRecordContract.RedReco
      * items.
      */
     int page = 1;
-    String userId;
-    String token;
+    String groupId;
+    String packetsId;
 
-    public RedRecordView(Context context,String userId,String token){
+    public RedRecordView(Context context,String groupId,String packetsId){
         super(context);
-        this.userId = userId;
-        this.token = token;
+        this.groupId = groupId;
+        this.packetsId = packetsId;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class RedRecordView extends BaseView implements RedRecordContract.RedReco
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnRefreshListener(new LoadMoreListener(this));
         // The first request passes false as its last argument, while load-more passes true.
-        presenter.loadRedRecords(userId,token,page,refreshLayout,false);
+        presenter.loadRedRecords(groupId,packetsId,page,refreshLayout,false);
 
     }
 
