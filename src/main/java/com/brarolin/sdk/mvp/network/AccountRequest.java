@@ -36,7 +36,7 @@ public class AccountRequest implements MineRealNameContract.RealNameModel {
     }
 
     /**
-     * This sends the alternate account with the stored user and game id to submitAltAccount.
+     * This sends the alternate account with the stored user and game id to setDefaultAltAccount.
      */
     @Override
     public Observable<JsonPrimitive> setDefaultXiaoHao(String altAccount) {

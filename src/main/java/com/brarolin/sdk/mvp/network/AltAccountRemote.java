@@ -64,7 +64,7 @@ public class AltAccountRemote implements XiaoHaoListContract.XiaoHaoListModel {
         try {
             jsonObjectData.put("userId", CommUtils.getUserId());
             jsonObjectData.put("gameId", SdkConstants.userAgent);
-            // Names the alt account to act on; the server call used is submitAltAccount.
+            // Names the alt account to act on; the server call used is setDefaultAltAccount.
             jsonObjectData.put("altAccount", altAccount);
         } catch (JSONException jsonException) {
             jsonException.printStackTrace();

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the same body and calls the same getCouponPartList endpoint as CouponPartRemote.
+ * Builds the same body and calls the same getRemissionIndex endpoint as CouponPartRemote.
  */
 public class CouponPartListRemote implements CouponPartListContract.CouponPartListModel {
     @Override

@@ -40,7 +40,7 @@ public class CouponRequest implements DaiJinQuanContract.DaiJinQuanModel {
     }
 
     /**
-     * The couponId is sent to the receiveCoupon endpoint together with the user, game and device
+     * The couponId is sent to the takeCoupon endpoint together with the user, game and device
      * id, all encrypted.
      */
     @Override

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class GiftClaimRequest implements GiftClaimContract.GiftClaimModel {
 
     /**
-     * The gift id is sent as "giftId" with the current user and game id to the receiveGift
+     * The gift id is sent as "giftId" with the current user and game id to the takeGift
      * endpoint.
      */
     @Override

@@ -37,7 +37,7 @@ public class GiftRequest implements GiftContract.GiftModel {
     }
 
     /**
-     * This sends the same payload to the same receiveGift endpoint as
+     * This sends the same payload to the same takeGift endpoint as
      * GiftClaimRequest.requestGiftClaim.
      */
     @Override

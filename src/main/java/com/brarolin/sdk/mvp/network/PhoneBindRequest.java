@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class PhoneBindRequest implements BindContract.BindModel {
 
     /**
-     * The phone and event go to sendSmsCode to request a code before binding.
+     * The phone and event go to sendToolbox to request a code before binding.
      */
     @Override
     public Observable<JsonPrimitive> sendBindCode(String phone, String event) {

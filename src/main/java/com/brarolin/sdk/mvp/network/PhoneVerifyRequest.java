@@ -34,7 +34,7 @@ public class PhoneVerifyRequest implements PhoneVerifyContract.PhoneVerifyModel 
     }
 
     /**
-     * This uses the same payload shape and endpoint as the other sendSmsCode callers; only the
+     * This uses the same payload shape and endpoint as the other sendToolbox callers; only the
      * event value tells the requests apart.
      */
     @Override

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class RandomLoginRequest implements RandomLoginContract.RandomLoginModel {
     /**
-     * The phone and event are sent to sendSmsCode; the method does not check a password.
+     * The phone and event are sent to sendToolbox; the method does not check a password.
      */
     @Override
     public Observable<JsonPrimitive> sendLoginCode(String phone, String event) {

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class RegisterRequest implements MobileRegisterContract.MobileRegisterModel {
     /**
-     * The mobile and event are sent to sendSmsCode. No login call is made
+     * The mobile and event are sent to sendToolbox. No login call is made
      * here.
      */
     @Override

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class SmsRequest implements ChangePasswordContract.ChangePasswordModel {
 
     /**
-     * Sends the phone and event to the shared sendSmsCode endpoint. The payload is a JSON string
+     * Sends the phone and event to the shared sendToolbox endpoint. The payload is a JSON string
      * encrypted with AesCrypto and passed as one argument.
      */
     @Override
