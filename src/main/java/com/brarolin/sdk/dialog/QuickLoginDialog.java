@@ -134,14 +134,11 @@ public class QuickLoginDialog extends DialogFragment {
                                 // click() is called after the save, whatever its result.
                                 if (TextUtils.isEmpty(result)) {
                                     CommUtils.showToast(getActivity(), "保存失败");
-                                    if (mBtnLister != null) {
-                                        mBtnLister.click();
-                                    }
                                 } else {
                                     CommUtils.showToast(getActivity(), "保存成功");
-                                    if (mBtnLister != null) {
-                                        mBtnLister.click();
-                                    }
+                                }
+                                if (mBtnLister != null) {
+                                    mBtnLister.click();
                                 }
 
 
