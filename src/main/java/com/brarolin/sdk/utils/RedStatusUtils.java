@@ -103,17 +103,12 @@ public class RedStatusUtils {
                             && redStatusNeedBean.getUserId().equals(SdkConstants.loginUser.getId())
                             && redStatusNeedBean.getMsgId().equals(msgId)){
                     redStatusNeedBean.setStatus(status);
-                    RedStatusNeedBean needBean = new RedStatusNeedBean();
-                    needBean.setList(list);
-                    Gson gson = new Gson();
-                    SharedPrefsStore.getInstance().setRedPackagesStatusList(gson.toJson(needBean));
                     isSave = true;
                     break;
                 }
                 }
 
                 if (!isSave){
-                    RedStatusNeedBean redStatusNeedBean = new RedStatusNeedBean();
                     RedStatusNeedBean.Item item = new RedStatusNeedBean.Item();
                     item.setStatus(status);
                     item.setMsgId(msgId);
@@ -122,12 +117,13 @@ public class RedStatusUtils {
                     }
                     item.setTime(Calendar.getInstance().getTimeInMillis());
                     list.add(item);
-
-                    redStatusNeedBean.setList(list);
-                    Gson gson = new Gson();
-                    String s = gson.toJson(redStatusNeedBean);
-                    SharedPrefsStore.getInstance().setRedPackagesStatusList(s);
                 }
+
+                RedStatusNeedBean redStatusNeedBean = new RedStatusNeedBean();
+                redStatusNeedBean.setList(list);
+                Gson gson = new Gson();
+                String s = gson.toJson(redStatusNeedBean);
+                SharedPrefsStore.getInstance().setRedPackagesStatusList(s);
             }else {
                 saveRedStatusFallback(msgId,status);
             }
