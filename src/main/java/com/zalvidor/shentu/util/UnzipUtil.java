@@ -42,10 +42,10 @@ public class UnzipUtil {
             ZipInputStream zis = new ZipInputStream(new FileInputStream(zipPath));
             try {
                 byte[] buffer = new byte[8192];
+                String destPath = dest.getCanonicalPath();
                 ZipEntry entry;
                 while ((entry = zis.getNextEntry()) != null) {
                     File out = new File(dest, entry.getName());
-                    String destPath = dest.getCanonicalPath();
                     String outPath = out.getCanonicalPath();
                     if (!outPath.equals(destPath) && !outPath.startsWith(destPath + File.separator)) {
                         throw new IOException("Entry outside target dir: " + entry.getName());
