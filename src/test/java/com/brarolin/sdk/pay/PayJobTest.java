@@ -121,6 +121,10 @@ public class PayJobTest {
         assertEquals("6", text("need_money_txt"));
         view("ptb_rel").performClick();
         assertEquals("60", text("need_money_txt"));
+        view("djq_rel").performClick();
+        view("ptb_rel").performClick(); // back from voucher, the amount is in coins again
+        assertEquals("60", text("need_money_txt"));
+        assertEquals("-￥0.00", text("yhq_txt"));
         tap("btn");
         confirmDialog();
         idleUntil(() -> results.size() == 1);

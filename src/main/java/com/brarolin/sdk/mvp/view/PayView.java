@@ -386,7 +386,11 @@ public class PayView extends BaseView implements View.OnClickListener, PayContra
         } else if (payWay.equals(PAYWAY_PTB)) {
             // Platform-coin amounts are shown at ten coins per yuan with no decimals. For example,
             // price "6.00" with a coupon of "1" gives 60 − 10 = "50". A coupon whose amount does
-            // not parse leaves this empty, which shows as "0.00".
+            // not parse leaves this empty, which shows as "0.00". Coming from voucher, the coupon
+            // text comes back first, so the yuan amount it sets is replaced below.
+            if (mOldPayWay.equals(PAYWAY_DJQ)) {
+                djqYhqStatus(false);
+            }
             String needPayPtb = "";
             if (mYhqBean != null && !TextUtils.isEmpty(mYhqBean.getMoney()) && !TextUtils.isEmpty(mYhqBean.getId())) {
                 try {
@@ -451,8 +455,11 @@ public class PayView extends BaseView implements View.OnClickListener, PayContra
             mDjqImg.setImageResource(MResourceUtils.getDrawableId(mContext, "icon_oval_no"));
             mDjqTxt.setTextColor(MResourceUtils.getColor(mContext, "color_white"));
             mDjqTxt.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            // Leaving the voucher way restores the coupon text and the discounted amount.
-            djqYhqStatus(false);
+            // Leaving the voucher way restores the coupon text and the discounted amount. For
+            // platform coin the branch above has already done so before it set the coin amount.
+            if (!payWay.equals(PAYWAY_PTB)) {
+                djqYhqStatus(false);
+            }
         } else if (mOldPayWay.equals(PAYWAY_YL)) {
             mYlImg.setImageResource(MResourceUtils.getDrawableId(mContext, "icon_oval_no"));
             mYlTxt.setTextColor(MResourceUtils.getColor(mContext, "color_white"));
