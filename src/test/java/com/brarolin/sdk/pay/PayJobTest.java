@@ -125,11 +125,14 @@ public class PayJobTest {
         view("ptb_rel").performClick(); // back from voucher, the amount is in coins again
         assertEquals("60", text("need_money_txt"));
         assertEquals("-￥0.00", text("yhq_txt"));
+        com.brarolin.sdk.utils.ThirdSdkReport.ksInit(activity, "c1", "1", "demo");
+        com.kwai.monitor.log.TurboAgent.calls.clear();
         tap("btn");
         confirmDialog();
         idleUntil(() -> results.size() == 1);
         assertEquals(PayStatus.SUCCESS, results.get(0));
         assertEquals("6.00", lastOrder().get("amount").getAsString());
+        assertTrue(com.kwai.monitor.log.TurboAgent.calls.contains("pay:6.0")); // reported in yuan
 
         openPay("20");
         view("ptb_rel").performClick();

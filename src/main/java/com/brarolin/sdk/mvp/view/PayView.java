@@ -572,12 +572,12 @@ public class PayView extends BaseView implements View.OnClickListener, PayContra
             //发送到快手后台
             ThirdSdkReport.ksPay(money);
         } else if (payType.equals(PAYWAY_PTB)) {
-            // For platform coin the amount sent is divided by ten. For example, "60" becomes
-            // "6.00". A value that does not parse leaves it empty.
+            // For platform coin the amount sent is the yuan price with two decimals. For example,
+            // "6" becomes "6.00". A value that does not parse leaves it empty.
             String xb = "";
             if (!TextUtils.isEmpty(money)) {
                 try {
-                    xb = String.format("%.2f", Float.parseFloat(money) / 10.0f);
+                    xb = String.format("%.2f", Float.parseFloat(money));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
