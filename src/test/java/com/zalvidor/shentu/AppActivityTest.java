@@ -127,7 +127,17 @@ public class AppActivityTest {
         File shot = new File(activity.getFilesDir(), "shot.png");
         Files.write(shot.toPath(), new byte[] {1, 2, 3});
         String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        File gallery = new File(Environment.getExternalStorageDirectory(), "demo07072");
 
+        // denied with "don't ask again": the request ends, and a late grant answer saves nothing
+        assertFalse(PlatformSDK.saveImageToSystemMedia(shot.getPath()));
+        activity.onRequestPermissionsResult(1, storage, new int[] {-1});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+        activity.onRequestPermissionsResult(1, storage, new int[] {0});
+        assertFalse(gallery.exists());
+
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
         assertFalse(PlatformSDK.saveImageToSystemMedia(shot.getPath()));
         activity.onRequestPermissionsResult(1, storage, new int[] {-1});
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +146,7 @@ public class AppActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
         activity.onRequestPermissionsResult(1, storage, new int[] {0});
 
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "demo07072").listFiles();
+        File[] saved = gallery.listFiles();
         assertEquals(1, saved.length);
         assertEquals(3, saved[0].length());
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

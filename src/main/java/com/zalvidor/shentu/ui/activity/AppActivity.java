@@ -293,7 +293,14 @@ public class AppActivity extends Cocos2dxActivity implements ActivityCompat.OnRe
 
         for (int ii = 0 ; ii < grantResults.length ; ++ ii) {
             if (grantResults[ii] == -1) {
-                showPermissionDialog("请开启权限", 0);
+                // After "don't ask again" a request is denied at once, so the caller is told false
+                // instead of the dialog asking again without end.
+                if (shouldShowRequestPermissionRationale(permissions[ii])) {
+                    showPermissionDialog("请开启权限", 0);
+                } else {
+                    permissionInterface.requestPermissionResult(false);
+                    permissionInterface = null;
+                }
             } else if (grantResults[ii] == 0) {
                 this.showPermissionDialog = false;
                 this.permissionString = "";
