@@ -29,6 +29,10 @@ public class CrashReport {
         CrashReport.appId = appId;
     }
 
+    public static void initCrashReport(Context context, String appId, boolean isDebug, UserStrategy strategy) {
+        initCrashReport(context, appId, isDebug);
+    }
+
     public static void putUserData(Context context, String key, String value) {
         if (key != null && value != null) {
             userData.put(key, value);

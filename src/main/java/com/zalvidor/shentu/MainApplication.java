@@ -67,7 +67,7 @@ public class MainApplication extends Application{
         // Bugly 崩溃日志收集
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(getApplicationContext());
         strategy.setAppPackageName(getApplicationContext().getPackageName());
-        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+        CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", true, strategy);
 
         initUmeng();
         initReyun();
